@@ -1,0 +1,5 @@
+package com.galvero.pen;
+
+public class FlavorVar {
+	public static boolean bWifisetOnly = false;
+}

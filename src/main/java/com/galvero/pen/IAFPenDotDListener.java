@@ -1,0 +1,7 @@
+package com.galvero.pen;
+
+import com.galvero.structure.AFDotD;
+
+public interface IAFPenDotDListener {
+	public void onReceiveDot( AFDotD aDot );
+}

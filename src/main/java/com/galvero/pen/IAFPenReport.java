@@ -1,0 +1,5 @@
+package com.galvero.pen;
+
+public interface IAFPenReport {
+	public void onStatus( int aFrom, int aType );
+}

@@ -1,0 +1,9 @@
+package com.tellazo.alpha.activity.task
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Anonymous subclass keeps the generic Map<Int, Any> type at runtime for Gson parsing.
+ */
+class TodayTaskSettingsActivityStr2MapClosure :
+    TypeToken<Map<Int, Any>>()

@@ -1,0 +1,7 @@
+package com.tellazo.alpha.event;
+
+/**
+ * 登录事件
+ */
+public class LoginedEvent {
+}

@@ -1,0 +1,22 @@
+package com.tellazo.alpha.fragment;
+
+import android.view.View;
+
+class WritingModel2FragmentClosure50
+        implements Runnable {
+    final WritingModel2Fragment fragment;
+    final int position;
+
+    WritingModel2FragmentClosure50(WritingModel2Fragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // Animation is cleared before hiding, because a view with a running animation can still be
+        // drawn after GONE. Throws if no view exists at this position.
+        WritingModel2Fragment.clearAnimation(fragment.imageViewSparseArray1.get(position));
+        fragment.imageViewSparseArray1.get(position).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,16 @@
+package com.tellazo.alpha.fragment;
+
+class WritingModel2FragmentClosure56
+        implements Runnable {
+    final WritingModel2Fragment fragment;
+
+    WritingModel2FragmentClosure56(WritingModel2Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Closes the hosting activity, which also ends this fragment, when the posted task runs.
+        fragment.mActivity.finish();
+    }
+}

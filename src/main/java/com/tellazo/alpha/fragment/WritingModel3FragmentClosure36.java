@@ -1,0 +1,21 @@
+package com.tellazo.alpha.fragment;
+
+import com.tellazo.alpha.paint.write.SignatureView;
+
+/**
+ * Runnable that clears the standard-character board when it is run.
+ */
+class WritingModel3FragmentClosure36 implements Runnable {
+    final WritingModel3Fragment fragment;
+    final SignatureView standardSignatureView;
+
+    WritingModel3FragmentClosure36(WritingModel3Fragment fragment, final SignatureView standardSignatureView) {
+        this.fragment = fragment;
+        this.standardSignatureView = standardSignatureView;
+    }
+
+    @Override
+    public void run() {
+        standardSignatureView.clear();
+    }
+}

@@ -1,0 +1,23 @@
+package com.tellazo.alpha.fragment;
+
+import com.tellazo.alpha.paint.write.SignatureView;
+
+/**
+ * Posted task that wipes the given signature view. Posting it keeps clear() on the thread of the
+ * handler or view it was posted to.
+ */
+class WritingModel4FragmentClosure41x1x1x4 implements Runnable {
+  final SignatureView signatureView;
+
+  final WritingModel4Fragment$41$1$1 parent;
+
+  WritingModel4FragmentClosure41x1x1x4(WritingModel4Fragment$41$1$1 parent, SignatureView signatureView) {
+    this.parent = parent;
+    this.signatureView = signatureView;
+  }
+
+  @Override
+  public void run() {
+    this.signatureView.clear();
+  }
+}

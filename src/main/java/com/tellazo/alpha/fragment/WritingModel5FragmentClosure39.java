@@ -1,0 +1,16 @@
+package com.tellazo.alpha.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Anonymous TypeToken subclass that keeps the generic type List<String> for Gson at runtime.
+ */
+class WritingModel5FragmentClosure39 extends TypeToken<List<String>> {
+    final WritingModel5Fragment fragment;
+
+    WritingModel5FragmentClosure39(WritingModel5Fragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package com.tellazo.alpha.fragment;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.widget.PopupWindow;
+
+/**
+ * Dismisses the popup once the animation ends, so the popup stays visible for the full animation.
+ */
+class WritingModel5FragmentClosure51 extends AnimatorListenerAdapter {
+    final WritingModel5Fragment fragment;
+    final PopupWindow popupWindow;
+
+    WritingModel5FragmentClosure51(WritingModel5Fragment fragment, PopupWindow popupWindow) {
+        this.fragment = fragment;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override  // android.animation.AnimatorListenerAdapter
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        this.popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,104 @@
+package com.tellazo.alpha.fragment;
+
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.tellazo.alpha.model.PlayBackModel;
+import com.tellazo.alpha.paint.write.OrgSignatureView;
+import com.tellazo.alpha.paint.write.SignatureView;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/* compiled from: lambda */
+public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$iR0BgGDLN517w_rg4NqlqAAuwg8 implements Runnable {
+    /**
+     * Runnable bound to a WritingModel3Fragment that hands 27 captured values to one of its
+     * instance methods when run() is called.
+     */
+    public final /* synthetic */ WritingModel3Fragment f$0;
+    /**
+     * The three AtomicBoolean fields are references shared with the creating code, so flag changes
+     * made after construction are still visible.
+     */
+    public final /* synthetic */ AtomicBoolean f$1;
+    public final /* synthetic */ TextView f$2;
+    public final /* synthetic */ SignatureView f$3;
+    public final /* synthetic */ List f$4;
+    public final /* synthetic */ AtomicBoolean f$5;
+    public final /* synthetic */ Double f$6;
+    public final /* synthetic */ Double f$7;
+    /**
+     * f$8, f$9 and f$11 are ints copied at construction; a later change to the source values does
+     * not reach run().
+     */
+    public final /* synthetic */ int f$8;
+    public final /* synthetic */ int f$9;
+    public final /* synthetic */ PlayBackModel f$10;
+    public final /* synthetic */ int f$11;
+    public final /* synthetic */ AtomicBoolean f$12;
+    public final /* synthetic */ List f$13;
+    public final /* synthetic */ LinearLayout f$14;
+    /**
+     * f$14 and f$15 are both LinearLayout and differ only by position.
+     */
+    public final /* synthetic */ LinearLayout f$15;
+    public final /* synthetic */ SignatureView f$16;
+    public final /* synthetic */ OrgSignatureView f$17;
+    public final /* synthetic */ OrgSignatureView f$18;
+    public final /* synthetic */ OrgSignatureView f$19;
+    public final /* synthetic */ OrgSignatureView f$20;
+    public final /* synthetic */ OrgSignatureView f$21;
+    public final /* synthetic */ OrgSignatureView f$22;
+    public final /* synthetic */ Double f$23;
+    public final /* synthetic */ Double f$24;
+    public final /* synthetic */ int f$25;
+    public final /* synthetic */ int f$26;
+    public final /* synthetic */ ScrollView f$27;
+
+    /**
+     * Positional binding: fields, constructor arguments and the call in run() must keep the same
+     * sequence. Same-typed arguments swapped by mistake still compile.
+     */
+    public _$$Lambda$WritingModel3Fragment$iR0BgGDLN517w_rg4NqlqAAuwg8(WritingModel3Fragment writingModel3Fragment, AtomicBoolean atomicBoolean, TextView textView, SignatureView signatureView, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+        this.f$0 = writingModel3Fragment;
+        this.f$1 = atomicBoolean;
+        this.f$2 = textView;
+        this.f$3 = signatureView;
+        this.f$4 = list;
+        this.f$5 = atomicBoolean2;
+        this.f$6 = d;
+        this.f$7 = d2;
+        this.f$8 = i;
+        this.f$9 = i2;
+        this.f$10 = playBackModel;
+        this.f$11 = i3;
+        this.f$12 = atomicBoolean3;
+        this.f$13 = list2;
+        this.f$14 = linearLayout;
+        this.f$15 = linearLayout2;
+        this.f$16 = signatureView2;
+        this.f$17 = orgSignatureView;
+        this.f$18 = orgSignatureView2;
+        this.f$19 = orgSignatureView3;
+        this.f$20 = orgSignatureView4;
+        this.f$21 = orgSignatureView5;
+        this.f$22 = orgSignatureView6;
+        this.f$23 = d3;
+        this.f$24 = d4;
+        this.f$25 = i4;
+        this.f$26 = i5;
+        this.f$27 = scrollView;
+    }
+
+    /**
+     * Works on the captured views only if the Runnable is run on the UI thread; it does not post
+     * itself anywhere.
+     */
+    @Override
+    public final void run() {
+        // Passes f$1 through f$27 in field order, with boxed Doubles that may be null.
+        this.f$0._lambda$showNewMarkCommentDialog$36$WritingModel3Fragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
+    }
+}

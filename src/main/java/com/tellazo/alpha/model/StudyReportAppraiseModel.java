@@ -1,0 +1,41 @@
+package com.tellazo.alpha.model;
+
+import java.io.Serializable;
+
+/**
+ * Wraps one comments object. getComments returns null when it is absent. ItemComments is not
+ * Serializable, so serializing a non-null comments value fails.
+ */
+public class StudyReportAppraiseModel implements Serializable {
+    private ItemComments comments;
+
+    public ItemComments getComments() {
+        return comments;
+    }
+
+    /**
+     * Holds paired titles and texts for the good and bad remarks. Any of them may be null.
+     */
+    public static class ItemComments {
+        private String good_title;
+        private String good;
+        private String bad_title;
+        private String bad;
+
+        public String getGood_title() {
+            return good_title;
+        }
+
+        public String getGood() {
+            return good;
+        }
+
+        public String getBad_title() {
+            return bad_title;
+        }
+
+        public String getBad() {
+            return bad;
+        }
+    }
+}

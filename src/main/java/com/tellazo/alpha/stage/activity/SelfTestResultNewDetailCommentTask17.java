@@ -1,0 +1,98 @@
+package com.tellazo.alpha.stage.activity;
+
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.tellazo.alpha.model.PlayBackModel;
+import com.tellazo.alpha.paint.write.OrgSignatureView;
+import com.tellazo.alpha.paint.write.SignatureView;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runnable that hands its captured flags, views and values back to the activity's mark comment dialog code.
+ */
+public final class SelfTestResultNewDetailCommentTask17
+  implements Runnable
+{
+  /**
+   * This has a single LinearLayout, unlike mark task 22, which the signature of the activity's
+   * lambda 17 requires.
+   */
+  public final SelfTestResultNewDetailActivity activity;
+  public final AtomicBoolean flag;
+  public final List list;
+  public final AtomicBoolean flag2;
+  public final Double doubleValue;
+  public final Double doubleValue2;
+  public final TextView textView;
+  public final SignatureView signatureView;
+  public final int intValue;
+  public final int intValue2;
+  public final PlayBackModel playBackModel;
+  public final int intValue3;
+  public final AtomicBoolean flag3;
+  public final List list2;
+  public final LinearLayout linearLayout;
+  public final SignatureView signatureView2;
+  public final OrgSignatureView orgSignatureView;
+  public final OrgSignatureView orgSignatureView2;
+  public final OrgSignatureView orgSignatureView3;
+  public final OrgSignatureView orgSignatureView4;
+  public final OrgSignatureView orgSignatureView5;
+  public final OrgSignatureView orgSignatureView6;
+  public final Double doubleValue3;
+  public final Double doubleValue4;
+  public final int intValue4;
+  public final int intValue5;
+  public final ScrollView scrollView;
+  
+  /**
+   * Same order as mark task 22 without linearLayout2; keep the two in step only if the two lambdas
+   * change together.
+   */
+  public SelfTestResultNewDetailCommentTask17(SelfTestResultNewDetailActivity activity, AtomicBoolean flag, List list, AtomicBoolean flag2, Double doubleValue, Double doubleValue2, TextView textView, SignatureView signatureView, int intValue, int intValue2, PlayBackModel playBackModel, int intValue3, AtomicBoolean flag3, List list2, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double doubleValue3, Double doubleValue4, int intValue4, int intValue5, ScrollView scrollView)
+  {
+    this.activity = activity;
+    this.flag = flag;
+    this.list = list;
+    this.flag2 = flag2;
+    this.doubleValue = doubleValue;
+    this.doubleValue2 = doubleValue2;
+    this.textView = textView;
+    this.signatureView = signatureView;
+    this.intValue = intValue;
+    this.intValue2 = intValue2;
+    this.playBackModel = playBackModel;
+    this.intValue3 = intValue3;
+    this.flag3 = flag3;
+    this.list2 = list2;
+    this.linearLayout = linearLayout;
+    this.signatureView2 = signatureView2;
+    this.orgSignatureView = orgSignatureView;
+    this.orgSignatureView2 = orgSignatureView2;
+    this.orgSignatureView3 = orgSignatureView3;
+    this.orgSignatureView4 = orgSignatureView4;
+    this.orgSignatureView5 = orgSignatureView5;
+    this.orgSignatureView6 = orgSignatureView6;
+    this.doubleValue3 = doubleValue3;
+    this.doubleValue4 = doubleValue4;
+    this.intValue4 = intValue4;
+    this.intValue5 = intValue5;
+    this.scrollView = scrollView;
+  }
+  
+  /**
+   * No validation happens here; nulls and any int value are forwarded unchanged for the activity
+   * to handle.
+   */
+  @Override
+  public final void run()
+  {
+    // This forwards to the activity's lambda 17 in constructor order; any reordering there must be
+    // mirrored in the constructor, the field list and this call.
+    activity._lambda$showMarkCommentDialog$17$SelfTestResultNewDetailActivity(flag, list, flag2, doubleValue, doubleValue2, textView, signatureView, intValue, intValue2, playBackModel, intValue3, flag3, list2, linearLayout, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, intValue4, intValue5, scrollView);
+  }
+}

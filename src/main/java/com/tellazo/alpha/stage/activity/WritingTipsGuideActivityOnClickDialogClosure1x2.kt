@@ -1,0 +1,16 @@
+package com.tellazo.alpha.stage.activity
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * 消除弹窗
+ */
+internal object WritingTipsGuideActivityOnClickDialogClosure1x2 : (Dialog?, View?) -> Unit {
+    /**
+     * Closes only the dialog and leaves the activity open; a null dialog is ignored.
+     */
+    override fun invoke(dialog: Dialog?, view: View?) {
+        dialog?.dismiss()
+    }
+}

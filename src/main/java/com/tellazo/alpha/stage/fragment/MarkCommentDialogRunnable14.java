@@ -1,0 +1,76 @@
+package com.tellazo.alpha.stage.fragment;
+
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.tellazo.alpha.model.PlayBackModel;
+import com.tellazo.alpha.paint.write.OrgSignatureView;
+import com.tellazo.alpha.paint.write.SignatureView;
+
+import java.util.List;
+
+/**
+ * Runnable that defers one step of the mark-comment dialog to the fragment. All views, the
+ * playback model and the numbers are fixed at construction and passed through unchanged.
+ */
+public final class MarkCommentDialogRunnable14 implements Runnable {
+    public final WritingModelTestFragment writingModelTestFragment;
+    public final TextView textView;
+    public final List list;
+    public final LinearLayout linearLayout;
+    public final SignatureView signatureView;
+    public final SignatureView signatureView2;
+    public final OrgSignatureView orgSignatureView;
+    public final OrgSignatureView orgSignatureView2;
+    public final OrgSignatureView orgSignatureView3;
+    public final OrgSignatureView orgSignatureView4;
+    public final OrgSignatureView orgSignatureView5;
+    public final OrgSignatureView orgSignatureView6;
+    public final PlayBackModel playBackModel;
+    public final Double d;
+    public final Double d2;
+    public final Double d3;
+    public final Double d4;
+    public final int i;
+    public final int i2;
+    public final int i3;
+    public final int i4;
+    public final ScrollView scrollView;
+
+    /**
+     * Parameter order mirrors the fragment method. The four Doubles and four ints sit side by
+     * side, so swapping two of them would compile but change behaviour.
+     */
+    public MarkCommentDialogRunnable14(WritingModelTestFragment writingModelTestFragment, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+        this.writingModelTestFragment = writingModelTestFragment;
+        this.textView = textView;
+        this.list = list;
+        this.linearLayout = linearLayout;
+        this.signatureView = signatureView;
+        this.signatureView2 = signatureView2;
+        this.orgSignatureView = orgSignatureView;
+        this.orgSignatureView2 = orgSignatureView2;
+        this.orgSignatureView3 = orgSignatureView3;
+        this.orgSignatureView4 = orgSignatureView4;
+        this.orgSignatureView5 = orgSignatureView5;
+        this.orgSignatureView6 = orgSignatureView6;
+        this.playBackModel = playBackModel;
+        this.d = d;
+        this.d2 = d2;
+        this.d3 = d3;
+        this.d4 = d4;
+        this.i = i;
+        this.i2 = i2;
+        this.i3 = i3;
+        this.i4 = i4;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public final void run() {
+        // Calls the fragment step with the captured values. It must run on the UI thread because
+        // it works on views.
+        writingModelTestFragment._lambda$showMarkCommentDialog$14$WritingModelTestFragment(textView, list, linearLayout, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, d, d2, d3, d4, i, i2, i3, i4, scrollView);
+    }
+}

@@ -1,0 +1,21 @@
+package com.tellazo.alpha.stage.fragment;
+
+import com.tellazo.alpha.paint.write.SignatureView;
+
+class WritingModelTestFragment$57$1$1$4 implements Runnable {
+   final SignatureView signatureView;
+
+   /**
+    * The parent argument is not kept; only the view to clear is stored.
+    */
+   WritingModelTestFragment$57$1$1$4(WritingModelTestFragment$57$1$1 parent, SignatureView signatureView) {
+      this.signatureView = signatureView;
+   }
+
+   /**
+    * Posted to the UI thread after playback is stopped, to remove the user strokes drawn so far.
+    */
+   public void run() {
+      this.signatureView.clear();
+   }
+}

@@ -1,0 +1,21 @@
+package com.tellazo.alpha.stage.fragment;
+
+import com.tellazo.alpha.paint.write.SignatureView;
+
+/**
+ * Clears the standard canvas when run. It has no side effects beyond that.
+ */
+class WritingModelTestFragmentClosure52 implements Runnable {
+    final WritingModelTestFragment fragment;
+    final SignatureView standardSignatureView;
+
+    WritingModelTestFragmentClosure52(WritingModelTestFragment fragment, SignatureView standardSignatureView) {
+        this.fragment = fragment;
+        this.standardSignatureView = standardSignatureView;
+    }
+
+    @Override
+    public void run() {
+        this.standardSignatureView.clear();
+    }
+}

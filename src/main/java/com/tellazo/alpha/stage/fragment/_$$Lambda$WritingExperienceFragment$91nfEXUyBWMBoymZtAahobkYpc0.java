@@ -1,0 +1,99 @@
+package com.tellazo.alpha.stage.fragment;
+
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.tellazo.alpha.model.PlayBackModel;
+import com.tellazo.alpha.paint.write.OrgSignatureView;
+import com.tellazo.alpha.paint.write.SignatureView;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runnable that holds the flags, lists, views, model and numbers, and forwards them to
+ * _lambda$showNewMarkCommentDialog$21$WritingExperienceFragment on the fragment in f$0.
+ */
+public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$91nfEXUyBWMBoymZtAahobkYpc0 implements Runnable {
+    /**
+     * The fragment reference is kept for as long as this Runnable lives, including any time it
+     * waits before run is called.
+     */
+    public final /* synthetic */ WritingExperienceFragment f$0;
+    public final /* synthetic */ AtomicBoolean f$1;
+    public final /* synthetic */ List f$2;
+    public final /* synthetic */ AtomicBoolean f$3;
+    public final /* synthetic */ Double f$4;
+    public final /* synthetic */ Double f$5;
+    public final /* synthetic */ TextView f$6;
+    public final /* synthetic */ SignatureView f$7;
+    /**
+     * In this class the int values f$8, f$9 and f$11 are split up by the PlayBackModel. This order
+     * differs from the $37 and $48 variants, so code copied from them must not assume the same
+     * positions.
+     */
+    public final /* synthetic */ int f$8;
+    public final /* synthetic */ int f$9;
+    public final /* synthetic */ PlayBackModel f$10;
+    public final /* synthetic */ int f$11;
+    public final /* synthetic */ AtomicBoolean f$12;
+    public final /* synthetic */ List f$13;
+    public final /* synthetic */ LinearLayout f$14;
+    public final /* synthetic */ LinearLayout f$15;
+    public final /* synthetic */ SignatureView f$16;
+    public final /* synthetic */ OrgSignatureView f$17;
+    public final /* synthetic */ OrgSignatureView f$18;
+    public final /* synthetic */ OrgSignatureView f$19;
+    public final /* synthetic */ OrgSignatureView f$20;
+    public final /* synthetic */ OrgSignatureView f$21;
+    public final /* synthetic */ OrgSignatureView f$22;
+    public final /* synthetic */ Double f$23;
+    public final /* synthetic */ Double f$24;
+    public final /* synthetic */ int f$25;
+    public final /* synthetic */ int f$26;
+    public final /* synthetic */ ScrollView f$27;
+
+    /**
+     * Argument order must match the target's parameters. With several AtomicBoolean, Double, int
+     * and OrgSignatureView arguments, a swap between two of the same type is not caught at compile
+     * time.
+     */
+    public /* synthetic */ _$$Lambda$WritingExperienceFragment$91nfEXUyBWMBoymZtAahobkYpc0(WritingExperienceFragment writingExperienceFragment, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, TextView textView, SignatureView signatureView, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+        this.f$0 = writingExperienceFragment;
+        this.f$1 = atomicBoolean;
+        this.f$2 = list;
+        this.f$3 = atomicBoolean2;
+        this.f$4 = d;
+        this.f$5 = d2;
+        this.f$6 = textView;
+        this.f$7 = signatureView;
+        this.f$8 = i;
+        this.f$9 = i2;
+        this.f$10 = playBackModel;
+        this.f$11 = i3;
+        this.f$12 = atomicBoolean3;
+        this.f$13 = list2;
+        this.f$14 = linearLayout;
+        this.f$15 = linearLayout2;
+        this.f$16 = signatureView2;
+        this.f$17 = orgSignatureView;
+        this.f$18 = orgSignatureView2;
+        this.f$19 = orgSignatureView3;
+        this.f$20 = orgSignatureView4;
+        this.f$21 = orgSignatureView5;
+        this.f$22 = orgSignatureView6;
+        this.f$23 = d3;
+        this.f$24 = d4;
+        this.f$25 = i4;
+        this.f$26 = i5;
+        this.f$27 = scrollView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Forwards f$1 to f$27 in order. The AtomicBoolean and List objects are shared with the
+        // caller, not copied.
+        this.f$0._lambda$showNewMarkCommentDialog$21$WritingExperienceFragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
+    }
+}
