@@ -313,7 +313,7 @@ class BLEDataSession {
         if (state == BLEDataSessionStatus.Transfering) {
             byte[] bytes = getCurrentBlock();
             if (bytes != null) {
-                ByteChunk chunk = new ByteChunk(bytes, 0);
+                ByteChunk chunk = new ByteChunk(bytes, bytes.length);
                 conn.prevCmd=new CommProcessor.PKTCMD(0x82, 0x82, true);
                 conn.write(chunk);
             } else {

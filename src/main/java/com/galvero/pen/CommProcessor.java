@@ -111,7 +111,7 @@ class CommProcessor extends BaseProcessor {
                 @Override
                 public void NotifyPenData(long total, byte[] data, int length) {
                     // Raw device output is forwarded unchanged to the BLE connection.
-                    connection.write(new ByteChunk(data, 0));
+                    connection.write(new ByteChunk(data, data.length));
                 }
             };
 

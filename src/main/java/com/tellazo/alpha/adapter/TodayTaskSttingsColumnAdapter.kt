@@ -146,7 +146,7 @@ class TodayTaskSttingsColumnAdapter : BaseAdapter<TaskSettingsCoumnBean, Adapter
 
         // The lambda captures this bind's position and holder; a rebind replaces it on the shared
         // inner adapter, so only the latest bound row's icon follows child changes.
-        adapterInner.setItemSelect {
+        adapterInner.itemSelect = {
             data[position].selectState = it
             when (it) {
                 "0" -> {

@@ -11,6 +11,7 @@ import com.tellazo.alpha.exception.IpiException;
 import com.tellazo.alpha.model.BaseModel;
 import com.tellazo.alpha.model.UserModel;
 import com.tellazo.alpha.net.Client;
+import com.tellazo.alpha.net.HTTPUrl;
 import com.tellazo.alpha.net.HttpManager;
 import com.tellazo.alpha.net.IApiServer;
 import com.tellazo.alpha.net.IpiServiceHelper;
@@ -39,8 +40,8 @@ public class BaseController<T> {
 
     //获取服务
     protected IApiServer getHttpService() {
-        // Every service call goes through this fixed base URL.
-        return HttpManager.getService(IApiServer.class, "https://api.service.example/v41/", Client.class);
+        // Every service call goes through this base URL (the system property alpha.api.base may replace it).
+        return HttpManager.getService(IApiServer.class, HTTPUrl.baseUrl("alpha.api.base", "https://api.service.example/v41/"), Client.class);
     }
 
     protected Observable<T> transformer(Observable<BaseModel<T>> observable) {

@@ -126,7 +126,7 @@ public class PublicControll extends BaseController {
     // 获取用户信息
     public Observable<BaseModel<UserModel>> getUserInfo() {
         // The stored token is sent as a plain map field rather than through createRequest.
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("token", MMKVManager.getToken());
         // Order matters: checkModel runs before the data is touched, then is_complete_info is
         // copied from the envelope onto the user so the saved user carries it. Only then is the
@@ -143,7 +143,7 @@ public class PublicControll extends BaseController {
     public Observable<BaseModel<UserModel>> checkUserInfo() {
         // Unlike getUserInfo, this endpoint returns the raw Response so the HTTP status can be
         // inspected before the body is unwrapped.
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("token", MMKVManager.getToken());
         return getHttpService().checkUserInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                .doOnNext(response -> {
@@ -331,7 +331,7 @@ public class PublicControll extends BaseController {
      */
     public Observable<ConnectVideoModel> connectVideo(int version) {
         // The version is sent as a string form value.
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("version", version + "");
         return getHttpService().connectVideo(map)
                                .doOnNext(m -> {
@@ -450,7 +450,7 @@ public class PublicControll extends BaseController {
                              if (isPlay) {
                                  return Observable.just(true);
                              }
-                             Map map = new HashMap();
+                             Map<String, String> map = new HashMap<>();
                              map.put("business_id", businessId);
                              map.put("business", business);
                              // Any progress above 0 counts as played, and a positive result is

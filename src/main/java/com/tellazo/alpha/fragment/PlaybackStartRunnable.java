@@ -21,11 +21,12 @@ import java.util.List;
  * Second stage of a playback click, posted 200 ms after PlaybackResetRunnable has cleared the
  * views; it paces the standard and user point lists and starts the spoken comments.
  */
-class PlaybackStartRunnable implements Runnable {
+class PlaybackStartRunnable extends WritingModel3Fragment$41$1$1 implements Runnable {
 
     PlaybackResetRunnable parent;
 
     PlaybackStartRunnable(PlaybackResetRunnable parent) {
+        super(new WritingModel3Fragment$41$1(new WritingModel3Fragment$41(parent.parent)));
         this.parent = parent;
     }
 
@@ -58,7 +59,7 @@ class PlaybackStartRunnable implements Runnable {
         if (standardDrawStep == 15) {
             // At the normal pace, drawing is handed to the fragment's handler, which the reset
             // step cleared with removeCallbacksAndMessages.
-            parent.parent.fragment.drawHanler.postDelayed(new WritingModel3FragmentClosure41x1x1x1(this, standardDrawStep), 0);
+            parent.parent.fragment.drawHanler.postDelayed(new WritingModel3FragmentClosure41x1x1x1(parent.parent.fragment, parent.parent.standardWorkPointList, parent.parent.isDrawStand, parent.parent.isDrawError, parent.parent.standTopX, parent.parent.standTopY, parent.parent.standWidth, parent.parent.standHeight, parent.parent.standardSignatureView, parent.parent.playBackModel, parent.parent.tvCheckBack, parent.parent.playBackText2VoiceBOList, parent.parent.lvContent, parent.parent.lvContent1, parent.parent.signatureView, parent.parent.standardErrorView, parent.parent.signatureErrorView, parent.parent.standardErrorViewBottom, parent.parent.signatureErrorViewBottom, parent.parent.standardErrorViewTop, parent.parent.signatureErrorViewTop, parent.parent.userTopX, parent.parent.userTopY, parent.parent.userDataWidth, parent.parent.userDataHeight, parent.parent.scrollView, standardDrawStep), 0);
         } else {
             // The playback flag is set before the thread starts so its loop condition is true on
             // the first check; the reset step clears it to stop drawing.

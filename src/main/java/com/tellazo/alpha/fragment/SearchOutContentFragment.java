@@ -91,7 +91,7 @@ public class SearchOutContentFragment extends BaseFragment<FragmentOutContentBin
         changeBgColor();
         // The listener reads the list field when the click happens, so it always filters the
         // latest search result by the chosen course id.
-        outlineColumnAdapter.setColumnLister(item -> setContentView(list, item.getId()));
+        outlineColumnAdapter.setColumnLister((OutlineColumnAdapter.ColumnLister<CouseListModel.CouseItem>) item -> setContentView(list, item.getId()));
         // Seven columns per row: view type 2 items take one cell each, so seven fit per row, and
         // every other type fills the whole row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 7);

@@ -813,4 +813,33 @@ public abstract class WritingBaseFragment<VDB extends ViewDataBinding> extends B
             MMKVManager.saveTemporaryPointData(areaPointId, "");
         }
     }
+
+    /**
+     * The end of the standard replay in speedinessPlay: relabels the button and goes on with the
+     * spoken comments.
+     */
+    public void _lambda$speedinessPlay$1$WritingBaseFragment(TextView tvCheckBack, boolean showMoreComment, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, com.tellazo.alpha.paint.write.SignatureView standardSignatureView, com.tellazo.alpha.paint.write.SignatureView signatureView,
+                                                           OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
+                                                           OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,
+                                                           OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop,
+                                                           PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView sv) {
+        replayAfterStandardDraw(tvCheckBack, showMoreComment, playBackText2VoiceBOList, lvContent, lvContent1, standardSignatureView, signatureView,
+                standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom,
+                standardSignaErrortureViewTop, signatureErrorViewTop, playBackModel, userTopX, userTopY, standTopX, standTopY,
+                userDataWidht, userDataHeight, standWidth, standHeight, sv);
+    }
+
+    /**
+     * The same for the comment dialog without a second comment row.
+     */
+    public void _lambda$speedinessPlay$4$WritingBaseFragment(TextView tvCheckBack, boolean showMoreComment, List playBackText2VoiceBOList, LinearLayout lvContent, com.tellazo.alpha.paint.write.SignatureView standardSignatureView, com.tellazo.alpha.paint.write.SignatureView signatureView,
+                                                           OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
+                                                           OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,
+                                                           OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop,
+                                                           PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView sv) {
+        replayAfterStandardDraw(tvCheckBack, showMoreComment, playBackText2VoiceBOList, lvContent, standardSignatureView, signatureView,
+                standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom,
+                standardSignaErrortureViewTop, signatureErrorViewTop, playBackModel, userTopX, userTopY, standTopX, standTopY,
+                userDataWidht, userDataHeight, standWidth, standHeight, sv);
+    }
 }

@@ -139,7 +139,7 @@ class WritingModel2FragmentClosure25 extends CustomOnClickListener {
             this.isInitFirst.set(false);
             delayResume = 300;
         }
-        v.postDelayed(new Runnable() {
+        v.postDelayed(new WritingModel2Fragment$25$1(this) {
             @Override
             public void run() {
                 // 回放标准进行时设置为否
@@ -179,7 +179,7 @@ class WritingModel2FragmentClosure25 extends CustomOnClickListener {
                 // Drops every pending drawing step of a previous replay still queued on
                 // drawHanler, so old dots do not land on the fresh views.
                 fragment.drawHanler.removeCallbacksAndMessages(null);
-                v.postDelayed(new Runnable() {
+                v.postDelayed(new PlaybackDrawTask(this) {
                     @Override
                     public void run() {
                         v.setEnabled(true);

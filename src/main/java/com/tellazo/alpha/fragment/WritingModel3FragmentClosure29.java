@@ -137,7 +137,7 @@ class WritingModel3FragmentClosure29 extends CustomOnClickListener {
         // The view stays disabled until the inner runnable re-enables it about 200 ms later. This
         // stops a second click from starting overlapping replays.
         view_.setEnabled(false);
-        view_.postDelayed(new Runnable() {
+        view_.postDelayed(new WritingModel3Fragment$29$1(this) {
             @Override
             public void run() {
                 // Clearing the flags makes a replay thread from an earlier click leave its loop.
@@ -187,7 +187,7 @@ class WritingModel3FragmentClosure29 extends CustomOnClickListener {
                 // Drops any standard-replay steps still queued on drawHanler from an earlier run
                 // before new ones are posted.
                 fragment.drawHanler.removeCallbacksAndMessages(null);
-                view_.postDelayed(new Runnable() {
+                view_.postDelayed(new WritingModel3Fragment$29$1$1(this) {
                     @Override
                     public void run() {
                         view_.setEnabled(true);

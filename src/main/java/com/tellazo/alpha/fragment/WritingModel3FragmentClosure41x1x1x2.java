@@ -67,7 +67,7 @@ class WritingModel3FragmentClosure41x1x1x2 implements Runnable {
         this.owner.parent.grandparent.isDrawStand.set(false);
         // Playback was stopped, so the UI reset is posted instead of the voice follow-up.
         if (!this.owner.parent.grandparent.isDrawPlayback.get()) {
-            this.owner.parent.grandparent.tvCheckBack.post(new WritingModel3FragmentClosure41x1x1x2x1(this));
+            this.owner.parent.grandparent.tvCheckBack.post(new WritingModel3FragmentClosure41x1x1x2x1(this.owner.parent.grandparent.standardSignatureView));
             Thread.currentThread().interrupt();
         } else if (!this.owner.parent.grandparent.isDrawError.get() && this.owner.parent.grandparent.fragment.markCommentDialog != null && this.owner.parent.grandparent.fragment.markCommentDialog.isShowing()) {
             // Every field is copied into a final local so the posted runnable uses the values held

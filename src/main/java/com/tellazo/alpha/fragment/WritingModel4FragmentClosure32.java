@@ -115,7 +115,7 @@ class WritingModel4FragmentClosure32 extends CustomOnClickListener {
         // an earlier playback. Without this they would keep adding dots after the views are
         // cleared.
         this.fragment.drawHanler.removeCallbacksAndMessages(null);
-        view.postDelayed(new Runnable() {
+        view.postDelayed(new WritingModel4Fragment$32$1(this) {
             @Override
             public void run() {
 
@@ -162,7 +162,7 @@ class WritingModel4FragmentClosure32 extends CustomOnClickListener {
                 // Handler messages are cleared a second time because callbacks may have been
                 // queued during the 200 ms wait.
                 fragment.drawHanler.removeCallbacksAndMessages(null);
-                view.postDelayed(new Runnable() {
+                view.postDelayed(new WritingModel4FragmentClosure32x1x1(this) {
                     @Override
                     public void run() {
                         int userPaintTime;

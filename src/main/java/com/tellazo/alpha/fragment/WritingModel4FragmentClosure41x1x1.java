@@ -22,10 +22,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Second stage of the replay button: runs on the UI thread after the reset, then starts the
  * standard and user stroke replays and the spoken comments.
  */
-class WritingModel4FragmentClosure41x1x1 implements Runnable {
+class WritingModel4FragmentClosure41x1x1 extends WritingModel4Fragment$41$1$1 implements Runnable {
     final WritingModel4FragmentClosure41x1 task;
 
     WritingModel4FragmentClosure41x1x1(WritingModel4FragmentClosure41x1 task) {
+        super(new WritingModel4Fragment$41$1(task.listener));
         this.task = task;
     }
 

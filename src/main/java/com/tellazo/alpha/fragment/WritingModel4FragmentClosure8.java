@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.math.BigDecimal;
 import java.util.List;
 
-class WritingModel4FragmentClosure8 extends CustomOnClickListener {
+class WritingModel4FragmentClosure8 extends WritingModel4Fragment$8 {
     final WritingModel4Fragment fragment;
     final int position;
 
@@ -50,7 +50,7 @@ class WritingModel4FragmentClosure8 extends CustomOnClickListener {
                     // canSlide stays true while the score-change prompt is pending and is reset on
                     // the first emission or on error.
                     this.fragment.canSlide = true;
-                    Observable.create(emitter -> fragment.writingInterface.onClickChangeScore(view, fragment.getString(R.string.text_show_not_score), intValue, emitter)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doOnNext(next -> {
+                    Observable.<Boolean>create(emitter -> fragment.writingInterface.onClickChangeScore(view, fragment.getString(R.string.text_show_not_score), intValue, emitter)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doOnNext(next -> {
                         fragment.showChangeScoreDialog(intValue, (AreaPointModel.AreaDataItemModel) fragment.mAreaDataItemModels.get(intValue), true);
                     }).doOnNext(next -> fragment.canSlide = false).doOnError(error -> fragment.canSlide = false).subscribe(new EmRxJava());
                 } else if (this.fragment.mAreaDataItemModels.get(intValue).getOcr_word() != null && !this.fragment.mAreaDataItemModels.get(intValue).getOcr_word().isEmpty()) {

@@ -82,7 +82,7 @@ class WritingModel5FragmentClosure20 extends CustomOnClickListener {
         view.setEnabled(false);
         // This drops any pending draw steps from a previous replay before the reset is scheduled.
         this.fragment.drawHanler.removeCallbacksAndMessages(null);
-        view.postDelayed(new Runnable() {
+        view.postDelayed(new WritingModel5Fragment$20$1(this) {
             public void run() {
                 // Clearing these flags makes the running replay loops, which poll isDrawPlayback,
                 // stop at their next check.
@@ -126,7 +126,7 @@ class WritingModel5FragmentClosure20 extends CustomOnClickListener {
                 // This cancels again, because draw steps may have been posted during the 300 ms
                 // before this runs.
                 fragment.drawHanler.removeCallbacksAndMessages(null);
-                view.postDelayed(new Runnable() {
+                view.postDelayed(new WritingModel5Fragment$20$1$1(this) {
                     public void run() {
                         view.setEnabled(true);
                         // 点数较多时按约 5000ms 的总时长平均分配每个点的绘制间隔
@@ -345,14 +345,14 @@ class WritingModel5FragmentClosure20 extends CustomOnClickListener {
     final LinearLayout lvContent;
     final TextView tvCommentMark;
     final TextView tvCheckBack;
-    final List userWorkPointList;
-    final List standarWorkPointList;
+    final List<AreaPointModel.WordPointDataItem> userWorkPointList;
+    final List<AreaPointModel.WordPointDataItem> standarWorkPointList;
     final Double standTopX;
     final Double standTopY;
     final int standWidth;
     final int standHeight;
     final PlayBackModel playBackModel;
-    final List playBackText2VoiceBOList;
+    final List<PlayBackText2VoiceBO> playBackText2VoiceBOList;
     final Double userTopX;
     final Double userTopY;
     final int userDataWidht;

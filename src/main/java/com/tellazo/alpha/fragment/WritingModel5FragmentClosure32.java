@@ -37,12 +37,12 @@ class WritingModel5FragmentClosure32 extends CustomOnClickListener {
     final FrameLayout flViewInfo;
     final LinearLayout lvContent;
     final LinearLayout lvContent1;
-    final List playBackText2VoiceBOList;
+    final List<com.tellazo.alpha.bo.PlayBackText2VoiceBO> playBackText2VoiceBOList;
     final PlayBackModel playBackModel;
     final TextView tvTip;
     final TextView tvCheckBack;
-    final List userWorkPointList;
-    final List standarWorkPointList;
+    final List<com.tellazo.alpha.model.AreaPointModel.WordPointDataItem> userWorkPointList;
+    final List<com.tellazo.alpha.model.AreaPointModel.WordPointDataItem> standarWorkPointList;
     final Double standTopX;
     final Double standTopY;
     final int standWidth;

@@ -88,7 +88,7 @@ class WritingModel5FragmentClosure32x1 implements Runnable {
         // Dropping all pending callbacks stops the handler-driven drawing loop of a previous
         // replay before a new one is queued.
         owner.fragment.drawHanler.removeCallbacksAndMessages(null);
-        view.postDelayed(new Runnable() {
+        view.postDelayed(new WritingModel5Fragment$32$1$1(new WritingModel5Fragment$32$1(owner)) {
             @Override
             public void run() {
                 view.setEnabled(true);
@@ -131,7 +131,7 @@ class WritingModel5FragmentClosure32x1 implements Runnable {
                     // dialog is showing. Clearing the flag or closing the dialog ends the trace
                     // early.
                     owner.isDrawPlayback.set(true);
-                    Thread thread = new Thread(new Runnable() {
+                    Thread thread = new Thread(new WritingModel5Fragment$32$1$1$2(this) {
                         @Override
                         public void run() {
                             while (owner.isDrawPlayback.get() && owner.fragment.standarDrawPositon < owner.standarWorkPointList.size() && owner.fragment.markCommentDialog != null && owner.fragment.markCommentDialog.isShowing()) {

@@ -27,6 +27,7 @@ public class PlayBackModel {
      * from the other here.
      */
     private List<PlayBackComment> ordinaryComments;
+    private List<PlayBackVideo> playBackVideos;
     private List<Integer> marking_stroke_index;
     private String summary;
     /**
@@ -67,6 +68,10 @@ public class PlayBackModel {
 
     public List<PlayBackComment> getOrdinaryComments() {
         return ordinaryComments;
+    }
+
+    public List<PlayBackVideo> getPlayBackVideos() {
+        return playBackVideos;
     }
 
     public String getSummary() {
@@ -482,4 +487,10 @@ public class PlayBackModel {
         }
     }
 
+    /**
+     * A step of the automatic playback (playBackVideos): a comment whose marks are drawn and
+     * whose summary is spoken in turn.
+     */
+    public static class PlayBackVideo extends PlayBackComment {
+    }
 }

@@ -1951,4 +1951,74 @@ public class PlayBackVideoUtils {
         this.playPosition = playPosition;
     }
 
+    /**
+     * Callbacks of autoPlayVideo: a playback step starting and ending, and the whole sequence
+     * ending.
+     */
+    public interface PlayListener {
+        void playFinish(PlayBackModel.PlayBackVideo playBackVideo);
+
+        void startDrawVideo(PlayBackModel.PlayBackVideo playBackVideo);
+
+        void allFinished();
+    }
+
+    /**
+     * Plays the playback steps one after another without a click. For each step it tells the
+     * listener, draws the step's marks on the six canvases as a click on its sentence does, and
+     * speaks its summary; the next step starts once the speech has ended. After the last step
+     * allFinished is called. The canvases are given user first, then standard, for the middle,
+     * bottom and top rows.
+     */
+    public void autoPlayVideo(List<PlayBackModel.PlayBackVideo> playBackVideos, Double rateX, Double rateY, Double standRateX,
+                              Double standRateY, int paddingLeft, int paddingTop, int standPaddingLeft, int standPaddingTop,
+                              OrgSignatureView mTvPaintMark4, OrgSignatureView mTv1, OrgSignatureView mTvPaintMark5,
+                              OrgSignatureView mTv2, OrgSignatureView mTvPaintMark6, OrgSignatureView mTv3,
+                              SignatureView txtSignatrue, SignatureView userSignature, ScrollView scrollView, PlayListener playListener) {
+        autoPlayStep(0, playBackVideos, rateX, rateY, standRateX, standRateY, paddingLeft, paddingTop, standPaddingLeft, standPaddingTop,
+                mTvPaintMark4, mTv1, mTvPaintMark5, mTv2, mTvPaintMark6, mTv3, txtSignatrue, userSignature, scrollView, playListener);
+    }
+
+    private void autoPlayStep(int index, List<PlayBackModel.PlayBackVideo> playBackVideos, Double rateX, Double rateY, Double standRateX,
+                              Double standRateY, int paddingLeft, int paddingTop, int standPaddingLeft, int standPaddingTop,
+                              OrgSignatureView mTvPaintMark4, OrgSignatureView mTv1, OrgSignatureView mTvPaintMark5,
+                              OrgSignatureView mTv2, OrgSignatureView mTvPaintMark6, OrgSignatureView mTv3,
+                              SignatureView txtSignatrue, SignatureView userSignature, ScrollView scrollView, PlayListener playListener) {
+        if (playBackVideos == null || index >= playBackVideos.size()) {
+            KDXFUtils.getKdxfUtils().setKdxfPlayListener(null);
+            playListener.allFinished();
+            return;
+        }
+        PlayBackModel.PlayBackVideo playBackVideo = playBackVideos.get(index);
+        playListener.startDrawVideo(playBackVideo);
+        List<PlayBackModel.PlayBackComment> comments = new ArrayList<>();
+        comments.add(playBackVideo);
+        // The steps carry no pen version of their own, so the marks use the model's defaults.
+        textClickPlayVideo(comments, PlayBackText2VoiceBO.builder().text(playBackVideo.getSummary()).build(), userSignature, txtSignatrue,
+                mTv1, mTvPaintMark4, mTv2, mTvPaintMark5, mTv3, mTvPaintMark6, rateX, rateY, standRateX, standRateY,
+                paddingLeft, paddingTop, standPaddingLeft, standPaddingTop, scrollView, new PlayBackModel());
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(() -> scrollView.post(() -> {
+            playListener.playFinish(playBackVideo);
+            autoPlayStep(index + 1, playBackVideos, rateX, rateY, standRateX, standRateY, paddingLeft, paddingTop, standPaddingLeft, standPaddingTop,
+                    mTvPaintMark4, mTv1, mTvPaintMark5, mTv2, mTvPaintMark6, mTv3, txtSignatrue, userSignature, scrollView, playListener);
+        }));
+        KDXFUtils.getKdxfUtils().text2Video(playBackVideo.getSummary());
+    }
+
+    /**
+     * Sets up the playback at one sentence: the position moves to that sentence, so the spoken
+     * comments go on from the next one, and its marks are drawn as a click on it does.
+     */
+    public void initPlayBackVideo(List<PlayBackModel.PlayBackComment> comments, List<PlayBackText2VoiceBO> playBackText2VoiceBOS,
+                                  PlayBackText2VoiceBO playBackText2VoiceBO, SignatureView userSignature, SignatureView txtSignatrue,
+                                  OrgSignatureView mTv1, OrgSignatureView mTvPaintMark4, OrgSignatureView mTv2,
+                                  OrgSignatureView mTvPaintMark5, OrgSignatureView mTv3, OrgSignatureView mTvPaintMark6,
+                                  Double rateX, Double rateY, Double standRateX, Double standRateY, int paddingLeft, int paddingTop,
+                                  int standPaddingLeft, int standPaddingTop, ScrollView scrollView, PlayBackModel playBackModel) {
+        playPosition = playBackText2VoiceBOS.indexOf(playBackText2VoiceBO);
+        textClickPlayVideo(comments, playBackText2VoiceBO, userSignature, txtSignatrue, mTv1, mTvPaintMark4, mTv2,
+                mTvPaintMark5, mTv3, mTvPaintMark6, rateX, rateY, standRateX, standRateY, paddingLeft, paddingTop,
+                standPaddingLeft, standPaddingTop, scrollView, playBackModel);
+    }
+
 }

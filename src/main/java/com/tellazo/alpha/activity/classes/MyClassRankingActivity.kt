@@ -182,7 +182,7 @@ class MyClassRankingActivity : BaseActivity<ActivityClassRankingBinding>() {
     private fun getClassRanking() {
         classRankingController.getClassRanking(shcoolClassID, rangeType, startData, endData)
                 .doOnNext {
-                    checkRanking(it)
+                    checkRanking(it.toMutableList())
                 }
                 .doOnError { it ->
                     binding.lvContent.visibility = View.GONE

@@ -325,7 +325,7 @@ public class MyClassStudentAllReportActivity extends BaseActivity<ActivityMyClas
         Observable<StudyDaysReportModel> studyDaysReportObservable = myClassController.studyDays(startDate, endDate, bundleReceiver.getString("uid")).doOnNext(studyDaysReportModel -> setDaysView(studyDaysReportModel));
         // The appraise request takes a raw parameter map; start_date and end_date are added only
         // when set, so a null date is omitted rather than sent as a null value.
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("channel","2");
         if (startDate != null){
             map.put("start_date", startDate);

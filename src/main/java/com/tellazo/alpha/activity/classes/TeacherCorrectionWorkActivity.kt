@@ -43,7 +43,7 @@ class TeacherCorrectionWorkActivity : BaseActivity<ActivityTeacherCorrectionWork
 
         // The target screen receives the class id as an Int here, while the homework screens below
         // receive it as a String.
-        teacherCorrectionWorkStudentListAdapter.setItemOnClick { t: ClassStudentModelItem ->
+        teacherCorrectionWorkStudentListAdapter.itemOnClick = { t: ClassStudentModelItem ->
             val bundle = Bundle()
             bundle.putString("uid", t.uid)
             bundle.putString("nickName", t.nickname)

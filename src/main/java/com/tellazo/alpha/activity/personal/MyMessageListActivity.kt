@@ -94,7 +94,7 @@ class MyMessageListActivity : BaseActivity<ActivityMyMessageListBinding>() {
             .doOnNext {
                 myMessageAdapter.readMessageSucess(messageId)
             }
-            .subscribe(object : EmRxJava<BaseModel>() {
+            .subscribe(object : EmRxJava<BaseModel<Any>>() {
 
             })
     }

@@ -304,7 +304,7 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
      */
     private fun getTaskColumn() {
         showLoadingDialog()
-        todayTaskSettingController.taskSettingsColumn
+        todayTaskSettingController.getTaskSettingsColumn()
             .doOnNext({
                 todayTaskSttingsColumnAdapter.data = it
             })

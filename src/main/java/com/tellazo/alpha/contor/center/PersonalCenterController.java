@@ -85,7 +85,7 @@ public class PersonalCenterController extends BaseController {
     public Observable<BaseModel<AreaPointModel>> perfectWorks(String start_date,String end_date){
         // A null date leaves that key out of the map, so the server gets no date filter; an empty
         // string is still sent.
-        Map param=new HashMap();
+        Map<String, String> param=new HashMap<>();
         if(start_date!=null){
             param.put("start_date",start_date);
         }

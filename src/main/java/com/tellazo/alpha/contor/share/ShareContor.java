@@ -48,6 +48,6 @@ public class ShareContor extends BaseController {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnNext(model -> {
                     IpiServiceHelper.getInstance().checkModel(model);
-                }).compose(observable -> transformer((io.reactivex.rxjava3.core.Observable<LetterDetailModel>) observable));
+                }).compose(observable -> transformer(observable));
     }
 }

@@ -28,7 +28,7 @@ public class LearnResultControl extends PublicControll {
                     // Only the unwrapped body reaches checkModel; checkLoginStatus has already run
                     // on the raw response.
                     IpiServiceHelper.getInstance().checkModel(learnResultListModel);
-                }).compose(observable -> transformer((Observable<LearnResultListModel>) observable))
+                }).<LearnResultListModel>compose(observable -> transformer(observable))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -46,7 +46,7 @@ public class LearnResultControl extends PublicControll {
                 .map(Response::body)
                 .doOnNext(learnResultDetailModel -> {
                     IpiServiceHelper.getInstance().checkModel(learnResultDetailModel);
-                }).compose(observable -> transformer((Observable<LearnResultDetailModel>) observable))
+                }).<LearnResultDetailModel>compose(observable -> transformer(observable))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

@@ -30,7 +30,7 @@ public class QuestionListControl extends PublicControll {
         // has already handled.
         return getHttpService().questionList(parameters).doOnNext(questionListModel -> {
             IpiServiceHelper.getInstance().checkModel(questionListModel);
-        }).compose(observable -> transformer((Observable<QuestionListModel>) observable))
+        }).<QuestionListModel>compose(observable -> transformer(observable))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

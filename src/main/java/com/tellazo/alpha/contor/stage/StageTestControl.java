@@ -26,7 +26,7 @@ public class StageTestControl extends BaseController {
             .doOnNext(model -> {
               IpiServiceHelper.getInstance().checkModel(model);
             })
-            .compose(observable -> transformer((Observable<StageTestListModel>) observable));
+            .compose(observable -> transformer(observable));
 
   }
 }

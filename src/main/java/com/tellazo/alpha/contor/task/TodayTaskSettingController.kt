@@ -61,7 +61,7 @@ class TodayTaskSettingController : CouseColumnControll() {
             val list = ArrayList<TaskSettingsCoumnBean>()
             list.addAll(t1)
             list.addAll(t2)
-            list
+            list as List<TaskSettingsCoumnBean>
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

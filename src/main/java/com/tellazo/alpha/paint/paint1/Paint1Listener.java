@@ -148,8 +148,8 @@ public class Paint1Listener implements IAFPenMsgListener {
             case 4: {
                 KDXFUtils.getKdxfUtils().text2Video("练字笔已断开连接");
                 ToastUtils.toastMessage("练字笔已断开连接");
-                PaintBluetoothBO paintPener2 = PaintBluetoothBO.builder().type(-1).build();
-                EventBusCenter.getInstance().post(paintPener2);
+                PaintBluetoothBO paintPener5 = PaintBluetoothBO.builder().type(-1).build();
+                EventBusCenter.getInstance().post(paintPener5);
             }
             break;
         }

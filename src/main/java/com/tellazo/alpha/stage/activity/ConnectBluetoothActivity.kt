@@ -103,7 +103,7 @@ class ConnectBluetoothActivity : ConnectBaseActivity<ActivityConnectBluetoothBin
 		adapter = BlueToothEquipmentAdapter()
 		binding.bluetoothList.vertical()
 		binding.bluetoothList.adapter = adapter
-		adapter?.setCallBack {
+		adapter?.callBack = {
 			binding.bluetoothList.gone()
 			LoadingDialogUtils.showLoadingDialog(this)
 			checkConnect(it, false)

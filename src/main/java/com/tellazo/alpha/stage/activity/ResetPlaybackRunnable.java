@@ -11,13 +11,14 @@ import com.tellazo.alpha.bo.PlayBackText2VoiceBO;
  * Resets every playback, error and standard drawing surface and the comment panel, then hands off
  * to a follow-up task posted 200 ms later on the same view.
  */
-class ResetPlaybackRunnable implements Runnable {
+class ResetPlaybackRunnable extends SelfTestResultNewDetailActivity$50$1 {
 
     final SelfTestResultNewDetailActivityClosure50 listener;
 
     final View view;
 
     ResetPlaybackRunnable(SelfTestResultNewDetailActivityClosure50 o, View view) {
+        super(o, view);
         listener = o;
         this.view = view;
     }

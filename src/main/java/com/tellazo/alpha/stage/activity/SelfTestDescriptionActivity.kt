@@ -85,7 +85,7 @@ class SelfTestDescriptionActivity : BaseActivity<ActivitySelfTestDescriptionBind
             }
         }
 
-        binding.bottomTip.setData(bottomTipModel)
+        binding.bottomTip.data = bottomTipModel
 
         binding.vpView.adapter = VpPagerAdapter(supportFragmentManager, fragmentList)
 
@@ -130,10 +130,10 @@ class SelfTestDescriptionActivity : BaseActivity<ActivitySelfTestDescriptionBind
                 // already reached page 1.
                 currentPos = position
                 bottomTipModel?.forEachIndexed { index, model ->
-                    model.select = (index == position)
+                    model.isSelect = (index == position)
                 }
 
-                binding.bottomTip.setData(bottomTipModel)
+                binding.bottomTip.data = bottomTipModel
 
             }
         })

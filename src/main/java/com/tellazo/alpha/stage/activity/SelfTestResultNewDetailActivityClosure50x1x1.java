@@ -22,10 +22,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Starts the replay on both canvases, standard and user, and registers the speech listener that
  * drives each following playback step.
  */
-class SelfTestResultNewDetailActivityClosure50x1x1 implements Runnable {
+class SelfTestResultNewDetailActivityClosure50x1x1 extends SelfTestResultNewDetailActivity$50$1$1 {
     final SelfTestResultNewDetailActivity$50$1 outerTask;
 
     SelfTestResultNewDetailActivityClosure50x1x1(SelfTestResultNewDetailActivity$50$1 outerTask) {
+        super(outerTask);
         this.outerTask = outerTask;
     }
 

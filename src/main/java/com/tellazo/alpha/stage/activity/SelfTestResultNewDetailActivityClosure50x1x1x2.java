@@ -18,7 +18,7 @@ import java.util.List;
  * Plays back the standard strokes on a background thread, one dot per step. It paces each step by
  * the dot type, then decides what to do once the loop ends.
  */
-class SelfTestResultNewDetailActivityClosure50x1x1x2 implements Runnable {
+class SelfTestResultNewDetailActivityClosure50x1x1x2 extends SelfTestResultNewDetailActivity$50$1$1$2 {
     final SelfTestResultNewDetailActivityClosure50x1x1 parentTask;
     /**
      * Milliseconds to wait after a dot whose type is 2. The parent computes it as
@@ -32,6 +32,7 @@ class SelfTestResultNewDetailActivityClosure50x1x1x2 implements Runnable {
     final int drawStandPaintTime;
 
     SelfTestResultNewDetailActivityClosure50x1x1x2(SelfTestResultNewDetailActivityClosure50x1x1 parentTask, int drawStandUp, int drawStandPaintTime) {
+        super(parentTask);
         this.parentTask = parentTask;
         this.drawStandUp = drawStandUp;
         this.drawStandPaintTime = drawStandPaintTime;

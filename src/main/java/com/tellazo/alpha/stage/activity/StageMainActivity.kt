@@ -39,7 +39,7 @@ class StageMainActivity : BaseActivity<ActivityStageMainBinding>() {
             stageTestAdapter = StageTestAdapter()
         }
         binding.contentRv.adapter = stageTestAdapter
-        stageTestAdapter?.setItemClickBack {
+        stageTestAdapter?.itemClickBack = {
             val data = dataList?.getOrNull(it)
             if (data?.unlock_status == 1) {
                 //已经解锁
@@ -89,8 +89,8 @@ class StageMainActivity : BaseActivity<ActivityStageMainBinding>() {
 
                             dialog?.dismiss()
                         }
-                    testDialog.setLeftButtonColor(Color.parseColor("#FFA040"))
-                    testDialog.setRightButtonColor(Color.parseColor("#FFFFFF"))
+                    testDialog.leftButtonColor = Color.parseColor("#FFA040")
+                    testDialog.rightButtonColor = Color.parseColor("#FFFFFF")
                     testDialog.show()
                 } else {
                     //直接跳详情

@@ -164,9 +164,9 @@ class StageSelfTestReportActivity : BaseActivity<ActivityStageSelfTestReportBind
         adapter = adapter ?: TestReportListAdapter()
         binding.contentRv?.horizontal()//设置为水平布局
         binding.contentRv?.adapter = adapter
-        binding.emptyView.setTvEmptyStr("暂无阶段自测报告")
+        binding.emptyView.tvEmptyStr = "暂无阶段自测报告"
         adapter?.run {
-            setItemClickBack {
+            itemClickBack = {
                 isGradeShow = true
                 findViewById<CardView>(R.id.gradeParentView)?.gone()
                 val bundle = Bundle().apply {

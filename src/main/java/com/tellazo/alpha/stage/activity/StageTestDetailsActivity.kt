@@ -73,8 +73,8 @@ class StageTestDetailsActivity : ConnectBaseActivity<ActivityStageTestDetailsBin
                     .setCanceledOnTouchOutside(true)
                     .setPositiveButtonMethod(StageTestDetailsActivityOnClickDialogClosure1x1(this))
                     .setNegativeButtonMethod(StageTestDetailsActivityOnClickDialogClosure1x2)
-                dialog.setLeftButtonColor(Color.parseColor("#FFA040"))
-                dialog.setRightButtonColor(Color.parseColor("#FFFFFF"))
+                dialog.leftButtonColor = Color.parseColor("#FFA040")
+                dialog.rightButtonColor = Color.parseColor("#FFFFFF")
                 dialog.show()
             }
         }

@@ -54,9 +54,9 @@ class TrendDetailActivity : BaseActivity<ActivityTrendDetailBinding>() {
                 ToastUtils.toastMessage("完成2次及以上本级自测，才能选择区间哦")
             } else {
                 SectionChoiceDialog(this).apply {
-                    setTestRank(this@TrendDetailActivity.testRank)
+                    testRank = this@TrendDetailActivity.testRank
                     show()
-                    setConfirmBack { startDate, endDate ->
+                    confirmBack = { startDate, endDate ->
                         this@TrendDetailActivity.endDate = startDate.takeIf { it.isNotEmpty() } ?: endDate
                         this@TrendDetailActivity.startDate = endDate.takeIf { it.isNotEmpty() } ?: startDate
                         requestData()

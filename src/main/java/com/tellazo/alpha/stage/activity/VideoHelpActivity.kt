@@ -43,7 +43,7 @@ class VideoHelpActivity : BaseActivity<ActivityVideoHelpBinding>() {
         adapter?.apply {
             // listStr skips entries whose video_url is null. Because of that, "index" can point
             // past the matching entry in "urlList" whenever an earlier item had no url.
-            setItemClickBack { position ->
+            itemClickBack = { position ->
                 val listStr = arrayListOf<String>()
                 videoListData.forEach {
                     it.video_url?.let { url -> listStr.add(url) }

@@ -115,14 +115,14 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
 
         // The callback flag picks the next page: true moves to the next step, false jumps to page
         // 3.
-        writingTips1Fragment.setCallBack {
+        writingTips1Fragment.callBack = {
             if (it) {
                 goToAppointPage(1)
             } else {
                 goToAppointPage(3)
             }
         }
-        writingTips2Fragment.setCallBack {
+        writingTips2Fragment.callBack = {
             if (it) {
                 goToAppointPage(2)
             } else {
@@ -184,7 +184,7 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
                 tipData?.add(BottomTipView.BottomTipModel(false))
             }
         }
-        binding.roundTip.setData(tipData)
+        binding.roundTip.data = tipData
         binding.vpContent.setAdapter(VpPagerAdapter(supportFragmentManager, fragmentList))
         // Declared outside the listener so it keeps the last selected page between onPageSelected
         // calls.
@@ -208,13 +208,13 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
                 tipData?.forEachIndexed { i, data ->
                     data.isSelect = !(i > position)
                 }
-                binding.roundTip.setData(tipData)
+                binding.roundTip.data = tipData
                 // mycurrentPosition holds the previous page, so the novice dialog opens on page 4
                 // every time the pager reaches it, whether moving forward from a lower page or
                 // back from page 5.
                 if (position == 4 && mycurrentPosition < 5) {
                     val novieceTipDialog = NoviceExperienceTipsDialog(this@WritingTipsGuideActivity)
-                    novieceTipDialog.setConfirmBack(WritingTipsGuideActivityInitDataOnPageSelectedClosure9x2x1)
+                    novieceTipDialog.confirmBack = WritingTipsGuideActivityInitDataOnPageSelectedClosure9x2x1
                     novieceTipDialog.show()
                 }
                 mycurrentPosition = position
@@ -232,7 +232,7 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
         writingController?.updateCompleteNew("1")
             ?.doOnNext {}
             ?.compose(bindToLife())
-            ?.subscribe(EmRxJava<BaseModel?>())
+            ?.subscribe(EmRxJava<BaseModel<Any>?>())
     }
 
 
@@ -356,14 +356,14 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
                     .setCanceledOnTouchOutside(false)
                     .setPositiveButtonMethod(WritingTipsGuideActivityOnClickDialogClosure1x1(this))
                     .setNegativeButtonMethod(WritingTipsGuideActivityOnClickDialogClosure1x2)
-                exitDialog.setLeftButtonColor(Color.parseColor("#FFA040"))
-                exitDialog.setRightButtonColor(Color.parseColor("#FFFFFF"))
+                exitDialog.leftButtonColor = Color.parseColor("#FFA040")
+                exitDialog.rightButtonColor = Color.parseColor("#FFFFFF")
                 exitDialog.show()
             }
         }
         binding.ivClose.setOnClickListener {
             // On the end view this returns to the pager instead of leaving.
-            if (binding.endView.isVisible) {
+            if (binding.endView.isVisible()) {
                 binding.vpContent.visible()
                 binding.roundTip.visible()
                 binding.endView.gone()
@@ -444,8 +444,8 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
                     finish()
                 }
                 .setNegativeButtonMethod(WritingTipsGuideActivityCheckFinishDialogClosure2)
-            exitDialog.setLeftButtonColor(Color.parseColor("#FFA040"))
-            exitDialog.setRightButtonColor(Color.parseColor("#FFFFFF"))
+            exitDialog.leftButtonColor = Color.parseColor("#FFA040")
+            exitDialog.rightButtonColor = Color.parseColor("#FFFFFF")
             exitDialog.show()
         } else {
             // Back steps one page at a time, and only page 0 asks whether to leave the experience.

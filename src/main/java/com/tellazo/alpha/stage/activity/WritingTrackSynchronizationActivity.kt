@@ -133,8 +133,8 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
                 .setRightButtonBg(R.drawable.shape_comp_bg).setCanceledOnTouchOutside(true)
                 .setPositiveButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure1x1(this))
                 .setNegativeButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure1x2)
-            dialog.setLeftButtonColor(Color.parseColor("#FFA040"))
-            dialog.setRightButtonColor(Color.parseColor("#FFFFFF"))
+            dialog.leftButtonColor = Color.parseColor("#FFA040")
+            dialog.rightButtonColor = Color.parseColor("#FFFFFF")
             dialog.show()
         }
 
@@ -147,8 +147,8 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
                     .setRightButtonBg(R.drawable.shape_comp_bg).setCanceledOnTouchOutside(false)
                     .setPositiveButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure2x1(this))
                     .setNegativeButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure2x2(this))
-                dialog.setLeftButtonColor(Color.parseColor("#FFA040"))
-                dialog.setRightButtonColor(Color.parseColor("#FFFFFF"))
+                dialog.leftButtonColor = Color.parseColor("#FFA040")
+                dialog.rightButtonColor = Color.parseColor("#FFFFFF")
                 dialog.show()
             } else {
                 val dialog = BaseDialog().setFragmentManager(supportFragmentManager).setTitle("你掌握了吗？")
@@ -158,8 +158,8 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
                     .setRightButtonBg(R.drawable.shape_comp_bg).setCanceledOnTouchOutside(false)
                     .setPositiveButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure2x3(this))
                     .setNegativeButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure2x4(this))
-                dialog.setLeftButtonColor(Color.parseColor("#FFA040"))
-                dialog.setRightButtonColor(Color.parseColor("#FFFFFF"))
+                dialog.leftButtonColor = Color.parseColor("#FFA040")
+                dialog.rightButtonColor = Color.parseColor("#FFFFFF")
                 dialog.show()
             }
         }
@@ -195,6 +195,11 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
             super.cellEvent(cellStateBO)
         }
     }
+
+    /**
+     * 断开连接; paintImp is protected in ConnectBaseActivity, so the dialog closure reaches it here.
+     */
+    internal fun disconnectPaint() = paintImp.discon()
 
     private fun showPaintStateDialog(cellStateBO: CellStateBO) {
         // The flag is cleared first so only the one battery reply that was requested opens a

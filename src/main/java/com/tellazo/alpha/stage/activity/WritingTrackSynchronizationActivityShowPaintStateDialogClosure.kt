@@ -9,7 +9,7 @@ import android.view.View
 internal class WritingTrackSynchronizationActivityShowPaintStateDialogClosure(private val activity: WritingTrackSynchronizationActivity) : (Dialog?, View?) -> Unit {
     override fun invoke(dialog: Dialog?, view: View?) {
         // Disconnects before closing; if paintImp.discon() throws, the dialog stays visible.
-        activity.paintImp.discon()
+        activity.disconnectPaint()
         dialog?.dismiss()
     }
 }

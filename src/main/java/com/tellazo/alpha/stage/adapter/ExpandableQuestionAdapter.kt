@@ -15,7 +15,7 @@ import com.tellazo.alpha.stage.model.QuestionDetailModel
  */
 class ExpandableQuestionAdapter(
     private val context: Context,
-    private var questionMenu: MutableList<QuestionDetailModel>,
+    private var questionMenu: List<QuestionDetailModel>,
 ) : BaseExpandableListAdapter() {
 
 
@@ -23,7 +23,7 @@ class ExpandableQuestionAdapter(
      * Replaces the list reference rather than copying it, so later changes by the caller to the
      * same list show up on the next redraw.
      */
-    fun freshData(data: MutableList<QuestionDetailModel>) {
+    fun freshData(data: List<QuestionDetailModel>) {
         questionMenu = data
         notifyDataSetChanged()
     }

@@ -5,7 +5,9 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
 import com.tellazo.alpha.R
-import com.tellazo.alpha.view.WheelView
+
+// WheelView is generic; this dialog only shows grade labels.
+private typealias WheelView = com.tellazo.alpha.view.WheelView<String>
 
 /**
  * 选择年级的弹窗

@@ -60,7 +60,7 @@ class SectionChoiceDialog(var mContext: Context) : Dialog(mContext, R.style.Base
     private fun bindAction() {
         findViewById<ImageView>(R.id.close).setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.cancel).setOnClickListener { dismiss() }
-        adapter?.setItemClickBack { t, u ->
+        adapter?.itemClickBack = { t, u ->
             startTime = t
             endTime = u
         }
@@ -134,7 +134,7 @@ class SectionChoiceDialog(var mContext: Context) : Dialog(mContext, R.style.Base
                             val year = tmp?.getOrNull(0)?.substring(0, 5)
                             val date = tmp?.getOrNull(0)?.substring(5)
                             val time = tmp?.getOrNull(1)
-                            val obj = WriteDateModel(month = year,day = date,time = time)
+                            val obj = WriteDateModel(year = year,date = date,time = time)
                             ans.add(obj)
                             index++
                         }

@@ -38,7 +38,7 @@ class WritingSynQuestionDetailsDialog(var mContext: Context) : Dialog(mContext, 
         // handles CloseModel decides what closes.
         findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             EventBusCenter.getInstance().post(CloseModel().apply {
-                close =true
+                isClose =true
             })
         }
     }

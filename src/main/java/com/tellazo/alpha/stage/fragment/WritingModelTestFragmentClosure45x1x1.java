@@ -22,10 +22,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Runs 200 ms after the reset in WritingModelTestFragmentClosure45x1, once every flag, canvas and
  * draw position is back to zero. It starts both stroke replays and the spoken comments.
  */
-class WritingModelTestFragmentClosure45x1x1 implements Runnable {
+class WritingModelTestFragmentClosure45x1x1 extends WritingModelTestFragment$45$1$1 {
     final WritingModelTestFragmentClosure45x1 resetTask;
 
     WritingModelTestFragmentClosure45x1x1(WritingModelTestFragmentClosure45x1 resetTask) {
+        super(resetTask);
         this.resetTask = resetTask;
     }
 

@@ -112,6 +112,6 @@ class WritingModelTestFragmentClosure57 extends CustomOnClickListener {
         view.setEnabled(false);
         // postDelayed runs the task on the view's UI thread, so the views it touches are updated
         // on the right thread.
-        view.postDelayed(new WritingModelTestFragmentClosure57x1(this, view), (long) i);
+        view.postDelayed(new WritingModelTestFragmentClosure57x1(new WritingModelTestFragment$57(this), view), (long) i);
     }
 }

@@ -20,36 +20,36 @@ class WritingModelTestFragmentClosure57x1x1x1 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if (this.parent.this$2.this$1.this$0.standarDrawPositon < this.parent.this$2.this$1.val$standarWorkPointList.size()) {
+        if (this.parent.parent.parent.fragment.standarDrawPositon < this.parent.parent.parent.standarWorkPointList.size()) {
             // Marks the standard trace as in progress so the user-trace task does not start
             // playback first.
-            this.parent.this$2.this$1.val$isDrawStand.set(true);
-            AreaPointModel.WordPointDataItem wordPointDataItem = (AreaPointModel.WordPointDataItem) this.parent.this$2.this$1.val$standarWorkPointList.get(this.parent.this$2.this$1.this$0.standarDrawPositon);
-            WritingModelTestFragment writingModelTestFragment = this.parent.this$2.this$1.this$0;
+            this.parent.parent.parent.isDrawStand.set(true);
+            AreaPointModel.WordPointDataItem wordPointDataItem = (AreaPointModel.WordPointDataItem) this.parent.parent.parent.standarWorkPointList.get(this.parent.parent.parent.fragment.standarDrawPositon);
+            WritingModelTestFragment writingModelTestFragment = this.parent.parent.parent.fragment;
             writingModelTestFragment.standarDrawPositon++;
-            AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(this.parent.this$2.this$1.val$standTopX, this.parent.this$2.this$1.val$standTopY, wordPointDataItem);
-            this.parent.this$2.this$1.val$standardSignatureView.addDot(dot, this.parent.this$2.this$1.val$standWidth, this.parent.this$2.this$1.val$standHeight, this.parent.this$2.this$1.val$playBackModel.getStand_pen_version());
+            AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(this.parent.parent.parent.standTopX, this.parent.parent.parent.standTopY, wordPointDataItem);
+            this.parent.parent.parent.standardSignatureView.addDot(dot, this.parent.parent.parent.standWidth, this.parent.parent.parent.standHeight, this.parent.parent.parent.playBackModel.getStand_pen_version());
             // Type 2 dots pause 200 ms; others wait newSrawStandarPaintTime ms before the next
             // dot.
             if (dot.type == 2) {
-                this.parent.this$2.this$1.this$0.drawHanler.postDelayed(this, 200L);
+                this.parent.parent.parent.fragment.drawHanler.postDelayed(this, 200L);
                 return;
             } else {
-                this.parent.this$2.this$1.this$0.drawHanler.postDelayed(this, this.newSrawStandarPaintTime);
+                this.parent.parent.parent.fragment.drawHanler.postDelayed(this, this.newSrawStandarPaintTime);
                 return;
             }
         }
-        this.parent.this$2.this$1.val$isDrawStand.set(false);
+        this.parent.parent.parent.isDrawStand.set(false);
         // If the user trace is still drawing, that task starts playback when it ends.
-        if (this.parent.this$2.this$1.val$isDrawError.get()) {
+        if (this.parent.parent.parent.isDrawError.get()) {
             return;
         }
-        this.parent.this$2.this$1.val$tvCheckBack.setText("重新回放");
+        this.parent.parent.parent.tvCheckBack.setText("重新回放");
         // Besides active speech and the comments view, playback is also suppressed once isRuning
         // is false.
-        if (KDXFUtils.getKdxfUtils().isPlay() || this.parent.this$2.this$1.this$0.showMoreComment || !this.parent.this$2.this$1.this$0.isRuning) {
+        if (KDXFUtils.getKdxfUtils().isPlay() || this.parent.parent.parent.fragment.showMoreComment || !this.parent.parent.parent.fragment.isRuning) {
             return;
         }
-        this.parent.this$2.this$1.this$0.playVideo(this.parent.this$2.this$1.val$playBackText2VoiceBOList, this.parent.this$2.this$1.val$lvContent, this.parent.this$2.this$1.val$lvContent1, this.parent.this$2.this$1.val$standardSignatureView, this.parent.this$2.this$1.val$signatureView, this.parent.this$2.this$1.val$standardSignaErrortureView, this.parent.this$2.this$1.val$signatureErrorView, this.parent.this$2.this$1.val$standardSignaErrortureViewButtom, this.parent.this$2.this$1.val$signatureErrorViewButtom, this.parent.this$2.this$1.val$standardSignaErrortureViewTop, this.parent.this$2.this$1.val$signatureErrorViewTop, this.parent.this$2.this$1.val$playBackModel, this.parent.this$2.this$1.val$userTopX, this.parent.this$2.this$1.val$userTopY, this.parent.this$2.this$1.val$standTopX, this.parent.this$2.this$1.val$standTopY, this.parent.this$2.this$1.val$userDataWidht, this.parent.this$2.this$1.val$userDataHeight, this.parent.this$2.this$1.val$standWidth, this.parent.this$2.this$1.val$standHeight, this.parent.this$2.this$1.val$n);
+        this.parent.parent.parent.fragment.playVideo(this.parent.parent.parent.playBackText2VoiceBOList, this.parent.parent.parent.lvContent, this.parent.parent.parent.lvContent1, this.parent.parent.parent.standardSignatureView, this.parent.parent.parent.signatureView, this.parent.parent.parent.standardSignaErrortureView, this.parent.parent.parent.signatureErrorView, this.parent.parent.parent.standardSignaErrortureViewButtom, this.parent.parent.parent.signatureErrorViewButtom, this.parent.parent.parent.standardSignaErrortureViewTop, this.parent.parent.parent.signatureErrorViewTop, this.parent.parent.parent.playBackModel, this.parent.parent.parent.userTopX, this.parent.parent.parent.userTopY, this.parent.parent.parent.standTopX, this.parent.parent.parent.standTopY, this.parent.parent.parent.userDataWidht, this.parent.parent.parent.userDataHeight, this.parent.parent.parent.standWidth, this.parent.parent.parent.standHeight, this.parent.parent.parent.n);
     }
 }

@@ -12,6 +12,6 @@ class WritingModelTestFragmentClosure57x1x1x2x1 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.parent.this$3.this$2.this$1.val$standardSignatureView.clear();
+        this.parent.parent.parent.parent.standardSignatureView.clear();
     }
 }

@@ -1,0 +1,12 @@
+package com.tellazo.alpha.bo;
+
+import lombok.Builder;
+
+/**
+ * Request body of POST api/deleteUserPen.
+ */
+@Builder
+public class PaintBO {
+
+    private String mac;
+}

@@ -1,0 +1,80 @@
+package com.tellazo.alpha.fragment;
+
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.tellazo.alpha.model.PlayBackModel;
+import com.tellazo.alpha.paint.write.OrgSignatureView;
+import com.tellazo.alpha.paint.write.SignatureView;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * What the replay click listener of WritingModel4Fragment (the anonymous class
+ * WritingModel4Fragment$32, written out as WritingModel4FragmentClosure32) holds, under the names
+ * the replay helpers read. The flags, views and lists are the listener's own objects.
+ */
+class WritingModel4Fragment$32 {
+    final WritingModel4Fragment fragment;
+    final AtomicBoolean isDrawPlayback;
+    final AtomicBoolean isDrawError;
+    final AtomicBoolean isDrawStand;
+    final OrgSignatureView standardSignaErrortureView;
+    final OrgSignatureView standardSignaErrortureViewTop;
+    final OrgSignatureView standardSignaErrortureViewButtom;
+    final OrgSignatureView signatureErrorView;
+    final OrgSignatureView signatureErrorViewTop;
+    final OrgSignatureView signatureErrorViewButtom;
+    final SignatureView standardSignatureView;
+    final SignatureView signatureView;
+    final LinearLayout lvContent;
+    final TextView tvCheckBack;
+    final List userWorkPointList;
+    final List standarWorkPointList;
+    final Double standTopX;
+    final Double standTopY;
+    final int standWidth;
+    final int standHeight;
+    final PlayBackModel playBackModel;
+    final List playBackText2VoiceBOList;
+    final Double userTopX;
+    final Double userTopY;
+    final int userDataWidht;
+    final int userDataHeight;
+    /**
+     * The scroll view of the comment dialog.
+     */
+    final ScrollView n;
+
+    WritingModel4Fragment$32(WritingModel4FragmentClosure32 listener) {
+        this.fragment = listener.fragment;
+        this.isDrawPlayback = listener.isDrawPlayback;
+        this.isDrawError = listener.isDrawError;
+        this.isDrawStand = listener.isDrawStand;
+        this.standardSignaErrortureView = listener.standardSignaErrortureView;
+        this.standardSignaErrortureViewTop = listener.standardSignaErrortureViewTop;
+        this.standardSignaErrortureViewButtom = listener.standardSignaErrortureViewButtom;
+        this.signatureErrorView = listener.signatureErrorView;
+        this.signatureErrorViewTop = listener.signatureErrorViewTop;
+        this.signatureErrorViewButtom = listener.signatureErrorViewButtom;
+        this.standardSignatureView = listener.standardSignatureView;
+        this.signatureView = listener.signatureView;
+        this.lvContent = listener.lvContent;
+        this.tvCheckBack = listener.tvCheckBack;
+        this.userWorkPointList = listener.userWorkPointList;
+        this.standarWorkPointList = listener.standarWorkPointList;
+        this.standTopX = listener.standTopX;
+        this.standTopY = listener.standTopY;
+        this.standWidth = listener.standWidth;
+        this.standHeight = listener.standHeight;
+        this.playBackModel = listener.playBackModel;
+        this.playBackText2VoiceBOList = listener.playBackText2VoiceBOList;
+        this.userTopX = listener.userTopX;
+        this.userTopY = listener.userTopY;
+        this.userDataWidht = listener.userDataWidht;
+        this.userDataHeight = listener.userDataHeight;
+        this.n = listener.scrollView;
+    }
+}
