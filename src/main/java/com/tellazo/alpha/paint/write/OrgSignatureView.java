@@ -503,6 +503,14 @@ public class OrgSignatureView extends View {
         }
     }
 
+    /**
+     * Puts the pen back to the colour its draw type and colour name give, as when drawing started
+     * (used after a paused playback).
+     */
+    public void saveStartDrawColorPen() {
+        checkPaintColors();
+    }
+
     public void setDrawableFont(boolean isDrawFont) {
         this.isDrawFont = isDrawFont;
     }

@@ -1,0 +1,48 @@
+package com.tellazo.alpha.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.tellazo.alpha.AppRun;
+import com.tellazo.alpha.R;
+import com.tellazo.alpha.activity.login.LoginActivity;
+import com.tellazo.alpha.cache.MMKVManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start from the manifest's launcher, and the privacy consent that gates it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void freshInstallReachesLoginWithConsentDialog() {
+        Activity screen = AppRun.follow(AppRun.launch());
+
+        assertEquals(LoginActivity.class, screen.getClass());
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        assertTrue(AppRun.visibleTexts(screen).contains("用户服务协议与隐私政策"));
+        assertFalse(MMKVManager.isPolicyDialogShown());
+    }
+
+    @Test
+    public void agreeingIsStoredAndTheNextStartGoesPastIt() {
+        AppRun.follow(AppRun.launch());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        AppRun.settle();
+        assertTrue(MMKVManager.isPolicyDialogShown());
+
+        ShadowDialog.reset();
+        Activity screen = AppRun.follow(AppRun.launch());
+
+        assertEquals(LoginActivity.class, screen.getClass());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+}
