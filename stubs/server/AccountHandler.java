@@ -36,6 +36,8 @@ public class AccountHandler implements StandInServer.Area {
         server.route("POST", "api/modifyPassword", this::modifyPassword);
         server.route("POST", "api/bindMobile", this::bindMobile);
         server.route("POST", "api/getUserInfoByOpenid", this::getUserInfoByOpenid);
+        server.route("POST", "api/modifyPhone", this::modifyPhone);
+        server.route("POST", "api/closeAccout", this::closeAccount);
     }
 
     /** The data of a login answer (UserModel): user, token, is_complete_info, is_set_password. */
@@ -281,5 +283,52 @@ public class AccountHandler implements StandInServer.Area {
             return fail("用户不存在");
         }
         return StandInServer.ok(userModel(u, req.state().issueToken(u)));
+    }
+
+    /** {phone, code}: moves the logged-in user to a new phone, after a code sent to that phone. */
+    Object modifyPhone(Request req) {
+        State state = req.state();
+        State.User u = loggedIn(req);
+        if (u == null) {
+            return notLoggedIn();
+        }
+        String phone = req.text("phone");
+        if (!PHONE.matcher(phone).matches()) {
+            return fail("请输入正确的手机号");
+        }
+        State.User other = state.user(phone);
+        if (other != null && other != u) {
+            return fail("该手机号已被注册");
+        }
+        if (!state.useSmsCode(phone, req.text("code"))) {
+            return fail("验证码错误");
+        }
+        synchronized (state) {
+            u.phone = phone;
+        }
+        return StandInServer.ok(null);
+    }
+
+    /** {code, checked, type "close_account"}: closes the logged-in account after a code sent to its phone. */
+    Object closeAccount(Request req) {
+        State state = req.state();
+        State.User u = loggedIn(req);
+        if (u == null) {
+            return notLoggedIn();
+        }
+        if (!"1".equals(req.text("checked"))) {
+            return fail("请先确认注销须知");
+        }
+        if (!state.useSmsCode(u.phone, req.text("code"))) {
+            return fail("验证码错误");
+        }
+        synchronized (state) {
+            // A closed account keeps its record but can no longer be found by phone or WeChat.
+            u.phone = null;
+            u.wechat_id = null;
+            u.wx_bind = 0;
+        }
+        state.dropToken(req.token());
+        return StandInServer.ok(null);
     }
 }

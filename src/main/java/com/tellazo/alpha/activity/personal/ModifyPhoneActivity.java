@@ -157,6 +157,7 @@ public class ModifyPhoneActivity extends BaseActivity<ActivityModifyPhoneBinding
                             UserModel.User user = MMKVManager.getUser();
                             if (user != null) {
                                 user.setPhone(phone);
+                                MMKVManager.saveUser(user);
                             }
                             finish();
                         }, 1000);

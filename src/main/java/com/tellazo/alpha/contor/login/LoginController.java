@@ -19,6 +19,7 @@ import com.tellazo.alpha.model.BaseModel;
 import com.tellazo.alpha.model.UserModel;
 import com.tellazo.alpha.model.WechatLoginModel;
 import com.tellazo.alpha.model.WechatLoginUserModel;
+import com.tellazo.alpha.net.HTTPUrl;
 import com.tellazo.alpha.net.IpiServiceHelper;
 import com.tellazo.alpha.paint.PaintManager;
 import com.tellazo.alpha.utils.ActivityManager;
@@ -36,6 +37,9 @@ import retrofit2.Response;
  * Login, account and password requests.
  */
 public class LoginController extends PublicControll {
+    /** WeChat's OAuth host, as the string resources name it; the setting alpha.wechat.base may replace it. */
+    private static final String WECHAT_BASE = "https://api.weixin.qq.com/";
+
     /**
      * 发送验证吗
      */
@@ -57,7 +61,8 @@ public class LoginController extends PublicControll {
      */
     public Observable<WechatLoginModel> getWechatInfo(String uuid) {
         // The string resource is filled in argument order: app id, app secret, then uuid.
-        String url = MyApp.getInstance().getContext().getString(R.string.wechat_login_get_openid, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", uuid);
+        String url = MyApp.getInstance().getContext().getString(R.string.wechat_login_get_openid, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", uuid)
+                .replace(WECHAT_BASE, HTTPUrl.baseUrl("alpha.wechat.base", WECHAT_BASE));
 
         return super.getHttpService().getWechatOpenId(url)
                 .subscribeOn(Schedulers.io())
@@ -73,7 +78,8 @@ public class LoginController extends PublicControll {
     public Observable<WechatLoginUserModel> getWechatUserInfo(String openId, String wechatPermission) {
         // Resource arguments are token first, then openId, the reverse of this method's
         // parameters.
-        String url = MyApp.getInstance().getContext().getString(R.string.wechat_login_get_user_info, wechatPermission, openId);
+        String url = MyApp.getInstance().getContext().getString(R.string.wechat_login_get_user_info, wechatPermission, openId)
+                .replace(WECHAT_BASE, HTTPUrl.baseUrl("alpha.wechat.base", WECHAT_BASE));
 
         return super.getHttpService().getWechatUser(url)
                 .subscribeOn(Schedulers.io())
