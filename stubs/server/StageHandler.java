@@ -1,0 +1,604 @@
+// Stand-in server (see StandInServer), not served: the stage area — the graded levels and their pen
+// test (api/phaseTest/*), the test reports and the trend, the help lists (api/userService/*) and the
+// new-user guide flag, as StageTestControl, WritingController, LearnResultControl, WriteDateControl,
+// TrendDetailControl, QuestionListControl and VideoHelpListControl call them. A test's cells are
+// scored from the strokes the app sends; the report, the date list and the trend come from the
+// submitted tests.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
+
+public class StageHandler implements StandInServer.Area {
+
+    /** The levels: rank, name and the characters its test asks for. */
+    static final String[][] LEVELS = {
+            {"1", "一级", "大小人口手山水"},
+            {"2", "二级", "日月火木土天田"},
+            {"3", "三级", "中国上下左右心"},
+    };
+    static final int PASS_SCORE = 60;
+    /** Pages of the free-practice booklet (category 3) the test is written in. */
+    static final int[] TEST_PAGES = {301, 302};
+    /** Test grid in area units (a pen unit is a quarter of one): 7 cells a row. */
+    static final double GRID_LEFT = 20, GRID_TOP = 20, CELL = 25;
+    static final String[] DIMENSIONS = {"base", "stroke", "shape", "face", "fluent"};
+    static final String[] DIMENSION_NAMES = {"基本规范", "笔画", "结构", "卷面", "流畅度"};
+
+    /** One test a user took of a level. */
+    public static class TestLog {
+        public int id;
+        public String uid;
+        public int rank;
+        public boolean submitted;
+        public boolean pass;
+        public Date submitTime;
+        public final List<Cell> cells = new ArrayList<>();
+
+        public int avgScore() {
+            int sum = 0;
+            for (Cell c : cells) sum += c.score;
+            return cells.isEmpty() ? 0 : Math.round(sum / (float) cells.size());
+        }
+
+        boolean written() {
+            for (Cell c : cells) if (c.points != null) return true;
+            return false;
+        }
+    }
+
+    /** One character cell of a test, with the strokes written in it (x,y in area units) and its score. */
+    public static class Cell {
+        public String word;
+        public int index;
+        public String points;
+        public int score;
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        server.route("POST", "api/phaseTest/testRankList", this::testRankList);
+        server.route("POST", "api/phaseTest/updateUserFirstTestStatus", this::updateUserFirstTestStatus);
+        server.route("POST", "api/phaseTest/data", this::data);
+        server.route("POST", "api/phaseTest/score", this::score);
+        server.route("POST", "api/phaseTest/submit", this::submit);
+        server.route("POST", "api/phaseTest/learnResultList", this::learnResultList);
+        server.route("POST", "api/phaseTest/learnResultDetail", this::learnResultDetail);
+        server.route("POST", "api/phaseTest/dateList", this::dateList);
+        server.route("POST", "api/phaseTest/trendChart", this::trendChart);
+        server.route("POST", "api/areaPoint/delLog", this::delLog);
+        server.route("POST", "api/updateCompleteNew", this::updateCompleteNew);
+        server.route("GET", "api/userService/questionList", this::questionList);
+        server.route("GET", "api/userService/videoList", this::videoList);
+    }
+
+    // ---- state ----
+
+    @SuppressWarnings("unchecked")
+    static synchronized List<TestLog> logs(State state) {
+        return (List<TestLog>) state.area("stage").computeIfAbsent("logs", k -> new ArrayList<TestLog>());
+    }
+
+    /** The tests a user took, oldest first (for a test: what the server holds). */
+    public static synchronized List<TestLog> logsOf(State state, String uid) {
+        List<TestLog> list = new ArrayList<>();
+        for (TestLog l : logs(state)) if (l.uid.equals(uid)) list.add(l);
+        return list;
+    }
+
+    static synchronized TestLog log(State state, String uid, int id) {
+        for (TestLog l : logs(state)) if (l.id == id && l.uid.equals(uid)) return l;
+        return null;
+    }
+
+    static synchronized TestLog newLog(State state, String uid, int rank) {
+        Map<String, Object> area = state.area("stage");
+        int id = (Integer) area.getOrDefault("nextLog", 1);
+        area.put("nextLog", id + 1);
+        TestLog log = new TestLog();
+        log.id = id;
+        log.uid = uid;
+        log.rank = rank;
+        String words = LEVELS[rank - 1][2];
+        for (int i = 0; i < words.length(); i++) {
+            Cell c = new Cell();
+            c.word = String.valueOf(words.charAt(i));
+            c.index = i;
+            log.cells.add(c);
+        }
+        logs(state).add(log);
+        return log;
+    }
+
+    static boolean passed(State state, String uid, int rank) {
+        for (TestLog l : logsOf(state, uid)) if (l.rank == rank && l.submitted && l.pass) return true;
+        return false;
+    }
+
+    static TestLog open(State state, String uid, int rank) {
+        for (TestLog l : logsOf(state, uid)) if (l.rank == rank && !l.submitted) return l;
+        return null;
+    }
+
+    private static int intOf(Request req, String key, int def) {
+        try {
+            return Integer.parseInt(req.text(key).trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static Object fail(String msg) {
+        return StandInServer.fail(StandInServer.FAIL, msg);
+    }
+
+    private static JsonObject page(JsonArray data, int page) {
+        JsonObject o = new JsonObject();
+        o.addProperty("total", data.size());
+        o.addProperty("per_page", Math.max(data.size(), 1));
+        o.addProperty("current_page", page);
+        o.addProperty("last_page", 1);
+        o.add("data", page > 1 ? new JsonArray() : data);
+        return o;
+    }
+
+    // ---- levels ----
+
+    /** {page}: the levels with the user's state: test_status 0 untested, 1 unfinished, 2 passed,
+     *  3 passed with a new try unfinished, 4 finished but not passed; a level opens once the one
+     *  before it is passed. */
+    Object testRankList(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < LEVELS.length; i++) {
+            int rank = i + 1;
+            boolean pass = passed(req.state(), u.uid, rank);
+            TestLog open = open(req.state(), u.uid, rank);
+            boolean tried = false;
+            for (TestLog l : logsOf(req.state(), u.uid)) if (l.rank == rank && l.submitted) tried = true;
+            int status = open != null && open.written() ? (pass ? 3 : 1) : pass ? 2 : tried ? 4 : 0;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", rank);
+            o.addProperty("name", LEVELS[i][1]);
+            o.addProperty("test_rank", LEVELS[i][0]);
+            o.addProperty("img", "");
+            JsonArray words = new JsonArray();
+            for (char c : LEVELS[i][2].toCharArray()) words.add(String.valueOf(c));
+            o.add("words", words);
+            o.addProperty("sort", rank);
+            o.addProperty("unlock_status", rank == 1 || passed(req.state(), u.uid, rank - 1) ? 1 : 0);
+            o.addProperty("test_status", status);
+            o.addProperty("log_id", open != null && open.written() ? open.id : 0);
+            list.add(o);
+        }
+        return StandInServer.ok(page(list, Math.max(intOf(req, "page", 1), 1)));
+    }
+
+    Object updateUserFirstTestStatus(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        u.is_first_enter_test = 0;
+        return StandInServer.ok(null);
+    }
+
+    Object updateCompleteNew(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        u.is_complete_new = intOf(req, "is_complete_new", u.is_complete_new);
+        return StandInServer.ok(null);
+    }
+
+    /** {log_id}: deletes a test not yet submitted. */
+    Object delLog(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        TestLog log = log(req.state(), u.uid, intOf(req, "log_id", 0));
+        if (log == null) return fail("记录不存在");
+        synchronized (StageHandler.class) {
+            logs(req.state()).remove(log);
+        }
+        return StandInServer.ok(null);
+    }
+
+    // ---- the test ----
+
+    /** {log_id, test_rank}: the test's grid (AreaPointModel); log_id 0 opens a new test. */
+    Object data(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        int id = intOf(req, "log_id", 0);
+        TestLog log;
+        if (id != 0) {
+            log = log(req.state(), u.uid, id);
+            if (log == null) return fail("记录不存在");
+        } else {
+            int rank = intOf(req, "test_rank", 1);
+            if (rank < 1 || rank > LEVELS.length) return fail("没有这一级");
+            if (rank > 1 && !passed(req.state(), u.uid, rank - 1)) return fail("还未通过上一级测试哦");
+            log = open(req.state(), u.uid, rank);
+            if (log == null) log = newLog(req.state(), u.uid, rank);
+        }
+        return StandInServer.ok(areaPointModel(log));
+    }
+
+    static JsonObject areaPointModel(TestLog log) {
+        int rows = (log.cells.size() + 6) / 7;
+        JsonObject data = new JsonObject();
+        data.addProperty("top_x", (int) GRID_LEFT);
+        data.addProperty("top_y", (int) GRID_TOP);
+        data.addProperty("bottom_x", (int) (GRID_LEFT + 7 * CELL));
+        data.addProperty("bottom_y", (int) (GRID_TOP + rows * CELL));
+        data.addProperty("page_type", 3);
+        data.addProperty("page_id", TEST_PAGES[0]);
+        JsonArray cells = new JsonArray();
+        for (Cell c : log.cells) {
+            JsonObject o = new JsonObject();
+            double left = GRID_LEFT + (c.index % 7) * CELL, top = GRID_TOP + (c.index / 7) * CELL;
+            o.addProperty("top_x", left);
+            o.addProperty("top_y", top);
+            o.addProperty("bottom_x", left + CELL);
+            o.addProperty("bottom_y", top + CELL);
+            o.addProperty("question_id", 3);
+            o.addProperty("child_question_id", c.index + 1);
+            o.addProperty("page_type", 3);
+            o.addProperty("page_id", TEST_PAGES[0]);
+            o.addProperty("test_word", c.word);
+            o.addProperty("text", c.word);
+            o.addProperty("score_status", c.score > 0 ? 1 : 0);
+            o.addProperty("score", c.score > 0 ? String.valueOf(c.score) : "");
+            if (c.points != null) o.addProperty("word_point_data", c.points);
+            cells.add(o);
+        }
+        data.add("area_data", cells);
+        JsonObject model = new JsonObject();
+        model.addProperty("log_id", log.id);
+        model.addProperty("status", log.submitted ? 1 : 0);
+        model.addProperty("type", 3);
+        model.addProperty("category", 3);
+        model.addProperty("summary", "");
+        model.add("data", data);
+        return model;
+    }
+
+    /** {log_id, question_id, child_question_id, origin_point (gzip, Base64), ocr_word, test_rank}:
+     *  scores one cell from its strokes. */
+    Object score(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        TestLog log = log(req.state(), u.uid, intOf(req, "log_id", 0));
+        int child = intOf(req, "child_question_id", 0);
+        if (log == null || child < 1 || child > log.cells.size()) return fail("记录不存在");
+        if (log.submitted) return fail("测试已提交");
+        Cell cell = log.cells.get(child - 1);
+        List<double[]> points = points(req.text("origin_point"));
+        JsonObject result = new JsonObject();
+        if (points.isEmpty()) {
+            result.addProperty("code", StandInServer.FAIL);
+            result.addProperty("success", false);
+            result.addProperty("err_msg", "未识别");
+            return StandInServer.ok(result);
+        }
+        cell.score = scoreOf(cell, points);
+        StringBuilder sb = new StringBuilder();
+        for (double[] p : points) sb.append(sb.length() == 0 ? "" : "|").append(p[0]).append(',').append(p[1]);
+        cell.points = sb.toString();
+        JsonObject item = new JsonObject();
+        item.addProperty("evaluateScore", cell.score);
+        item.addProperty("baseMessage", cell.score >= PASS_SCORE ? "写得很工整" : "再写大一些，写满格子");
+        item.addProperty("faceMessage", "");
+        result.addProperty("code", StandInServer.OK);
+        result.addProperty("success", true);
+        result.add("data", item);
+        return StandInServer.ok(result);
+    }
+
+    /** The x,y of each point: the first two columns of each "|"-separated row (the point columns
+     *  the app sends), in area units. */
+    static List<double[]> points(String originPoint) {
+        List<double[]> list = new ArrayList<>();
+        if (originPoint == null || originPoint.isEmpty()) return list;
+        String text;
+        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(originPoint)))) {
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            text = originPoint;
+        }
+        for (String row : text.split("\\|")) {
+            String[] v = row.split(",");
+            if (v.length < 2) continue;
+            try {
+                list.add(new double[]{Double.parseDouble(v[0]), Double.parseDouble(v[1])});
+            } catch (NumberFormatException ignored) {
+                // a row without coordinates
+            }
+        }
+        return list;
+    }
+
+    /** 100 for a character that fills most of its cell with every point inside it; less for a small
+     *  or off-centre one and for points that leave the cell. */
+    static int scoreOf(Cell cell, List<double[]> points) {
+        double left = GRID_LEFT + (cell.index % 7) * CELL, top = GRID_TOP + (cell.index / 7) * CELL;
+        double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
+        int inside = 0;
+        for (double[] p : points) {
+            minX = Math.min(minX, p[0]);
+            maxX = Math.max(maxX, p[0]);
+            minY = Math.min(minY, p[1]);
+            maxY = Math.max(maxY, p[1]);
+            if (p[0] >= left && p[0] <= left + CELL && p[1] >= top && p[1] <= top + CELL) inside++;
+        }
+        double fill = Math.min(1, ((maxX - minX) * (maxY - minY)) / (0.5 * CELL * CELL));
+        double cx = (minX + maxX) / 2 - (left + CELL / 2), cy = (minY + maxY) / 2 - (top + CELL / 2);
+        double centre = 1 - Math.min(1, Math.hypot(cx, cy) / (CELL / 2));
+        double score = 30 + 45 * fill + 25 * centre;
+        score *= inside / (double) points.size();
+        return (int) Math.max(1, Math.min(100, Math.round(score)));
+    }
+
+    /** {log_id}: submits a test whose cells are all scored. */
+    Object submit(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        TestLog log = log(req.state(), u.uid, intOf(req, "log_id", 0));
+        if (log == null) return fail("记录不存在");
+        for (Cell c : log.cells) if (c.score == 0) return fail("全部完成才可以提交哦");
+        boolean firstPass = !passed(req.state(), u.uid, log.rank);
+        log.submitted = true;
+        log.submitTime = new Date();
+        log.pass = log.avgScore() >= PASS_SCORE;
+        JsonObject o = new JsonObject();
+        o.addProperty("avg_score", log.avgScore());
+        o.addProperty("star_num", 0);
+        o.addProperty("trophy_num", 0);
+        o.addProperty("summary", summary(log));
+        o.addProperty("log_id", log.id);
+        o.addProperty("is_pass", log.pass && firstPass ? 1 : 0);
+        o.addProperty("submit_time", time(log.submitTime));
+        return StandInServer.ok(o);
+    }
+
+    static String summary(TestLog log) {
+        return log.pass ? "书写工整，继续保持" : "字再写大一些，写满格子会更好";
+    }
+
+    static String time(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
+    }
+
+    // ---- reports ----
+
+    static List<TestLog> submitted(State state, String uid, int rank) {
+        List<TestLog> list = new ArrayList<>();
+        for (TestLog l : logsOf(state, uid)) if (l.submitted && (rank == 0 || l.rank == rank)) list.add(l);
+        return list;
+    }
+
+    /** {page, test_rank}: the submitted tests of a level, newest first. */
+    Object learnResultList(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        JsonArray list = new JsonArray();
+        List<TestLog> logs = submitted(req.state(), u.uid, intOf(req, "test_rank", 0));
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            TestLog l = logs.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", l.id);
+            o.addProperty("log_id", l.id);
+            o.addProperty("uid", u.uid);
+            o.addProperty("score", String.valueOf(l.avgScore()));
+            o.addProperty("avg_score", String.valueOf(l.avgScore()));
+            o.addProperty("summary", summary(l));
+            o.addProperty("test_rank", String.valueOf(l.rank));
+            o.addProperty("image", "");
+            o.addProperty("submit_time", (int) (l.submitTime.getTime() / 1000));
+            o.addProperty("submit_time_text", time(l.submitTime));
+            list.add(o);
+        }
+        return StandInServer.ok(page(list, Math.max(intOf(req, "page", 1), 1)));
+    }
+
+    static int dimensionScore(TestLog log, int d) {
+        // each dimension weighs the cells' scores a little differently
+        int sum = 0;
+        for (Cell c : log.cells) sum += Math.min(100, c.score + (d - 2) * (c.index % 3));
+        return log.cells.isEmpty() ? 0 : sum / log.cells.size();
+    }
+
+    static JsonObject timeResult(TestLog log) {
+        JsonObject o = new JsonObject();
+        JsonArray dims = new JsonArray();
+        for (int d = 0; d < DIMENSIONS.length; d++) {
+            JsonObject dim = new JsonObject();
+            dim.addProperty("item", DIMENSIONS[d]);
+            dim.addProperty("name", DIMENSION_NAMES[d]);
+            dim.addProperty("score", (double) dimensionScore(log, d));
+            dim.addProperty("full_score", 100);
+            dim.addProperty("describe", DIMENSION_NAMES[d] + "得分");
+            JsonArray child = new JsonArray();
+            JsonObject sub = new JsonObject();
+            sub.addProperty("name", DIMENSION_NAMES[d]);
+            sub.addProperty("score", (double) dimensionScore(log, d));
+            sub.addProperty("full_score", 100);
+            child.add(sub);
+            dim.add("item_child", child);
+            dims.add(dim);
+        }
+        int low = 0;
+        for (Cell c : log.cells) if (c.score < PASS_SCORE) low++;
+        o.add("dimension", dims);
+        o.addProperty("score", log.avgScore());
+        o.addProperty("log_id", log.id);
+        o.addProperty("summary", summary(log));
+        o.addProperty("star_num", 0);
+        o.addProperty("add_score", 0);
+        o.addProperty("surplus_pass_score", Math.max(0, PASS_SCORE - log.avgScore()));
+        o.addProperty("less_score_word_num", low);
+        o.addProperty("is_pass", log.pass ? 1 : 0);
+        return o;
+    }
+
+    /** {log_id, test_rank}: one test's report, with the user's test of that level before it. */
+    Object learnResultDetail(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        TestLog log = log(req.state(), u.uid, intOf(req, "log_id", 0));
+        if (log == null || !log.submitted) return fail("记录不存在");
+        TestLog last = null;
+        for (TestLog l : submitted(req.state(), u.uid, log.rank)) {
+            if (l == log) break;
+            last = l;
+        }
+        JsonObject o = new JsonObject();
+        o.add("nowTimeResult", timeResult(log));
+        if (last != null) o.add("lastTimeResult", timeResult(last));
+        o.addProperty("is_pass", log.pass ? 1 : 0);
+        TestLog firstPass = null;
+        for (TestLog l : submitted(req.state(), u.uid, log.rank)) if (l.pass) { firstPass = l; break; }
+        o.addProperty("first_pass", firstPass == log ? 1 : 0);
+        o.addProperty("pass_avg_score", PASS_SCORE);
+        o.addProperty("pass_score", PASS_SCORE);
+        return StandInServer.ok(o);
+    }
+
+    /** {page, page_size, test_rank}: the submit times of a level's tests, newest first. */
+    Object dateList(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        JsonArray list = new JsonArray();
+        if (intOf(req, "page", 1) <= 1) {
+            List<TestLog> logs = submitted(req.state(), u.uid, intOf(req, "test_rank", 0));
+            for (int i = logs.size() - 1; i >= 0; i--) list.add(time(logs.get(i).submitTime));
+        }
+        return StandInServer.ok(list);
+    }
+
+    /** {start_date, end_date, item, word, test_rank}: a level's score per test in the range, oldest
+     *  first: the test's score, a dimension's, or the given character's. */
+    Object trendChart(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        String start = req.text("start_date"), end = req.text("end_date"), item = req.text("item");
+        String word = req.text("word");
+        JsonArray list = new JsonArray();
+        for (TestLog l : submitted(req.state(), u.uid, intOf(req, "test_rank", 0))) {
+            String t = time(l.submitTime);
+            if (!start.isEmpty() && t.compareTo(start) < 0) continue;
+            if (!end.isEmpty() && t.compareTo(end) > 0) continue;
+            int score = l.avgScore();
+            for (int d = 0; d < DIMENSIONS.length; d++) if (DIMENSIONS[d].equals(item)) score = dimensionScore(l, d);
+            if (!word.isEmpty()) {
+                for (Cell c : l.cells) if (word.equals(c.word)) score = c.score;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("avg_score", score);
+            o.addProperty("test_date", t);
+            list.add(o);
+        }
+        return StandInServer.ok(list);
+    }
+
+    // ---- help ----
+
+    static final String[][] QUESTIONS = {
+            {"1", "笔没有反应怎么办？", "长按笔帽上的按键三秒开机，再在首页连接笔。"},
+            {"1", "写的字没有显示？", "请使用配套的练习本书写，并确认笔已连接。"},
+            {"2", "握笔的正确姿势是什么？", "拇指和食指捏住笔杆，中指托住，笔尖离指尖一寸。"},
+            {"2", "写字时坐姿要注意什么？", "头正、身直、臂开、足安，眼离纸面一尺。"},
+    };
+
+    /** {page, type 1 common problems / 2 fifteen questions, page_size}. */
+    Object questionList(Request req) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < QUESTIONS.length; i++) {
+            if (!QUESTIONS[i][0].equals(req.text("type"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("title", QUESTIONS[i][1]);
+            o.addProperty("content", QUESTIONS[i][2]);
+            o.addProperty("type", Integer.parseInt(QUESTIONS[i][0]));
+            o.addProperty("sort", String.valueOf(i + 1));
+            list.add(o);
+        }
+        return StandInServer.ok(page(list, Math.max(intOf(req, "page", 1), 1)));
+    }
+
+    static final String[][] VIDEOS = {
+            {"1", "W10 开机与连接"}, {"1", "W10 书写与评分"},
+            {"2", "W20 开机与连接"}, {"2", "W20 书写与评分"},
+    };
+
+    /** {page, page_size, version 1 W10 / 2 W20}: the help videos of a pen model. */
+    Object videoList(Request req) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < VIDEOS.length; i++) {
+            if (!VIDEOS[i][0].equals(req.text("version"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("name", VIDEOS[i][1]);
+            o.addProperty("video_name", VIDEOS[i][1]);
+            o.addProperty("video_url", req.server.baseUrl() + "video/" + (i + 1) + ".mp4");
+            o.addProperty("video_poster", "");
+            o.addProperty("type", Integer.parseInt(VIDEOS[i][0]));
+            o.addProperty("sort", i + 1);
+            list.add(o);
+        }
+        JsonObject page = page(list, Math.max(intOf(req, "page", 1), 1));
+        return StandInServer.ok(page);
+    }
+}
+
+/**
+ * The stage test's calls that other areas' screens make too (pageRange, playback, the point
+ * columns): registered here only when no other area's handler answers them already.
+ */
+class ZzStageSharedRoutes implements StandInServer.Area {
+
+    /** The point columns the app sends each point with: x and y first (StageHandler.points reads them). */
+    static final String[] COLUMNS = {"x", "y", "type", "press", "time_stamp"};
+
+    @Override
+    public void register(StandInServer server) {
+        tryRoute(server, "GET", "api/areaPoint/pageRange", this::pageRange);
+        tryRoute(server, "GET", "api/getPointColumns", this::pointColumns);
+    }
+
+    private static void tryRoute(StandInServer server, String method, String path, StandInServer.Handler h) {
+        try {
+            server.route(method, path, h);
+        } catch (IllegalStateException taken) {
+            // another area answers it
+        }
+    }
+
+    /** {category, page_id}: the booklet pages a category is written on. */
+    Object pageRange(Request req) {
+        JsonArray pages = new JsonArray();
+        if ("3".equals(req.text("category"))) {
+            for (int p : StageHandler.TEST_PAGES) pages.add(p);
+        }
+        return StandInServer.ok(pages);
+    }
+
+    Object pointColumns(Request req) {
+        JsonArray cols = new JsonArray();
+        for (String c : COLUMNS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("col", c);
+            o.addProperty("dataType", "float");
+            cols.add(o);
+        }
+        return StandInServer.ok(cols);
+    }
+}
