@@ -27,7 +27,7 @@ public class StageHandler implements StandInServer.Area {
             {"2", "二级", "日月火木土天田"},
             {"3", "三级", "中国上下左右心"},
     };
-    static final int PASS_SCORE = 60;
+    public static final int PASS_SCORE = 60;
     /** Pages of the free-practice booklet (category 3) the test is written in. */
     static final int[] TEST_PAGES = {301, 302};
     /** Test grid in area units (a pen unit is a quarter of one): 7 cells a row. */
@@ -101,7 +101,7 @@ public class StageHandler implements StandInServer.Area {
         return null;
     }
 
-    static synchronized TestLog newLog(State state, String uid, int rank) {
+    public static synchronized TestLog newLog(State state, String uid, int rank) {
         Map<String, Object> area = state.area("stage");
         int id = (Integer) area.getOrDefault("nextLog", 1);
         area.put("nextLog", id + 1);
