@@ -542,8 +542,9 @@ public class StageHandler implements StandInServer.Area {
     /** {page, page_size, version 1 W10 / 2 W20}: the help videos of a pen model. */
     Object videoList(Request req) {
         JsonArray list = new JsonArray();
+        String version = req.text("version").isEmpty() ? "1" : req.text("version"); // none chosen yet: W10, as the screen shows
         for (int i = 0; i < VIDEOS.length; i++) {
-            if (!VIDEOS[i][0].equals(req.text("version"))) continue;
+            if (!VIDEOS[i][0].equals(version)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("id", i + 1);
             o.addProperty("name", VIDEOS[i][1]);

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
-import com.tellazo.alpha.cache.MMKVManager;
 import com.tellazo.alpha.stage.activity.QuestionActivity;
 import com.tellazo.alpha.stage.activity.UseHelpActivity;
 import com.tellazo.alpha.stage.activity.VideoHelpActivity;
@@ -40,6 +39,6 @@ public class HelpTest {
         Activity screen = help();
         Activity videos = StageRun.click(screen, screen.findViewById(R.id.videoHelp));
         assertEquals(VideoHelpActivity.class, videos.getClass());
-        System.out.println(AppRun.visibleTexts(videos) + " " + MMKVManager.getPaintSelect());
+        assertTrue(AppRun.visibleTexts(videos).contains("W10"));
     }
 }
