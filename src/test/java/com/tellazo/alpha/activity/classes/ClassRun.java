@@ -49,6 +49,13 @@ final class ClassRun {
         return u;
     }
 
+    /** The user back on the device with a new login. */
+    static void relogin(State.User u) {
+        MMKVManager.changeLogin(true);
+        MMKVManager.changeToken(state().issueToken(u));
+        MMKVManager.saveUser(new Gson().fromJson(new Gson().toJson(u), UserModel.User.class));
+    }
+
     /** "我的班级" in the personal center: the screen it opens for the logged-in user's role. */
     static Activity openMyClass() {
         Activity center = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class));

@@ -37,7 +37,7 @@ public class TeacherClassTest {
         ClassRun.await(() -> campuses.getAdapter() != null
                 || AppRun.visibleTexts(create).contains("暂无添加校区"));
         click(create.findViewById(R.id.my_class_teacher_create_tv2));
-        click(item(campuses, 0));
+        click(item(campuses, 0).findViewById(R.id.item_my_class_teacher_create_tv));
         ((EditText) create.findViewById(R.id.my_class_teacher_create_tv3)).setText(name);
         click(create.findViewById(R.id.my_class_teacher_create_enter_tv));
         ClassRun.await(() -> ShadowToast.getLatestToast() != null

@@ -1,0 +1,80 @@
+package com.tellazo.alpha.activity.classes;
+
+import static com.tellazo.alpha.activity.classes.ClassRun.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tellazo.alpha.AppRun;
+import com.tellazo.alpha.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ClassesHandler;
+import server.State;
+
+/** The student's class screens, reached from the personal center's "我的班级". */
+@RunWith(RobolectricTestRunner.class)
+public class StudentClassTest {
+
+    /** A teacher creates a class through the app; returns its number as the teacher copies it. */
+    static String teacherCreatesClass(String teacher, String name) {
+        State.User t = ClassRun.login(teacher, 1);
+        ClassesHandler.addTeacherToSchool(ClassRun.state(), t.uid, "南山校区");
+        MyClassTeacherCreateActivity create = (MyClassTeacherCreateActivity) TeacherClassTest.createClass(name);
+        create.finish();
+        return create.schoolSnTrim;
+    }
+
+    /** The join screen, from the class home's empty state. */
+    static Activity enterScreen() {
+        Activity home = ClassRun.openMyClass();
+        assertEquals(MyClassStudentActivity.class, home.getClass());
+        click(home.findViewById(R.id.my_class_not_in_tv));
+        return AppRun.follow(home);
+    }
+
+    static void lookUp(Activity enter, String sn) {
+        ((EditText) enter.findViewById(R.id.my_class_enter_et)).setText(sn);
+        ShadowToast.reset();
+        click(enter.findViewById(R.id.my_class_enter_enter_im));
+        ClassRun.await(() -> ShadowToast.getLatestToast() != null
+                || enter.findViewById(R.id.my_class_enter_dialog_rl).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void joinedClassShowsOnTheClassHomeWithTheSummary() {
+        String sn = teacherCreatesClass("赵老师", "四年级一班");
+        ClassRun.login("小明", 0);
+
+        Activity enter = enterScreen();
+        lookUp(enter, sn);
+        assertTrue(AppRun.visibleTexts(enter).toString(), AppRun.visibleTexts(enter).contains("老师：赵老师"));
+        click(enter.findViewById(R.id.my_class_enter_dialog_enter_tv));
+        assertTrue(enter.isFinishing());
+
+        Activity home = ClassRun.openMyClass();
+        ClassRun.await(() -> AppRun.visibleTexts(home).toString().contains("四年级一班"));
+        String texts = AppRun.visibleTexts(home).toString();
+        assertTrue(texts, texts.contains("四年级一班"));
+        assertTrue(texts, texts.contains("亲爱的小明您好，您一共练习0分钟汉字，累计完成打卡0次啦!"));
+    }
+
+    @Test
+    public void joinRefusesAShortNumberAndAnUnknownOne() {
+        ClassRun.login("小红", 0);
+        Activity enter = enterScreen();
+
+        lookUp(enter, "12345");
+        assertEquals("班级编号只能为12位数字", ShadowToast.getTextOfLatestToast());
+
+        lookUp(enter, "999999999999");
+        assertEquals("您输入的班级编号不存在", ShadowToast.getTextOfLatestToast());
+    }
+}
