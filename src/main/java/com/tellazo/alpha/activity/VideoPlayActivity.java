@@ -141,10 +141,10 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> {
 
             @Override
             public void onAutoComplete(String s, Object... objects) {
-                // In loop mode, playback wraps to index 0 once firstIndex reaches the end of the
-                // list. firstIndex is never advanced here, so the same URL replays unless
-                // something else changes it.
+                // In loop mode, playback moves on to the next URL and wraps to index 0 once
+                // firstIndex passes the end of the list.
                 if (loopPlay) {
+                    firstIndex++;
                     if (firstIndex >= list_video_url.size()) {
                         firstIndex = 0;
                     }
