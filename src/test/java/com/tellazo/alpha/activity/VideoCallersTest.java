@@ -36,6 +36,7 @@ public class VideoCallersTest {
         MyApp.getInstance().initComponent();
         State state = AppRun.server().state();
         State.User user = state.addUser(phone);
+        user.nickname = "小明";
         user.is_complete_info = 1;
         MMKVManager.changeToken(state.issueToken(user));
         MMKVManager.saveUser(new Gson().fromJson(new Gson().toJson(user), UserModel.User.class));
