@@ -2,6 +2,7 @@ package com.tellazo.alpha.contor.center;
 
 import com.tellazo.alpha.base.BaseController;
 import com.tellazo.alpha.model.AppVersionCheckModel;
+import com.tellazo.alpha.net.HTTPUrl;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -12,7 +13,7 @@ public class AppVersionCheckController extends BaseController {
         // SoftId and version are joined into the query string as given, so values with reserved
         // characters such as "&" or spaces change the query unless the caller has already encoded
         // them.
-        String url="https://updates.example/Soft/GetVersion?SoftId="+SoftId+"&Version="+version;
+        String url=HTTPUrl.baseUrl("alpha.update.base", "https://updates.example/")+"Soft/GetVersion?SoftId="+SoftId+"&Version="+version;
         return getHttpService().checkAppVersion(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
