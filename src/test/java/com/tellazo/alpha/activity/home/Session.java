@@ -9,19 +9,19 @@ import com.tellazo.alpha.model.UserModel;
 import server.State;
 
 /** A registered user whose session is stored the way the login code stores it. */
-final class Session {
+public final class Session {
 
     private static int next = 0;
 
     private Session() {
     }
 
-    static State state() {
+    public static State state() {
         return AppRun.server().state();
     }
 
     /** Registers a user with a completed profile on the stand-in and stores the app's session for it. */
-    static State.User login(String nickname) {
+    public static State.User login(String nickname) {
         State state = state();
         State.User u = state.addUser("139" + String.format("%08d", (System.nanoTime() / 1000 + next++) % 100_000_000));
         u.nickname = nickname;

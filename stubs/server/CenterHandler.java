@@ -1,0 +1,174 @@
+// Stand-in server (see StandInServer), not served: the personal centre — the user's pens
+// (api/userDevice, api/deleteUserPen; the pen area records a pen with addPen when it connects) and
+// the study report (api/course/learnResult, api/getUserPracticeDayNum,
+// api/practice/comprehensiveEvaluation, api/practice/excellencePractice), computed from the
+// practice the server holds for the user (HomeHandler's practice time by day).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+public class CenterHandler implements StandInServer.Area {
+
+    static final String AREA = "center";
+
+    @Override
+    public void register(StandInServer server) {
+        server.route("POST", "api/userDevice", this::userDevice);
+        server.route("POST", "api/deleteUserPen", this::deleteUserPen);
+        server.route("POST", "api/course/learnResult", this::learnResult);
+        server.route("POST", "api/getUserPracticeDayNum", this::practiceDayNum);
+        server.route("GET", "api/practice/comprehensiveEvaluation", this::evaluation);
+        server.route("GET", "api/practice/excellencePractice", this::excellence);
+    }
+
+    /** Records that uid connected the pen mac (name e.g. "AIPEN-A1B2", pen_version "1" or "2"); newest first. */
+    public static void addPen(State state, String uid, String mac, String name, String penVersion) {
+        synchronized (state) {
+            List<JsonObject> pens = pens(state, uid);
+            pens.removeIf(p -> p.get("mac").getAsString().equalsIgnoreCase(mac));
+            JsonObject p = new JsonObject();
+            p.addProperty("name", name);
+            p.addProperty("mac", mac);
+            p.addProperty("recent_connect_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            p.addProperty("status", 1);
+            p.addProperty("status_text", "已激活");
+            p.addProperty("activate_status_text", "已激活");
+            p.addProperty("pen_version", penVersion);
+            pens.add(0, p);
+        }
+    }
+
+    /** uid's pens, newest first (a test reads what the server holds). */
+    public static List<JsonObject> pensOf(State state, String uid) {
+        synchronized (state) {
+            return new ArrayList<>(pens(state, uid));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> pens(State state, String uid) {
+        return (List<JsonObject>) state.area(AREA).computeIfAbsent("pens/" + uid, k -> new ArrayList<JsonObject>());
+    }
+
+    /** The user's pens {total, per_page, current_page, data}. */
+    Object userDevice(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) {
+            return AccountHandler.notLoggedIn();
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject p : pensOf(req.state(), u.uid)) {
+            data.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", data.size());
+        o.addProperty("per_page", Math.max(1, data.size()));
+        o.addProperty("current_page", 1);
+        o.add("data", data);
+        return StandInServer.ok(o);
+    }
+
+    /** {mac}: removes one of the user's pens. */
+    Object deleteUserPen(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) {
+            return AccountHandler.notLoggedIn();
+        }
+        synchronized (req.state()) {
+            if (pens(req.state(), u.uid).removeIf(p -> p.get("mac").getAsString().equalsIgnoreCase(req.text("mac")))) {
+                return StandInServer.ok(null);
+            }
+        }
+        return StandInServer.fail(StandInServer.FAIL, "设备不存在");
+    }
+
+    /** {start_date, end_date}: what the user practised in the range (StudyReportModel). */
+    Object learnResult(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) {
+            return AccountHandler.notLoggedIn();
+        }
+        int days = daysIn(req.state(), u.uid, req.text("start_date"), req.text("end_date"));
+        JsonObject o = new JsonObject();
+        o.addProperty("practice_num", days);
+        o.addProperty("word_num", 0);
+        o.addProperty("avg_score", 0);
+        o.addProperty("star_num", u.star_num);
+        o.addProperty("trophy_num", u.trophy_num);
+        o.addProperty("total_avg_score", 0);
+        o.addProperty("total_word_num", 0);
+        o.add("dimension", new JsonArray());
+        o.add("need_practice", new JsonArray());
+        o.addProperty("qrcode", "");
+        return StandInServer.ok(o);
+    }
+
+    /** {start_date, end_date}: days practised in the range and the run of days up to today. */
+    Object practiceDayNum(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) {
+            return AccountHandler.notLoggedIn();
+        }
+        Set<String> all = HomeHandler.practiceDays(req.state(), u.uid);
+        int run = 0;
+        for (LocalDate d = LocalDate.now(); all.contains(d.toString()); d = d.minusDays(1)) {
+            run++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total_day_num", daysIn(req.state(), u.uid, req.text("start_date"), req.text("end_date")));
+        o.addProperty("continue_day_num", run);
+        return StandInServer.ok(o);
+    }
+
+    /** The comments on the user's writing; none before any practice. */
+    Object evaluation(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) {
+            return AccountHandler.notLoggedIn();
+        }
+        JsonObject comments = new JsonObject();
+        if (HomeHandler.practiceDays(req.state(), u.uid).isEmpty()) {
+            comments.addProperty("good_title", "");
+            comments.addProperty("good", "");
+            comments.addProperty("bad_title", "还没有练习");
+            comments.addProperty("bad", "连接练字笔，开始第一次练习吧。");
+        } else {
+            comments.addProperty("good_title", "坚持练习");
+            comments.addProperty("good", "已练习" + HomeHandler.practiceDays(req.state(), u.uid).size() + "天，继续保持。");
+            comments.addProperty("bad_title", "");
+            comments.addProperty("bad", "");
+        }
+        JsonObject o = new JsonObject();
+        o.add("comments", comments);
+        return StandInServer.ok(o);
+    }
+
+    /** The user's best works (AreaPointModel); an empty grid before any scored work. */
+    Object excellence(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) {
+            return AccountHandler.notLoggedIn();
+        }
+        JsonObject data = new JsonObject();
+        data.add("area_data", new JsonArray());
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        return StandInServer.ok(o);
+    }
+
+    private static int daysIn(State state, String uid, String start, String end) {
+        int n = 0;
+        for (String d : HomeHandler.practiceDays(state, uid)) {
+            if ((start.isEmpty() || d.compareTo(start) >= 0) && (end.isEmpty() || d.compareTo(end) <= 0)) n++;
+        }
+        return n;
+    }
+}
