@@ -63,6 +63,6 @@ public class TodayTaskSettingsTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TodayTaskSettingsActivity.class.getName(), opened.getComponent().getClassName());
         Activity settings = AppRun.start(opened);
-        System.out.println("SETTINGS " + AppRun.visibleTexts(settings));
+        assertTrue(AppRun.visibleTexts(settings).contains("练习任务设置"));
     }
 }

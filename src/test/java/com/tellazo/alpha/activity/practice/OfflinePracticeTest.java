@@ -1,0 +1,93 @@
+package com.tellazo.alpha.activity.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tellazo.alpha.AppRun;
+import com.tellazo.alpha.R;
+import com.tellazo.alpha.activity.task.LoggedIn;
+import com.tellazo.alpha.data.OfflineDataDBUtil;
+import com.tellazo.alpha.data.ShadowLocalizationSelectDBUtil;
+import com.tellazo.alpha.model.ShadowLocalizationModel;
+import com.tellazo.alpha.toycloud.ToyCloudTools;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.PracticeHandler;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Offline practice: pen data kept in SQLite scored cell by cell, then submitted to the records. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflinePracticeTest {
+
+    /** Two cells of "人" on page 3, as the pen sync stores them, each with one stroke of dots. */
+    static void penDataInSqlite() {
+        Context app = RuntimeEnvironment.getApplication();
+        ToyCloudTools.getToyCloudTools().initToyCloud(app); // as HomeActivity does on start, before this screen
+        ShadowLocalizationSelectDBUtil.getInstance().getDbHelper(app);
+        OfflineDataDBUtil.getInstance().getDbHelper(app);
+        for (int cell = 1; cell <= 2; cell++) {
+            int left = 100 * cell;
+            ShadowLocalizationSelectDBUtil.getInstance().insertDateBase(new ShadowLocalizationModel(cell, 2, 1, 3, 1,
+                    String.valueOf(left), "100", String.valueOf(left + 80), "180", "人", 1, cell, 1, "B1", 1, "tian",
+                    1, "人", 1, 2, 0, 0, 0));
+            for (int d = 0; d < 6; d++) {
+                OfflineDataDBUtil.getInstance().insertDateBase(d, d == 5 ? 1 : 0, 3, 1, 300, String.valueOf(1000 + d),
+                        1.0, left + 10.0 + d * 10, 120.0 + d * 8, d == 0 ? 0 : d == 5 ? 2 : 1, 300, 1000, 1400,
+                        cell, "tian");
+            }
+        }
+    }
+
+    @Test
+    public void penDataIsScoredThenSubmittedToTheRecords() {
+        LoggedIn me = new LoggedIn();
+        penDataInSqlite();
+
+        Activity screen = LoggedIn.open(OfflinePracticeActivity.class);
+
+        assertEquals(0, OfflineDataDBUtil.getInstance().getDbCount());
+        assertEquals(0, ShadowLocalizationSelectDBUtil.getInstance().getDbCount());
+        List<JsonObject> scored = PracticeHandler.offline(me.state, me.user.uid);
+        assertEquals(1, scored.size());
+        assertTrue(scored.get(0).get("score_code").getAsInt() > 60);
+        assertTrue(AppRun.visibleTexts(screen).contains("评分完成"));
+
+        RecyclerView list = screen.findViewById(R.id.rv_data);
+        list.getChildAt(0).findViewById(R.id.tv_time).performClick();
+        screen.findViewById(R.id.tv_synchronous).performClick();
+        AppRun.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.settle();
+
+        assertEquals(0, PracticeHandler.offline(me.state, me.user.uid).size());
+        assertEquals("人", PracticeHandler.records(me.state, me.user.uid).get(0).get("word").getAsString());
+    }
+
+    @Test
+    public void nothingChosenIsNeitherSubmittedNorDeleted() {
+        new LoggedIn();
+        Activity screen = LoggedIn.open(OfflinePracticeActivity.class);
+
+        screen.findViewById(R.id.tv_synchronous).performClick();
+        assertEquals("请选择要同步的数据", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.tv_del).performClick();
+        assertEquals("请选择要删除的数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.lv_not_data).getVisibility());
+    }
+}
