@@ -1,0 +1,69 @@
+package com.tellazo.alpha.activity.outline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.tellazo.alpha.AppRun;
+import com.tellazo.alpha.fragment.WritingModel3Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.State;
+import server.WritingHandler;
+
+/** Job 4: WritingActivity with the pen: dots placed on cells, drawn, scored by the server from the strokes. */
+@RunWith(RobolectricTestRunner.class)
+public class WritingTest {
+
+    /** As SelectFontActivity.checkUnloc builds it for 开始练习. */
+    static Activity practise(String letter, int letterId, int category) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("letterText", letter);
+        bundle.putInt("letter_id", letterId);
+        bundle.putInt("category", category);
+        intent.putExtras(bundle);
+        Activity writing = AppRun.start(intent);
+        Learner.pass(1000);
+        return writing;
+    }
+
+    static Fragment fragment(Activity writing) {
+        List<Fragment> fragments = ((FragmentActivity) writing).getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    @Test
+    public void tracingACharacterIsScoredFromItsStrokes() {
+        State.User u = Learner.login();
+        Activity writing = practise("人", 1031, 1);
+        assertTrue(String.valueOf(fragment(writing)), fragment(writing) instanceof WritingModel3Fragment);
+        WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
+
+        // cell 0 spans area x 30..130, y 60..160: dots are 4 times that. 人 has two strokes.
+        Learner.stroke(practice.pageId, 300, 300, 200, 560);
+        Learner.stroke(practice.pageId, 300, 300, 440, 560);
+        Learner.pass(11_000);
+
+        Integer score = practice.scores.get(0);
+        assertNotNull("cell 0 scored", score);
+        assertEquals(100, (int) score);
+        // cell 1 with one stroke of two: half the stroke match
+        Learner.stroke(practice.pageId, 780, 300, 720, 560);
+        Learner.pass(11_000);
+        assertEquals(50, (int) practice.scores.get(1));
+    }
+}
