@@ -173,7 +173,7 @@ public class WritingHandler implements StandInServer.Area {
             c.addProperty("bottom_x", cellLeft(i) + CELL);
             c.addProperty("bottom_y", cellTop(i) + CELL);
             c.addProperty("yq_id", p.word);
-            c.addProperty("question_id", p.letterId);
+            c.addProperty("question_id", questionType(l, p.category, i));
             c.addProperty("child_question_id", i + 1);
             c.addProperty("page_id", p.pageId);
             c.addProperty("page_type", 1);
@@ -202,6 +202,18 @@ public class WritingHandler implements StandInServer.Area {
         o.addProperty("channel", 2);
         o.addProperty("strokeOrderVideoUrl", "");
         return o;
+    }
+
+    /**
+     * The kind of a cell, as the fragments sort them by question_id: 3 the traced first row and 4
+     * the written rows of a character, 1 a stroke or digit item, 2 a printed "play video" button
+     * (the show-only item's one area).
+     */
+    static int questionType(CourseHandler.Letter l, int category, int cell) {
+        if (category == 9 || l == null) return 4;
+        if (l.onlyShow == 1) return 2;
+        if (l.isWord == 0) return 1;
+        return cell < COLUMNS ? 3 : 4;
     }
 
     private static int starNum(Practice p) {

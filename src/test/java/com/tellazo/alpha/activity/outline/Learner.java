@@ -32,6 +32,9 @@ final class Learner {
         // a past start agreed to the privacy policy, which starts the app's components
         MMKVManager.setPolicyDialogShown(true);
         com.tellazo.alpha.MyApp.getInstance().initComponent();
+        // what HomeActivity.initData starts before any course screen: the recognition engine
+        com.tellazo.alpha.toycloud.ToyCloudTools.getToyCloudTools()
+                .initToyCloud(org.robolectric.RuntimeEnvironment.getApplication());
         MMKVManager.changeToken(state.issueToken(u));
         MMKVManager.saveUser(new Gson().fromJson(new Gson().toJson(u), UserModel.User.class));
         return u;

@@ -42,8 +42,10 @@ public class WritingTest {
     }
 
     static Fragment fragment(Activity writing) {
-        List<Fragment> fragments = ((FragmentActivity) writing).getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+        for (Fragment f : ((FragmentActivity) writing).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.tellazo.alpha.fragment.WritingBaseFragment) return f;
+        }
+        return null;
     }
 
     @Test
