@@ -68,4 +68,21 @@ public class WritingTest {
         Learner.pass(11_000);
         assertEquals(50, (int) practice.scores.get(1));
     }
+
+    @Test
+    public void dotsOnAnotherPageOrOutsideTheGridAreRefused() {
+        State.User u = Learner.login();
+        practise("大", 1032, 1);
+        WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
+
+        Learner.stroke(practice.pageId + 1, 300, 300, 400, 500);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        // above the grid (area y < 60) but on the page's band: outside every cell
+        Learner.stroke(practice.pageId, 300, 100, 500, 100);
+        Learner.stroke(practice.pageId, 300, 120, 500, 120);
+        assertTrue(com.tellazo.alpha.utils.KDXFUtils.SPOKEN.toString(),
+                com.tellazo.alpha.utils.KDXFUtils.SPOKEN.contains("写出格了，字要写在格子里"));
+        assertTrue(practice.scores.isEmpty());
+    }
 }
