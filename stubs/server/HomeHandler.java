@@ -1,8 +1,7 @@
 // Stand-in server (see StandInServer), not served: the home screen — the course cards
 // (api/course/category) and their introductions (api/course/categoryDetail), today's practice time,
 // the tracking-point columns, the one advertisement (a plain placeholder picture served by the
-// stand-in) and the app update check (Soft/GetVersion, the update host's path: the app's
-// alpha.update.base setting points it here).
+// stand-in). The app update check is AppUpdateHandler's.
 package server;
 
 import com.google.gson.JsonArray;
@@ -22,8 +21,6 @@ public class HomeHandler implements StandInServer.Area {
 
     static final String AREA = "home";
     /** The update host's id of this app (AppVersionCheckController). */
-    static final String SOFT_ID = "10002";
-    static final String PACKAGE = "com.tellazo.alpha";
 
     /** type, name, remark, placeholder colour: the course cards, in the order Home shows them. */
     static final Object[][] CARDS = {
@@ -43,7 +40,6 @@ public class HomeHandler implements StandInServer.Area {
         server.route("GET", "api/practice/queryUserWriteTimelen", this::queryUserWriteTimelen);
         server.route("GET", "api/getPointColumns", this::pointColumns);
         server.route("POST", "api/getAdvertisementSend", this::advertisement);
-        server.route("GET", "Soft/GetVersion", this::getVersion);
     }
 
     // ---- what other areas (and tests) tell this one ----
@@ -74,15 +70,6 @@ public class HomeHandler implements StandInServer.Area {
     public static java.util.Set<String> practiceDays(State state, String uid) {
         Object o = state.area(AREA).get("time/" + uid);
         return o == null ? java.util.Collections.emptySet() : new java.util.TreeSet<>(((Map<String, Integer>) o).keySet());
-    }
-
-    /** Publishes a release of the app on the update host: a check from an older version offers it. */
-    public static void publishRelease(State state, int versionCode, String versionName, String description) {
-        JsonObject r = new JsonObject();
-        r.addProperty("VersionCode", versionCode);
-        r.addProperty("VersionId", versionName);
-        r.addProperty("Description", description);
-        state.area(AREA).put("release", r);
     }
 
     // ---- handlers ----
@@ -161,34 +148,6 @@ public class HomeHandler implements StandInServer.Area {
         o.addProperty("id", 1);
         o.addProperty("url", picture(req, "advertisement.png", 0xFFFFC857, 36, 64));
         return StandInServer.ok(o);
-    }
-
-    /** ?SoftId&Version: the latest release published for the app (AppVersionCheckModel), else an empty answer. */
-    Object getVersion(Request req) {
-        JsonObject o = new JsonObject();
-        o.addProperty("SoftId", req.text("SoftId"));
-        Object release = req.state().area(AREA).get("release");
-        if (SOFT_ID.equals(req.text("SoftId")) && release != null) {
-            JsonObject r = (JsonObject) release;
-            o.addProperty("PackageName", PACKAGE);
-            o.addProperty("SoftName", "练字");
-            o.addProperty("VersionCode", r.get("VersionCode").getAsInt());
-            o.addProperty("VersionId", r.get("VersionId").getAsString());
-            o.addProperty("Description", r.get("Description").getAsString());
-            o.addProperty("SoftUrl", req.server.fileUrl(apk(req.state(), r.get("VersionId").getAsString())));
-        }
-        return o;
-    }
-
-    private static synchronized String apk(State state, String version) {
-        String key = "apk/" + version;
-        Object id = state.area(AREA).get(key);
-        if (id == null) {
-            id = state.saveFile("alpha-" + version + ".apk", "application/vnd.android.package-archive",
-                    ("stand-in package " + version).getBytes(StandardCharsets.UTF_8));
-            state.area(AREA).put(key, id);
-        }
-        return (String) id;
     }
 
     /** A plain one-colour placeholder picture, kept once in State and served at its file URL. */

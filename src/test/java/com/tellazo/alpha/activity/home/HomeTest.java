@@ -36,6 +36,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import server.AppUpdateHandler;
 import server.CourseGateHandler;
 import server.HomeHandler;
 import server.State;
@@ -122,16 +123,21 @@ public class HomeTest {
     @Test
     public void newerReleaseIsOfferedAndOpensTheDownload() {
         System.setProperty("alpha.update.base", AppRun.server().baseUrl());
-        HomeHandler.publishRelease(Session.state(), 999999, "9.9.9", "修复问题");
+        AppUpdateHandler.publish(AppRun.server(), "10002", "com.tellazo.alpha", 999999, "9.9.9", "修复问题",
+                "stand-in package".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        HomeActivity screen = home("小王");
+        try {
+            HomeActivity screen = home("小王");
 
-        assertTrue(AppRun.visibleTexts(screen).contains("发现APP新版本"));
-        ShadowDialog.getLatestDialog().findViewById(com.toycloud.write.R.id.tvConfirm).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("apkUrl").endsWith("alpha-9.9.9.apk"));
-        System.clearProperty("alpha.update.base");
+            assertTrue(AppRun.visibleTexts(screen).contains("发现APP新版本"));
+            ShadowDialog.getLatestDialog().findViewById(com.toycloud.write.R.id.tvConfirm).performClick();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getStringExtra("apkUrl").endsWith("com.tellazo.alpha-999999.apk"));
+        } finally {
+            Session.state().area("update").clear(); // other tests' screens check for updates too
+            System.clearProperty("alpha.update.base");
+        }
     }
 
     @Test
