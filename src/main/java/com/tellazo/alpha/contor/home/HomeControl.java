@@ -9,6 +9,7 @@ import com.tellazo.alpha.model.CateGoryDetailModel;
 import com.tellazo.alpha.model.CheckFrawModel;
 import com.tellazo.alpha.model.HomeItemModel;
 import com.tellazo.alpha.model.PointColumnsModel;
+import com.tellazo.alpha.net.HTTPUrl;
 import com.tellazo.alpha.net.IpiServiceHelper;
 import com.tellazo.alpha.paint.PaintManager;
 import com.google.gson.Gson;
@@ -115,7 +116,7 @@ public class HomeControl extends PublicControll {
             String guid = MMKVManager.getCurrentMac().toUpperCase().replace(":", "");
             String compate = product + guid;
             observable = getHttpService().checkPaintFramWork(
-                    "https://tcrobot.openspeech.cn/toycloud/newUpdate" +
+                    HTTPUrl.baseUrl("alpha.firmware.base", "https://tcrobot.openspeech.cn/toycloud/") + "newUpdate" +
                             "?firmware=" + chatVersion + "&guid=" + compate + "&product=" + product);
         } else {
             String chatVersion = null;
@@ -131,7 +132,7 @@ public class HomeControl extends PublicControll {
             String guid = MMKVManager.getCurrentMac().toUpperCase().replace(":", "");
             String compare = product + guid;
             observable = getHttpService().checkPaintFramWork(
-                    "https://tcrobot.openspeech.cn/toycloud/newUpdate" +
+                    HTTPUrl.baseUrl("alpha.firmware.base", "https://tcrobot.openspeech.cn/toycloud/") + "newUpdate" +
                             "?firmware=" + chatVersion + "&guid=" + compare + "&product=" + product);
         }
         return observable;
