@@ -150,8 +150,9 @@ public class PenHandler implements StandInServer.Area {
     }
 
     /**
-     * The regions of the practice books' pages, in pen dots (ShadowLocalizationModel): on pages
-     * 12 and 13 a row of four writing cells (question 3), and a colouring area on page 12.
+     * The regions of the practice books' pages (ShadowLocalizationModel), in quarter pen dots as
+     * the app matches them (a page is 3496 x 4960 dots): on pages 12 and 13 a row of four writing
+     * cells (question 3), and a colouring area on page 12.
      */
     static List<JsonObject> regionTable() {
         List<JsonObject> rows = new ArrayList<>();
@@ -159,11 +160,11 @@ public class PenHandler implements StandInServer.Area {
         String[] words = {"人", "口", "大", "小"};
         for (int page = 12; page <= 13; page++) {
             for (int cell = 0; cell < words.length; cell++) {
-                int left = 400 + cell * 700;
-                rows.add(region(id++, page, left, 1800, left + 600, 2400, 3, "书写练习", "田字格", words[cell]));
+                int left = 100 + cell * 180;
+                rows.add(region(id++, page, left, 450, left + 150, 600, 3, "书写练习", "田字格", words[cell]));
             }
         }
-        rows.add(region(id, 12, 400, 3000, 3100, 3800, 8, "区域填色", "填色", ""));
+        rows.add(region(id, 12, 100, 750, 775, 950, 8, "区域填色", "填色", ""));
         return rows;
     }
 
