@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.tellazo.alpha.MyApp;
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.cache.MMKVManager;
 import com.tellazo.alpha.model.UserModel;
@@ -75,9 +76,10 @@ public final class Accounts {
         return u;
     }
 
-    /** The session the app stores after a login of u (consent given). */
+    /** The session the app stores after a login of u (consent given, so its components run). */
     public static void loggedIn(State.User u) {
         MMKVManager.setPolicyDialogShown(true);
+        MyApp.getInstance().initComponent();
         MMKVManager.changeLogin(true);
         MMKVManager.changeToken(state().issueToken(u));
         Gson gson = new Gson();
