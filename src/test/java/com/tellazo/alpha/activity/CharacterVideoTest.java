@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
 import com.tellazo.alpha.activity.outline.SelectFontActivity;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import server.StandInServer;
 import server.State;
 import server.VideoHandler;
 
@@ -29,27 +27,8 @@ import server.VideoHandler;
 @RunWith(RobolectricTestRunner.class)
 public class CharacterVideoTest {
 
-    static final int LETTER = 31;
-
-    /** The letter the page asks for, with its teaching video (served here until the course area's handler answers it). */
-    static void serveLetter(StandInServer server) {
-        try {
-            server.route("POST", "api/course/letterDetail", req -> {
-                JsonObject letter = new JsonObject();
-                letter.addProperty("id", req.json().get("letter_id").getAsInt());
-                letter.addProperty("name", "永");
-                letter.addProperty("spell", "yǒng");
-                letter.addProperty("is_word", 1);
-                letter.addProperty("category", req.json().get("category").getAsInt());
-                letter.addProperty("video_url", server.fileUrl("video/letter/" + letter.get("id") + ".m3u8"));
-                letter.addProperty("pre", "");
-                letter.addProperty("next", "");
-                return StandInServer.ok(letter);
-            });
-        } catch (IllegalStateException servedAlready) {
-            // the course area's own handler answers it
-        }
-    }
+    /** 人 of 独体字 (category 1) in the course catalogue (CourseHandler), with its teaching video. */
+    static final int LETTER = 1031;
 
     static Activity openLetter() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectFontActivity.class);
@@ -61,12 +40,11 @@ public class CharacterVideoTest {
     @Test
     public void watchingTheLetterVideoIsSavedAndShownOnTheNextOpen() {
         State.User user = VideoCallersTest.logIn("13800000031");
-        serveLetter(AppRun.server());
         Activity page = openLetter();
         MyNormalGSYVideoPlayer player = page.findViewById(R.id.detail_player);
         View watched = page.findViewById(R.id.iv_video_state);
         assertEquals(View.VISIBLE, player.getVisibility());
-        assertEquals(AppRun.server().fileUrl("video/letter/" + LETTER + ".m3u8"), player.getUrl());
+        assertEquals(AppRun.server().fileUrl("video/letter_" + LETTER + ".mp4"), player.getUrl());
         assertEquals(View.GONE, watched.getVisibility());
 
         player.getStartButton().performClick();

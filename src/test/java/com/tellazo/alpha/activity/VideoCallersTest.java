@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.MyApp;
 import com.tellazo.alpha.R;
 import com.tellazo.alpha.activity.home.HomeActivity;
+import com.tellazo.alpha.activity.outline.OiginChineseCharactersActivity;
 import com.tellazo.alpha.activity.task.TodayTaskActivity;
 import com.tellazo.alpha.cache.MMKVManager;
 import com.tellazo.alpha.model.UserModel;
+import com.tellazo.alpha.stage.activity.VideoHelpActivity;
 import com.tellazo.alpha.view.MyStandardGSYVideoPlayer;
 
 import org.junit.Test;
@@ -23,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import server.State;
 
@@ -54,6 +62,15 @@ public class VideoCallersTest {
         return player.getUrl();
     }
 
+    /** Taps the item at position of a list, bound as the list binds it. */
+    static void tapItem(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
+        AppRun.settle();
+    }
+
     @Test
     public void connectHintDialogOnHomeOpensThePenHelpVideo() {
         logIn("13800000021");
@@ -61,6 +78,9 @@ public class VideoCallersTest {
         assertEquals(HomeActivity.class, home.getClass());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
+        // Home's button asks the app-wide double-tap guard (OnCLickUtils), which keeps the time of the last
+        // tap; the user pauses before tapping, so a tap made in an earlier test's clock can't hold it back.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         home.findViewById(R.id.lv_start_search).performClick();
         Dialog hint = ShadowDialog.getLatestDialog();
         hint.findViewById(R.id.tv_query_video_w20).performClick();
@@ -78,5 +98,30 @@ public class VideoCallersTest {
         task.findViewById(R.id.tip_tx).performClick();
 
         assertTrue(playedUrl().endsWith("/今日任务操作说明.m3u8"));
+    }
+
+    @Test
+    public void videoHelpListOpensTheTappedVideo() {
+        logIn("13800000023");
+        Activity help = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), VideoHelpActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        tapItem(help.findViewById(R.id.videoList), 1);
+
+        assertEquals(AppRun.server().baseUrl() + "video/2.mp4", playedUrl());
+    }
+
+    @Test
+    public void originOfCharactersOpensTheCharactersVideo() {
+        logIn("13800000024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OiginChineseCharactersActivity.class);
+        intent.putExtra("content", "汉字的由来与演变");
+        Activity origin = AppRun.start(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        tapItem(origin.findViewById(R.id.rv_view), 0);
+
+        assertEquals(AppRun.server().fileUrl("video/origin_1.mp4"), playedUrl());
     }
 }
