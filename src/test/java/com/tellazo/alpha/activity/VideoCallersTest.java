@@ -20,6 +20,7 @@ import com.tellazo.alpha.activity.outline.OiginChineseCharactersActivity;
 import com.tellazo.alpha.activity.task.TodayTaskActivity;
 import com.tellazo.alpha.cache.MMKVManager;
 import com.tellazo.alpha.model.UserModel;
+import com.tellazo.alpha.utils.OnCLickUtils;
 import com.tellazo.alpha.stage.activity.VideoHelpActivity;
 import com.tellazo.alpha.view.MyStandardGSYVideoPlayer;
 
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -78,9 +79,10 @@ public class VideoCallersTest {
         assertEquals(HomeActivity.class, home.getClass());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        // Home's button asks the app-wide double-tap guard (OnCLickUtils), which keeps the time of the last
-        // tap; the user pauses before tapping, so a tap made in an earlier test's clock can't hold it back.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        // Home's button asks the app-wide double-tap guard (OnCLickUtils): Robolectric keeps the app's statics
+        // between tests but restarts the clock, so an earlier test's last tap would hold this one back. A fresh
+        // app process starts the guard as it is written.
+        ReflectionHelpers.setStaticField(OnCLickUtils.class, "lastClickTime", -OnCLickUtils.MIN_CLICK_DELAY_TIME);
         home.findViewById(R.id.lv_start_search).performClick();
         Dialog hint = ShadowDialog.getLatestDialog();
         hint.findViewById(R.id.tv_query_video_w20).performClick();
