@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -66,6 +67,7 @@ public class StandInServer {
 
     private final State state;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final AtomicInteger inFlight = new AtomicInteger();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -153,7 +155,13 @@ public class StandInServer {
         return o;
     }
 
+    /** Requests received and not yet answered. */
+    public int inFlight() {
+        return inFlight.get();
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String rawPath = ex.getRequestURI().getRawPath();
             Object answer;
@@ -182,6 +190,7 @@ public class StandInServer {
                     GSON.toJson(fail(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8)));
         } finally {
             ex.close();
+            inFlight.decrementAndGet();
         }
     }
 

@@ -81,11 +81,11 @@ public final class AppRun {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10_000;
         while (System.currentTimeMillis() < end) {
-            boolean ran = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean ran = !shadowOf(Looper.getMainLooper()).isIdle() || server().inFlight() > 0;
             shadowOf(Looper.getMainLooper()).idle();
             if (ran) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 300) {
+            } else if (System.currentTimeMillis() - quietSince > 500) {
                 return;
             }
             try {
