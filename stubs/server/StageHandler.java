@@ -257,7 +257,7 @@ public class StageHandler implements StandInServer.Area {
             o.addProperty("text", c.word);
             o.addProperty("score_status", c.score > 0 ? 1 : 0);
             o.addProperty("score", c.score > 0 ? String.valueOf(c.score) : "");
-            if (c.points != null) o.addProperty("word_point_data", c.points);
+            if (c.points != null) o.addProperty("word_point_data", zip(c.points));
             cells.add(o);
         }
         data.add("area_data", cells);
@@ -290,9 +290,7 @@ public class StageHandler implements StandInServer.Area {
             return StandInServer.ok(result);
         }
         cell.score = scoreOf(cell, points);
-        StringBuilder sb = new StringBuilder();
-        for (double[] p : points) sb.append(sb.length() == 0 ? "" : "|").append(p[0]).append(',').append(p[1]);
-        cell.points = sb.toString();
+        cell.points = unzip(req.text("origin_point"));
         JsonObject item = new JsonObject();
         item.addProperty("evaluateScore", cell.score);
         item.addProperty("baseMessage", cell.score >= PASS_SCORE ? "写得很工整" : "再写大一些，写满格子");
@@ -303,22 +301,38 @@ public class StageHandler implements StandInServer.Area {
         return StandInServer.ok(result);
     }
 
-    /** The x,y of each point: the first two columns of each "|"-separated row (the point columns
-     *  the app sends), in area units. */
+    /** The rows the app sent: gzip and Base64, or plain. */
+    static String unzip(String originPoint) {
+        if (originPoint == null || originPoint.isEmpty()) return "";
+        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(originPoint)))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return originPoint;
+        }
+    }
+
+    /** Rows as the app reads them back (DrawBusinessUtils.areaDataString2Point): gzip, Base64. */
+    static String zip(String rows) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream gz = new java.util.zip.GZIPOutputStream(out)) {
+            gz.write(rows.getBytes(StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    /** The x,y of each point, in area units: the columns named x and y of each "|"-separated row,
+     *  in the point-column order the server gives the app (api/getPointColumns). */
     static List<double[]> points(String originPoint) {
         List<double[]> list = new ArrayList<>();
-        if (originPoint == null || originPoint.isEmpty()) return list;
-        String text;
-        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(originPoint)))) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            text = originPoint;
-        }
-        for (String row : text.split("\\|")) {
+        List<String> cols = java.util.Arrays.asList(ZzStageSharedRoutes.COLUMNS);
+        int ix = cols.indexOf("x"), iy = cols.indexOf("y");
+        for (String row : unzip(originPoint).split("\\|")) {
             String[] v = row.split(",");
-            if (v.length < 2) continue;
+            if (v.length <= Math.max(ix, iy)) continue;
             try {
-                list.add(new double[]{Double.parseDouble(v[0]), Double.parseDouble(v[1])});
+                list.add(new double[]{Double.parseDouble(v[ix]), Double.parseDouble(v[iy])});
             } catch (NumberFormatException ignored) {
                 // a row without coordinates
             }
@@ -462,7 +476,10 @@ public class StageHandler implements StandInServer.Area {
         }
         JsonObject o = new JsonObject();
         o.add("nowTimeResult", timeResult(log));
-        if (last != null) o.add("lastTimeResult", timeResult(last));
+        // the app reads lastTimeResult's dimensions even for a first test: an empty result then
+        JsonObject none = new JsonObject();
+        none.add("dimension", new JsonArray());
+        o.add("lastTimeResult", last != null ? timeResult(last) : none);
         o.addProperty("is_pass", log.pass ? 1 : 0);
         TestLog firstPass = null;
         for (TestLog l : submitted(req.state(), u.uid, log.rank)) if (l.pass) { firstPass = l; break; }
@@ -566,8 +583,10 @@ public class StageHandler implements StandInServer.Area {
  */
 class ZzStageSharedRoutes implements StandInServer.Area {
 
-    /** The point columns the app sends each point with: x and y first (StageHandler.points reads them). */
-    static final String[] COLUMNS = {"x", "y", "type", "press", "time_stamp"};
+    /** The point columns the app sends each point with (DealOfflineDataBO's fields), twelve as
+     *  DrawBusinessUtils.areaDataString2Point reads a row back; StageHandler.points finds x and y. */
+    static final String[] COLUMNS = {"x", "y", "page_id", "islast", "pr", "press", "type", "stroke_start",
+            "width", "time", "book_width", "book_height"};
 
     @Override
     public void register(StandInServer server) {

@@ -7,11 +7,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvero.pen.penmsg.IAFPenDotListener;
+import com.galvero.structure.AFDot;
 import com.google.gson.Gson;
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
 import com.tellazo.alpha.cache.MMKVManager;
 import com.tellazo.alpha.model.UserModel;
+import com.tellazo.alpha.paint.paint1.Paint1EventUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +37,7 @@ final class StageRun {
         MMKVManager.changeToken(token);
         MMKVManager.saveUser(new Gson().fromJson(new Gson().toJson(u), UserModel.User.class));
         MMKVManager.changeLogin(true);
+        com.tellazo.alpha.MyApp.getInstance().initComponent();
         return u;
     }
 
@@ -55,6 +59,51 @@ final class StageRun {
         log.pass = score >= server.StageHandler.PASS_SCORE;
         log.submitTime = new java.util.Date(System.currentTimeMillis() - daysAgo * 86_400_000L);
         return log;
+    }
+
+    /** What connecting a pen leaves behind for writing: ConnectBaseActivity.checkConnect starts
+     *  the recognition engine once the pen is bound (its licence check refuses, as here). */
+    static void penConnected() {
+        com.tellazo.alpha.toycloud.ToyCloudTools.getToyCloudTools().initToyCloud(RuntimeEnvironment.getApplication());
+    }
+
+    /** Writes a cross filling the test grid's cell (page 301, cells 25 area units from (20, 20),
+     *  a pen unit a quarter of one) through the dot listeners the app registers, then lets the
+     *  pen-up's scoring run. */
+    static void writeCell(int cell) {
+        float left = 20 + 25 * (cell % 7), top = 20 + 25 * (cell / 7);
+        stroke(301, left + 3, top + 12, left + 22, top + 12);
+        stroke(301, left + 12, top + 3, left + 12, top + 22);
+        penUp();
+    }
+
+    /** The pause after writing: the app scores the cell 10 s after the last pen-up. */
+    static void penUp() {
+        AppRun.settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        AppRun.settle();
+    }
+
+    /** One straight stroke from (x0, y0) to (x1, y1), in area units, on a booklet page. */
+    static void stroke(int page, float x0, float y0, float x1, float y1) {
+        int n = 10;
+        for (int i = 0; i <= n; i++) {
+            AFDot dot = new AFDot();
+            dot.X = 4 * (x0 + (x1 - x0) * i / n);
+            dot.Y = 4 * (y0 + (y1 - y0) * i / n);
+            dot.page = page;
+            dot.reserved1 = 500;
+            dot.type = i == n ? 2 : 0;
+            for (IAFPenDotListener l : new java.util.ArrayList<>(Paint1EventUtil.getPaintEventUtil().getIafPenDotListeners())) {
+                l.onReceiveDot(dot);
+            }
+            try {
+                Thread.sleep(5); // the pen's pace: the screen's consumer thread takes each dot in turn
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        AppRun.settle();
     }
 
     static Activity click(Activity on, View view) {
