@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
@@ -15,7 +14,6 @@ import com.tellazo.alpha.stage.activity.StageMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StageHandler;
@@ -25,9 +23,9 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class StageMainTest {
 
-    /** What Home's tvSelfTest click starts (HomeActivity itself stops at XLog on this branch). */
+    /** Home's tvSelfTest click. */
     private static Activity levels() {
-        return AppRun.start(new Intent(RuntimeEnvironment.getApplication(), StageMainActivity.class));
+        return StageRun.fromHome(R.id.tv_self_test);
     }
 
     @Test

@@ -44,8 +44,21 @@ final class StageRun {
     /** From the launcher to the screen a click on the view with this id opens. */
     static Activity fromHome(int viewId) {
         Activity home = AppRun.follow(AppRun.launch());
+        freshTapGuard();
         home.findViewById(viewId).performClick();
         return AppRun.follow(home);
+    }
+
+    /** Home's entries share one static tap guard (OnCLickUtils); each test's clock starts again
+     *  from zero, so the guard is set back as a new process starts it. */
+    static void freshTapGuard() {
+        try {
+            java.lang.reflect.Field f = com.tellazo.alpha.utils.OnCLickUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, -com.tellazo.alpha.utils.OnCLickUtils.MIN_CLICK_DELAY_TIME);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A test of a level the user wrote and submitted earlier, every cell scored so. */
