@@ -75,7 +75,8 @@ public class CourseHandler implements StandInServer.Area {
     static final String[][] ORIGINS = {{"日", "rì"}, {"月", "yuè"}, {"山", "shān"}, {"水", "shuǐ"}, {"火", "huǒ"}};
 
     static {
-        course(101, "基本笔画", 1, 0, new Object[][]{{"横", "héng", 1, 0, 0}, {"竖", "shù", 1, 0, 0}, {"撇", "piě", 1, 0, 0}});
+        course(101, "基本笔画", 1, 0, new Object[][]{{"横", "héng", 1, 0, 0}, {"竖", "shù", 1, 0, 0}, {"撇", "piě", 1, 0, 0},
+                {"阿拉伯数字1", "", 1, 0, 0}, {"区域填色", "", 1, 0, 0}});
         course(102, "坐姿与握笔", 1, 0, new Object[][]{{"坐姿与握笔", "", 0, 0, 1}});
         course(103, "独体字", 1, 0, new Object[][]{{"人", "rén", 2, 1, 0}, {"大", "dà", 3, 1, 0}, {"小", "xiǎo", 3, 1, 0}});
         course(201, "左右结构", 2, 0, new Object[][]{{"林", "lín", 8, 1, 0}, {"好", "hǎo", 6, 1, 0}});

@@ -114,7 +114,7 @@ public class WritingHandler implements StandInServer.Area {
     static int cellsFor(CourseHandler.Letter l, int category) {
         if (category == 9) return 49;
         if (l == null) return 7;
-        if (l.onlyShow == 1) return 1;
+        if (l.onlyShow == 1) return 2;
         return l.isWord == 1 ? 21 : 7;
     }
 
@@ -206,12 +206,14 @@ public class WritingHandler implements StandInServer.Area {
 
     /**
      * The kind of a cell, as the fragments sort them by question_id: 3 the traced first row and 4
-     * the written rows of a character, 1 a stroke or digit item, 2 a printed "play video" button
-     * (the show-only item's one area).
+     * the written rows of a character, 1 a stroke item, 6 a digit (scored on its own once the pen
+     * rests); a show-only item has a picture (9) and, as its second area (child_question_id 2), a
+     * printed "play video" button (2).
      */
     static int questionType(CourseHandler.Letter l, int category, int cell) {
         if (category == 9 || l == null) return 4;
-        if (l.onlyShow == 1) return 2;
+        if (l.onlyShow == 1) return cell == 1 ? 2 : 9;
+        if (l.name.startsWith("阿拉伯数字")) return 6;
         if (l.isWord == 0) return 1;
         return cell < COLUMNS ? 3 : 4;
     }
@@ -414,6 +416,7 @@ public class WritingHandler implements StandInServer.Area {
         p.points.remove(cell);
         JsonObject o = new JsonObject();
         o.addProperty("log_id", p.logId);
+        o.addProperty("star_num", starNum(p));
         return StandInServer.ok(o);
     }
 

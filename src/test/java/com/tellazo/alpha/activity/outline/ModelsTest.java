@@ -1,0 +1,115 @@
+package com.tellazo.alpha.activity.outline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tellazo.alpha.AppRun;
+import com.tellazo.alpha.R;
+import com.tellazo.alpha.fragment.WritingModel1Fragment;
+import com.tellazo.alpha.fragment.WritingModel2Fragment;
+import com.tellazo.alpha.fragment.WritingModel4Fragment;
+import com.tellazo.alpha.fragment.WritingModel5Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.State;
+import server.WritingHandler;
+
+/** Job 4: WritingActivity picks M1, M2, M4 or M5 by category and item, and each scores from the pen's dots. */
+@RunWith(RobolectricTestRunner.class)
+public class ModelsTest {
+
+    static WritingHandler.Practice last(State.User u) {
+        List<WritingHandler.Practice> all = WritingHandler.practicesOf(AppRun.server().state(), u.uid);
+        return all.get(all.size() - 1);
+    }
+
+    @Test
+    public void strokesDigitsAndColouringOpenModel2() {
+        State.User u = Learner.login();
+        // strokes: every cell written, then 提交 scores each cell and submits
+        Activity writing = WritingTest.practise("横", 1011, 1);
+        assertTrue(WritingTest.fragment(writing) instanceof WritingModel2Fragment);
+        WritingHandler.Practice strokes = last(u);
+        for (int i = 0; i < strokes.cells; i++) SubmitTest.writeCell(strokes.pageId, i);
+        writing.findViewById(R.id.lv_post).performClick();
+        Learner.pass(5000);
+        assertEquals(strokes.cells, strokes.scores.size());
+        assertEquals(100, (int) strokes.scores.get(0));
+        assertEquals(1, strokes.status);
+
+        // a digit is scored on its own 10 s after the pen rests
+        writing = WritingTest.practise("阿拉伯数字1", 1014, 1);
+        assertTrue(WritingTest.fragment(writing) instanceof WritingModel2Fragment);
+        WritingHandler.Practice digit = last(u);
+        SubmitTest.writeCell(digit.pageId, 2);
+        Learner.pass(11_000);
+        assertEquals(100, (int) digit.scores.get(2));
+
+        // colouring: a stroke beside the cells is refused
+        writing = WritingTest.practise("区域填色", 1015, 1);
+        assertTrue(WritingTest.fragment(writing) instanceof WritingModel2Fragment);
+        com.tellazo.alpha.utils.KDXFUtils.SPOKEN.clear();
+        Learner.stroke(last(u).pageId, 4 * 20, 4 * 400, 4 * 25, 4 * 420);
+        assertTrue(com.tellazo.alpha.utils.KDXFUtils.SPOKEN.toString(),
+                com.tellazo.alpha.utils.KDXFUtils.SPOKEN.contains("写出格了，字要写在格子里"));
+    }
+
+    @Test
+    public void freeWritingOpensModel4AndScores() {
+        State.User u = Learner.login();
+        Activity home = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), FreeWritingHomeActivity.class));
+        Learner.pass(500);
+        home.findViewById(R.id.tv_start).performClick();
+        Activity writing = AppRun.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Learner.pass(1000);
+        assertTrue(String.valueOf(WritingTest.fragment(writing)), WritingTest.fragment(writing) instanceof WritingModel4Fragment);
+        WritingHandler.Practice free = last(u);
+        SubmitTest.writeCell(free.pageId, 0);
+        Learner.pass(11_000);
+        assertNotNull(free.scores.toString(), free.scores.get(0));
+        assertEquals(100, (int) free.scores.get(0));
+    }
+
+    @Test
+    public void strengtheningOpensModel5AndScoresByStrokes() {
+        State.User u = Learner.login();
+        Activity writing = WritingTest.practise("永", 3011, 3);
+        assertTrue(String.valueOf(WritingTest.fragment(writing)), WritingTest.fragment(writing) instanceof WritingModel5Fragment);
+        WritingHandler.Practice p = last(u);
+        SubmitTest.writeCell(p.pageId, 0);
+        Learner.pass(11_000);
+        // one stroke of 永's five
+        assertEquals(20, (int) p.scores.get(0));
+    }
+
+    @Test
+    public void showOnlyItemOpensModel1AndItsVideoLeadsToTheOutline() {
+        Learner.login();
+        Activity writing = WritingTest.practise("坐姿与握笔", 1021, 1);
+        assertTrue(String.valueOf(WritingTest.fragment(writing)), WritingTest.fragment(writing) instanceof WritingModel1Fragment);
+        // the pen touches the printed "play video" area (the second area, x 140..240, y 60..160)
+        Learner.stroke(1000 + 1021, 4 * 180, 4 * 100, 4 * 190, 4 * 110);
+        Learner.pass(500);
+        Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.tellazo.alpha.activity.VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        Activity player = AppRun.start(video);
+        ((com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer) player.findViewById(R.id.standar_player)).onAutoCompletion();
+        Learner.pass(500);
+
+        writing.findViewById(R.id.lv_post).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OutlineActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getExtras().getInt("category_type"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.tellazo.alpha.activity.outline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tellazo.alpha.AppRun;
+import com.tellazo.alpha.R;
+import com.tellazo.alpha.utils.KDXFUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.State;
+import server.WritingHandler;
+
+/** Job 4: a scored cell replayed with its marks and spoken comment, then erased. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+
+    /** Cell i of the tracing grid (3 rows of 7 built into lv_content). */
+    static View cell(Activity writing, int i) {
+        ViewGroup rows = writing.findViewById(R.id.lv_content);
+        return ((ViewGroup) rows.getChildAt(i / 7)).getChildAt(i % 7);
+    }
+
+    @Test
+    public void aScoredCellIsReplayedWithItsCommentAndErased() {
+        State.User u = Learner.login();
+        Activity writing = WritingTest.practise("人", 1031, 1);
+        WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
+        Learner.stroke(practice.pageId, 300, 300, 200, 560);
+        Learner.stroke(practice.pageId, 300, 300, 440, 560);
+        Learner.pass(11_000);
+        assertEquals(100, (int) practice.scores.get(0));
+
+        KDXFUtils.SPOKEN.clear();
+        cell(writing, 0).performClick();
+        Learner.pass(8000);
+        Dialog replay = ShadowDialog.getLatestDialog();
+        assertTrue(replay.isShowing());
+        assertTrue(KDXFUtils.SPOKEN.toString(), KDXFUtils.SPOKEN.contains("写得真棒，继续保持！"));
+        replay.dismiss();
+        Learner.pass(1000);
+
+        writing.findViewById(R.id.tv_rubber).performClick();
+        View clear = cell(writing, 0).findViewById(R.id.lv_clear_item);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.toycloud.write.R.id.tvConfirm).performClick();
+        Learner.pass(1000);
+        assertFalse(practice.scores.containsKey(0));
+    }
+}
