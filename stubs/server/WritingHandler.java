@@ -49,7 +49,14 @@ public class WritingHandler implements StandInServer.Area {
         public final Map<Integer, Integer> scores = new TreeMap<>();
         /** cell index → the submitted point rows (the app's own text, gzip + Base64 as it sent it). */
         public final Map<Integer, String> points = new TreeMap<>();
+        /** The user's feedback on the scoring (FeedbackCheckModel rows: opinion_type, child_question_id, tag_id, content). */
+        public final List<JsonObject> feedback = new ArrayList<>();
     }
+
+    /** Feedback tags by opinion type (1 on the score, 2 on the comments): id, name. */
+    static final Object[][] FEEDBACK_TAGS = {
+            {1, 1, "分数太高"}, {2, 1, "分数太低"}, {3, 1, "分数合适"}, {4, 1, "没有评分"},
+            {5, 2, "评语不对"}, {6, 2, "评语太难懂"}, {7, 2, "评语很好"}};
 
     @Override
     public void register(StandInServer server) {
@@ -60,6 +67,9 @@ public class WritingHandler implements StandInServer.Area {
         server.route("POST", "api/areaPoint/playback", this::playback);
         server.route("POST", "api/areaPoint/ocrFeedback", req -> StandInServer.ok(null));
         server.route("POST", "api/practice/eraseMatts", this::eraseMatts);
+        server.route("POST", "api/feedback/checkFeedback", this::checkFeedback);
+        server.route("POST", "api/feedback/getFeedbackTags", this::feedbackTags);
+        server.route("POST", "api/feedback/submitFeedback", this::submitFeedback);
         server.route("POST", "api/practice/userWriteTimeLen", this::writeTimeLen);
         shared(server, "POST", "api/course/practiceLog", this::practiceLog);
         shared(server, "GET", "api/video/getProgress", this::getProgress);
@@ -197,6 +207,8 @@ public class WritingHandler implements StandInServer.Area {
         o.addProperty("is_word", l == null ? 1 : l.isWord);
         o.addProperty("only_show", l == null ? 0 : l.onlyShow);
         o.addProperty("status", p.status);
+        o.addProperty("avg_score", average(p));
+        o.addProperty("summary", comment(average(p)));
         o.addProperty("star_num", starNum(p));
         o.addProperty("trophy_num", 0);
         o.addProperty("channel", 2);
@@ -216,6 +228,12 @@ public class WritingHandler implements StandInServer.Area {
         if (l.name.startsWith("阿拉伯数字")) return 6;
         if (l.isWord == 0) return 1;
         return cell < COLUMNS ? 3 : 4;
+    }
+
+    private static int average(Practice p) {
+        int sum = 0;
+        for (int s : p.scores.values()) sum += s;
+        return p.scores.isEmpty() ? 0 : Math.round(sum / (float) p.scores.size());
     }
 
     private static int starNum(Practice p) {
@@ -248,11 +266,23 @@ public class WritingHandler implements StandInServer.Area {
         return StandInServer.ok(areaPointModel(practiceFor(req, u, l, category), l));
     }
 
-    /** {category, page_id}: the pages the practice may be written on. */
+    /**
+     * {category, page_id}: the pages the practice may be written on: the page named, else the
+     * pages of the category's book; category 3's is the free practice book (free writing,
+     * strengthening and review), here its one page.
+     */
     Object pageRange(Request req) {
         JsonArray pages = new JsonArray();
         String pageId = req.text("page_id");
-        if (!pageId.isEmpty()) pages.add(num(req, "page_id", 0));
+        if (!pageId.isEmpty()) {
+            pages.add(num(req, "page_id", 0));
+            return StandInServer.ok(pages);
+        }
+        int category = num(req, "category", 0);
+        if (category == 3) pages.add(FREE_PAGE);
+        for (CourseHandler.Letter l : CourseHandler.LETTERS.values()) {
+            if (category != 3 && l.category() == category) pages.add(l.pageId());
+        }
         return StandInServer.ok(pages);
     }
 
@@ -418,6 +448,64 @@ public class WritingHandler implements StandInServer.Area {
         o.addProperty("log_id", p.logId);
         o.addProperty("star_num", starNum(p));
         return StandInServer.ok(o);
+    }
+
+    /** {opinion_type}: the tags a user may choose. */
+    Object feedbackTags(Request req) {
+        int type = num(req, "opinion_type", 1);
+        JsonArray data = new JsonArray();
+        for (Object[] t : FEEDBACK_TAGS) {
+            if ((Integer) t[1] != type) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (Integer) t[0]);
+            o.addProperty("opinion_type", type);
+            o.addProperty("name", (String) t[2]);
+            o.addProperty("sort", (Integer) t[0]);
+            data.add(o);
+        }
+        return StandInServer.ok(data);
+    }
+
+    /** {log_id, question_id, child_question_id}: the user's earlier feedback on the cell. */
+    Object checkFeedback(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        Practice p = ownPractice(req, u);
+        if (p == null) return fail("练习不存在");
+        JsonArray data = new JsonArray();
+        for (JsonObject f : p.feedback) {
+            if (f.get("child_question_id").getAsInt() == num(req, "child_question_id", 0)) data.add(f);
+        }
+        return StandInServer.ok(data);
+    }
+
+    /** {data: [{type, opinion_type, log_id, question_id, child_question_id, details: "[{tag_id, content}]"}]}: kept on the practice. */
+    Object submitFeedback(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        JsonArray saved = new JsonArray();
+        for (com.google.gson.JsonElement e : req.json().getAsJsonArray("data")) {
+            JsonObject f = e.getAsJsonObject();
+            Practice p = practices(req.state()).get((int) Double.parseDouble(f.get("log_id").getAsString()));
+            if (p == null || !p.uid.equals(u.uid)) return fail("练习不存在");
+            for (com.google.gson.JsonElement d : com.google.gson.JsonParser.parseString(f.get("details").getAsString()).getAsJsonArray()) {
+                JsonObject detail = d.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", p.feedback.size() + 1);
+                row.addProperty("opinion_type", f.get("opinion_type").getAsInt());
+                row.addProperty("child_question_id", (int) Double.parseDouble(f.get("child_question_id").getAsString()));
+                row.addProperty("score_feedback_item_id", detail.has("tag_id") ? detail.get("tag_id").getAsInt() : 0);
+                row.addProperty("content", detail.has("content") ? detail.get("content").getAsString() : "");
+                row.addProperty("tag_name", row.get("content").getAsString());
+                row.addProperty("create_time", (int) (System.currentTimeMillis() / 1000));
+                p.feedback.add(row);
+                JsonObject out = new JsonObject();
+                out.addProperty("tag_id", row.get("score_feedback_item_id").getAsInt());
+                out.addProperty("content", row.get("content").getAsString());
+                saved.add(out);
+            }
+        }
+        return StandInServer.ok(saved);
     }
 
     /** {log_id, write_time_len}: the practice's writing time (seconds) grows. */

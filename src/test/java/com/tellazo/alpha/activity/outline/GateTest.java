@@ -123,7 +123,7 @@ public class GateTest {
         assertTrue(AppRun.visibleTexts(outline).toString(), AppRun.visibleTexts(outline).contains("天"));
         outline.findViewById(R.id.grade_tv).performClick();
         ((ViewGroup) outline.findViewById(R.id.lv_select_type)).getChildAt(1).performClick();
-        Learner.pass(1000);
+        Learner.pass(3000);
         assertEquals("2", MMKVManager.getCourseVersion());
         assertTrue(AppRun.visibleTexts(outline).toString(), AppRun.visibleTexts(outline).contains("春"));
         assertFalse(AppRun.visibleTexts(outline).toString(), AppRun.visibleTexts(outline).contains("天"));

@@ -77,6 +77,7 @@ public class ModelsTest {
         WritingHandler.Practice free = last(u);
         SubmitTest.writeCell(free.pageId, 0);
         Learner.pass(11_000);
+        System.out.println("M4DBG " + free.pageId + " " + free.logId + " " + com.tellazo.alpha.utils.KDXFUtils.SPOKEN + " " + AppRun.visibleTexts(writing) + " " + WritingHandler.practicesOf(AppRun.server().state(), u.uid).size());
         assertNotNull(free.scores.toString(), free.scores.get(0));
         assertEquals(100, (int) free.scores.get(0));
     }

@@ -58,4 +58,29 @@ public class PlaybackTest {
         Learner.pass(1000);
         assertFalse(practice.scores.containsKey(0));
     }
+
+    @Test
+    public void feedbackOnAReplayedScoreIsKept() {
+        State.User u = Learner.login();
+        server.CourseGateHandler.unlockForTest(AppRun.server().state(), u.uid, 2);
+        Activity writing = WritingTest.practise("林", 2011, 2);
+        WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
+        for (int i = 0; i < 8; i++) SubmitTest.writeCell(practice.pageId, 0);   // 林's eight strokes
+        Learner.pass(11_000);
+        cell(writing, 0).performClick();
+        Learner.pass(8000);
+
+        // from the replay: feedback on the score, 分数太低, sent without a comment
+        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_im).performClick();
+        Learner.pass(500);
+        writing.findViewById(R.id.feedback_score_tv).performClick();
+        Learner.pass(500);
+        writing.findViewById(R.id.feedback_score_tag2_tv).performClick();
+        writing.findViewById(R.id.feed_back_score_enter_im).performClick();
+        writing.findViewById(R.id.feed_back_continued_practice_im).performClick();
+        writing.findViewById(R.id.feedback_score_no_comment_tip_commit_im).performClick();
+        Learner.pass(500);
+        assertEquals(1, practice.feedback.size());
+        assertEquals("分数太低", practice.feedback.get(0).get("content").getAsString());
+    }
 }
