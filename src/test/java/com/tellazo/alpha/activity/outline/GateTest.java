@@ -123,7 +123,7 @@ public class GateTest {
         assertTrue(AppRun.visibleTexts(outline).toString(), AppRun.visibleTexts(outline).contains("天"));
         outline.findViewById(R.id.grade_tv).performClick();
         ((ViewGroup) outline.findViewById(R.id.lv_select_type)).getChildAt(1).performClick();
-        Learner.pass(3000);
+        for (int i = 0; i < 20 && !AppRun.visibleTexts(outline).contains("春"); i++) Learner.pass(500);
         assertEquals("2", MMKVManager.getCourseVersion());
         assertTrue(AppRun.visibleTexts(outline).toString(), AppRun.visibleTexts(outline).contains("春"));
         assertFalse(AppRun.visibleTexts(outline).toString(), AppRun.visibleTexts(outline).contains("天"));

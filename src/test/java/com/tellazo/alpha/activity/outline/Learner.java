@@ -35,6 +35,8 @@ final class Learner {
         // what HomeActivity.initData starts before any course screen: the recognition engine
         com.tellazo.alpha.toycloud.ToyCloudTools.getToyCloudTools()
                 .initToyCloud(org.robolectric.RuntimeEnvironment.getApplication());
+        // the screens of an earlier test are gone: their pen listeners no longer take dots
+        Paint1EventUtil.getPaintEventUtil().getIafPenDotListeners().clear();
         MMKVManager.changeToken(state.issueToken(u));
         MMKVManager.saveUser(new Gson().fromJson(new Gson().toJson(u), UserModel.User.class));
         return u;

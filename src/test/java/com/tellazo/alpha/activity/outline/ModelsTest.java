@@ -68,16 +68,16 @@ public class ModelsTest {
     @Test
     public void freeWritingOpensModel4AndScores() {
         State.User u = Learner.login();
-        Activity home = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), FreeWritingHomeActivity.class));
-        Learner.pass(500);
-        home.findViewById(R.id.tv_start).performClick();
-        Activity writing = AppRun.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // as FreeWritingHomeActivity's start button builds it (CoursePagesTest follows that button)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
+        intent.putExtra("fromHomeFree", true);
+        intent.putExtra("category", 9);
+        Activity writing = AppRun.start(intent);
         Learner.pass(1000);
         assertTrue(String.valueOf(WritingTest.fragment(writing)), WritingTest.fragment(writing) instanceof WritingModel4Fragment);
         WritingHandler.Practice free = last(u);
         SubmitTest.writeCell(free.pageId, 0);
         Learner.pass(11_000);
-        System.out.println("M4DBG " + free.pageId + " " + free.logId + " " + com.tellazo.alpha.utils.KDXFUtils.SPOKEN + " " + AppRun.visibleTexts(writing) + " " + WritingHandler.practicesOf(AppRun.server().state(), u.uid).size());
         assertNotNull(free.scores.toString(), free.scores.get(0));
         assertEquals(100, (int) free.scores.get(0));
     }
