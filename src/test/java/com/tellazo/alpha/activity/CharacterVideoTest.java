@@ -29,7 +29,7 @@ import server.VideoHandler;
 @RunWith(RobolectricTestRunner.class)
 public class CharacterVideoTest {
 
-    static final int LETTER = 31;
+    static final int LETTER = 1031;   // 人 in the course catalogue (server.CourseHandler)
 
     /** The letter the page asks for, with its teaching video (served here until the course area's handler answers it). */
     static void serveLetter(StandInServer server) {
@@ -41,7 +41,7 @@ public class CharacterVideoTest {
                 letter.addProperty("spell", "yǒng");
                 letter.addProperty("is_word", 1);
                 letter.addProperty("category", req.json().get("category").getAsInt());
-                letter.addProperty("video_url", server.fileUrl("video/letter/" + letter.get("id") + ".m3u8"));
+                letter.addProperty("video_url", server.fileUrl("video/letter_" + letter.get("id") + ".mp4"));
                 letter.addProperty("pre", "");
                 letter.addProperty("next", "");
                 return StandInServer.ok(letter);
@@ -66,7 +66,7 @@ public class CharacterVideoTest {
         MyNormalGSYVideoPlayer player = page.findViewById(R.id.detail_player);
         View watched = page.findViewById(R.id.iv_video_state);
         assertEquals(View.VISIBLE, player.getVisibility());
-        assertEquals(AppRun.server().fileUrl("video/letter/" + LETTER + ".m3u8"), player.getUrl());
+        assertEquals(AppRun.server().fileUrl("video/letter_" + LETTER + ".mp4"), player.getUrl());
         assertEquals(View.GONE, watched.getVisibility());
 
         player.getStartButton().performClick();
