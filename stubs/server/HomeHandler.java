@@ -33,6 +33,11 @@ public class HomeHandler implements StandInServer.Area {
             {9, "自由练", "想写什么写什么", 0xFF7F8C8D},
             {5, "汉字起源", "汉字的由来与演变", 0xFFB8860B}};
 
+    /** The point columns the app sends each point with (DealOfflineDataBO's fields), twelve as
+     *  DrawBusinessUtils.areaDataString2Point reads a row back; StageHandler.points finds x and y. */
+    static final String[] POINT_COLUMNS = {"x", "y", "page_id", "islast", "pr", "press", "type", "stroke_start",
+            "width", "time", "book_width", "book_height"};
+
     @Override
     public void register(StandInServer server) {
         server.route("GET", "api/course/category", this::category);
@@ -133,10 +138,10 @@ public class HomeHandler implements StandInServer.Area {
     /** The columns the app's tracking points carry. */
     Object pointColumns(Request req) {
         JsonArray list = new JsonArray();
-        for (String col : new String[]{"page_id", "page_type", "x", "y"}) {
+        for (String col : POINT_COLUMNS) {
             JsonObject o = new JsonObject();
             o.addProperty("col", col);
-            o.addProperty("dataType", "string");
+            o.addProperty("dataType", "float");
             list.add(o);
         }
         return StandInServer.ok(list);

@@ -326,7 +326,7 @@ public class StageHandler implements StandInServer.Area {
      *  in the point-column order the server gives the app (api/getPointColumns). */
     static List<double[]> points(String originPoint) {
         List<double[]> list = new ArrayList<>();
-        List<String> cols = java.util.Arrays.asList(ZzStageSharedRoutes.COLUMNS);
+        List<String> cols = java.util.Arrays.asList(HomeHandler.POINT_COLUMNS);
         int ix = cols.indexOf("x"), iy = cols.indexOf("y");
         for (String row : unzip(originPoint).split("\\|")) {
             String[] v = row.split(",");
@@ -574,51 +574,5 @@ public class StageHandler implements StandInServer.Area {
         }
         JsonObject page = page(list, Math.max(intOf(req, "page", 1), 1));
         return StandInServer.ok(page);
-    }
-}
-
-/**
- * The stage test's calls that other areas' screens make too (pageRange, playback, the point
- * columns): registered here only when no other area's handler answers them already.
- */
-class ZzStageSharedRoutes implements StandInServer.Area {
-
-    /** The point columns the app sends each point with (DealOfflineDataBO's fields), twelve as
-     *  DrawBusinessUtils.areaDataString2Point reads a row back; StageHandler.points finds x and y. */
-    static final String[] COLUMNS = {"x", "y", "page_id", "islast", "pr", "press", "type", "stroke_start",
-            "width", "time", "book_width", "book_height"};
-
-    @Override
-    public void register(StandInServer server) {
-        tryRoute(server, "GET", "api/areaPoint/pageRange", this::pageRange);
-        tryRoute(server, "GET", "api/getPointColumns", this::pointColumns);
-    }
-
-    private static void tryRoute(StandInServer server, String method, String path, StandInServer.Handler h) {
-        try {
-            server.route(method, path, h);
-        } catch (IllegalStateException taken) {
-            // another area answers it
-        }
-    }
-
-    /** {category, page_id}: the booklet pages a category is written on. */
-    Object pageRange(Request req) {
-        JsonArray pages = new JsonArray();
-        if ("3".equals(req.text("category"))) {
-            for (int p : StageHandler.TEST_PAGES) pages.add(p);
-        }
-        return StandInServer.ok(pages);
-    }
-
-    Object pointColumns(Request req) {
-        JsonArray cols = new JsonArray();
-        for (String c : COLUMNS) {
-            JsonObject o = new JsonObject();
-            o.addProperty("col", c);
-            o.addProperty("dataType", "float");
-            cols.add(o);
-        }
-        return StandInServer.ok(cols);
     }
 }
