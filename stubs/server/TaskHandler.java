@@ -2,8 +2,12 @@
 // api/task_user lists the logged-in user's tasks of today (TodayTaskTotalListModel: {list: {total,
 // data}}), api/task_user/readed marks one read; api/userSetting/get|setSystemPracticePushRule keep
 // the rule of each type per user: type 1 the strength ("0" push off, "1".."3"), type 2 the range the
-// task settings saved (value: the JSON map the app sends; letter_ids: the word ids it names).
-// Tasks are put there by the server's own pushing (addTask: a teacher's task, or a system task).
+// task settings saved (value: the JSON map the app sends; letter_ids: every word id the range
+// covers, whole categories and courses resolved through the catalogue, CourseHandler; none: no
+// words, push off). A user who saved no rule gets the default one (DEFAULT_STRENGTH, DEFAULT_RANGE):
+// TodayTaskActivity reads value and letter_ids of both types without a null check.
+// Tasks are put there by the server's own pushing (addTask: a teacher's task, or a system task;
+// pushDay: the start of a new day, today's system tasks from the saved range and strength).
 package server;
 
 import com.google.gson.JsonArray;
@@ -11,8 +15,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,6 +29,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public class TaskHandler implements StandInServer.Area {
 
     static final String AREA = "task";
+    /** A new user's strength (the first of the app's strength buttons) and range (categories 1, 2, 4). */
+    static final String DEFAULT_STRENGTH = "2";
+    static final String DEFAULT_RANGE = "{\"1\":\"\",\"2\":\"\",\"4\":\"\"}";
+    /** Words a day's push gives, by strength. */
+    static final Map<String, Integer> WORDS_A_DAY = Map.of("1", 3, "2", 5, "3", 8);
 
     @Override
     public void register(StandInServer server) {
@@ -122,14 +136,33 @@ public class TaskHandler implements StandInServer.Area {
         return StandInServer.ok(null);
     }
 
-    /** {type}: the user's rule of that type; no data while none was saved. */
+    /** {type}: the user's rule of that type; the default one while none was saved. */
     Object getRule(Request req) {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) {
             return AccountHandler.notLoggedIn();
         }
-        JsonObject rule = rules(req.state(), u.uid).get(req.text("type"));
-        return StandInServer.ok(rule == null ? null : rule.deepCopy());
+        return StandInServer.ok(rule(req.state(), u.uid, req.text("type")));
+    }
+
+    /** A copy of the user's rule of that type, or the default rule (id 0) while none was saved. */
+    static synchronized JsonObject rule(State state, String uid, String type) {
+        JsonObject rule = rules(state, uid).get(type);
+        if (rule != null) {
+            return rule.deepCopy();
+        }
+        rule = new JsonObject();
+        rule.addProperty("id", 0);
+        rule.addProperty("uid", uid);
+        rule.addProperty("type", Integer.parseInt(type));
+        rule.addProperty("create_time", 0);
+        rule.addProperty("update_time", 0);
+        if ("2".equals(type)) {
+            range(rule, JsonParser.parseString(DEFAULT_RANGE));
+        } else {
+            rule.addProperty("value", DEFAULT_STRENGTH);
+        }
+        return rule;
     }
 
     /** {type, value}: saves a rule; for type 2 the value is the settings map, whose word ids become letter_ids. */
@@ -157,25 +190,88 @@ public class TaskHandler implements StandInServer.Area {
         if (value.isJsonPrimitive()) {
             rule.addProperty("value", value.getAsString());
         } else {
-            rule.addProperty("value", StandInServer.GSON.toJson(value));
-            List<String> ids = new ArrayList<>();
-            wordIds(value, ids);
-            if (ids.isEmpty()) {
-                rule.add("letter_ids", null);
-            } else {
-                rule.addProperty("letter_ids", String.join(",", ids));
-            }
+            range(rule, value);
         }
         rules.put(type, rule);
         return StandInServer.ok(null);
     }
 
-    /** The word ids of a settings map: the entries of its lists ({category: {course: {article: [ids]}}}). */
-    private static void wordIds(JsonElement e, List<String> out) {
-        if (e.isJsonArray()) {
-            for (JsonElement id : e.getAsJsonArray()) out.add(id.getAsString());
-        } else if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) wordIds(m.getValue(), out);
+    /** Sets a range rule's value (the settings map as JSON text) and letter_ids (the words it covers). */
+    private static void range(JsonObject rule, JsonElement value) {
+        rule.addProperty("value", StandInServer.GSON.toJson(value));
+        List<String> ids = new ArrayList<>();
+        if (value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> category : value.getAsJsonObject().entrySet()) {
+                int cat = Integer.parseInt(category.getKey());
+                if (!category.getValue().isJsonObject()) {
+                    // "" (or null): the whole category
+                    for (CourseHandler.Course c : CourseHandler.COURSES.values()) {
+                        if (c.category == cat) letters(c, ids);
+                    }
+                    continue;
+                }
+                for (Map.Entry<String, JsonElement> course : category.getValue().getAsJsonObject().entrySet()) {
+                    if (!course.getValue().isJsonObject()) {
+                        // "": the whole course
+                        CourseHandler.Course c = CourseHandler.COURSES.get(Integer.parseInt(course.getKey()));
+                        if (c != null) letters(c, ids);
+                        continue;
+                    }
+                    // {article: [word ids]}
+                    for (Map.Entry<String, JsonElement> article : course.getValue().getAsJsonObject().entrySet()) {
+                        for (JsonElement id : article.getValue().getAsJsonArray()) ids.add(id.getAsString());
+                    }
+                }
+            }
+        }
+        if (ids.isEmpty()) {
+            rule.add("letter_ids", null);
+        } else {
+            rule.addProperty("letter_ids", String.join(",", ids));
         }
     }
+
+    private static void letters(CourseHandler.Course c, List<String> out) {
+        for (CourseHandler.Letter l : c.letters) out.add(String.valueOf(l.id));
+    }
+
+    /**
+     * The start of a new day for a user: yesterday's tasks go, and today's system tasks are pushed
+     * from the saved range in catalogue order, as many words as the strength gives (none while push is off), one task
+     * per course; a task is open (unlock_status 1) when its category is unlocked or its words are
+     * free. Returns how many words were pushed.
+     */
+    public static synchronized int pushDay(State state, String uid) {
+        tasks(state, uid).clear();
+        JsonElement range = rule(state, uid, "2").get("letter_ids");
+        String ids = range == null || range.isJsonNull() ? "" : range.getAsString();
+        int count = WORDS_A_DAY.getOrDefault(rule(state, uid, "1").get("value").getAsString(), 0);
+        Map<CourseHandler.Course, List<CourseHandler.Letter>> byCourse = new LinkedHashMap<>();
+        int pushed = 0;
+        List<Integer> inOrder = new ArrayList<>();
+        for (String id : ids.isEmpty() ? new String[0] : ids.split(",")) inOrder.add(Integer.parseInt(id.trim()));
+        Collections.sort(inOrder);
+        for (int id : inOrder) {
+            CourseHandler.Letter l = CourseHandler.letter(id);
+            if (l == null || pushed == count) continue;
+            byCourse.computeIfAbsent(l.course, k -> new ArrayList<>()).add(l);
+            pushed++;
+        }
+        Object unlocked = state.area("courseGate").get(uid);
+        for (Map.Entry<CourseHandler.Course, List<CourseHandler.Letter>> e : byCourse.entrySet()) {
+            CourseHandler.Course c = e.getKey();
+            boolean open = unlocked instanceof Collection && ((Collection<?>) unlocked).contains(c.category);
+            Object[][] letters = new Object[e.getValue().size()][];
+            for (int i = 0; i < letters.length; i++) {
+                CourseHandler.Letter l = e.getValue().get(i);
+                open |= l.isFree == 1;
+                letters[i] = new Object[]{l.id, c.category, l.name};
+            }
+            addTask(state, uid, "系统任务", c.category, CATEGORY_NAMES.getOrDefault(c.category, ""), c.name, c.name,
+                    open ? 1 : 0, letters);
+        }
+        return pushed;
+    }
+
+    static final Map<Integer, String> CATEGORY_NAMES = Map.of(1, "入门篇", 2, "基础篇", 3, "强化篇", 4, "进阶篇");
 }

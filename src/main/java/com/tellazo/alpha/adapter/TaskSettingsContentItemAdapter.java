@@ -124,9 +124,7 @@ public class TaskSettingsContentItemAdapter extends BaseAdapter<ArticleListModel
             holder.vdb.flView.setLayoutParams(layoutParams);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             params.bottomMargin = margin;
-            // The frame's RelativeLayout params are set on the item view, not the RecyclerView
-            // params just changed, so that bottom margin is not applied through this call.
-            holder.itemView.setLayoutParams(layoutParams);
+            holder.itemView.setLayoutParams(params);
 
             if (TextUtils.isEmpty(data.get(position).getWord_image_url())) {
                 holder.vdb.tvContent.setText("");

@@ -1,6 +1,7 @@
 package com.tellazo.alpha.activity.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,23 +9,33 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.CourseGateHandler;
+import server.TaskHandler;
 
-/** Today's task settings: behind the arithmetic gate and the course unlock (a purchase check). */
+/**
+ * Today's task settings: behind the arithmetic gate and the course unlock (a purchase check); the
+ * four categories' courses and words, ticking, saving, restoring and the prompt on leaving.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h400dp")
 public class TodayTaskSettingsTest {
 
     /** Today's task screen, its settings button and the arithmetic gate answered right. */
@@ -54,15 +65,70 @@ public class TodayTaskSettingsTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    @Test
-    public void unlockedCourseOpensTheSettings() {
-        LoggedIn me = new LoggedIn();
+    /** The settings screen as the app opens it for a user whose category 1 is unlocked, loaded. */
+    static Activity openSettings(LoggedIn me) {
         CourseGateHandler.unlockForTest(me.state, me.user.uid, 1);
         passTheGate();
+        Activity settings = AppRun.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.settle();
+        return settings;
+    }
 
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TodayTaskSettingsActivity.class.getName(), opened.getComponent().getClassName());
-        Activity settings = AppRun.start(opened);
-        assertTrue(AppRun.visibleTexts(settings).contains("练习任务设置"));
+    /** Unticks the word at position i of the course shown (基本笔画: 横, 竖, 撇). */
+    static void untick(Activity settings, int i) {
+        RecyclerView article = ((RecyclerView) settings.findViewById(R.id.rv_message)).getChildAt(0).findViewById(R.id.rv_content);
+        article.getChildAt(i).performClick();
+        AppRun.settle();
+    }
+
+    @Test
+    public void tickedWordsAreSavedAndPushed() {
+        LoggedIn me = new LoggedIn();
+        Activity settings = openSettings(me);
+        List<String> texts = AppRun.visibleTexts(settings);
+        assertTrue(texts.containsAll(List.of("入门篇", "基础篇", "进阶篇", "强化篇", "基本笔画", "横", "竖", "撇")));
+        assertFalse(settings.findViewById(R.id.tv_save).isEnabled());
+
+        untick(settings, 1);
+        settings.findViewById(R.id.tv_save).performClick();
+        AppRun.settle();
+
+        assertTrue(AppRun.visibleTexts(settings).contains("练习范围已修改，明天开始推送"));
+        List<String> words = List.of(TaskHandler.rules(me.state, me.user.uid).get("2").get("letter_ids").getAsString().split(","));
+        assertTrue(words.containsAll(List.of("1011", "1013", "1031", "2011")) && !words.contains("1012") && !words.contains("3011"));
+        TaskHandler.pushDay(me.state, me.user.uid);
+        assertTrue(AppRun.visibleTexts(LoggedIn.open(TodayTaskActivity.class)).contains("入门篇-基本笔画-基本笔画【横, 撇】"));
+    }
+
+    @Test
+    public void restoreDefaultUndoesTheTicks() {
+        Activity settings = openSettings(new LoggedIn());
+        untick(settings, 1);
+        assertTrue(settings.findViewById(R.id.tv_recover).isEnabled());
+
+        settings.findViewById(R.id.tv_recover).performClick();
+        AppRun.settle();
+
+        assertFalse(settings.findViewById(R.id.tv_save).isEnabled());
+        RecyclerView article = ((RecyclerView) settings.findViewById(R.id.rv_message)).getChildAt(0).findViewById(R.id.rv_content);
+        assertEquals(View.INVISIBLE, article.getChildAt(1).findViewById(R.id.tv_task_settings_state).getVisibility());
+    }
+
+    @Test
+    public void leavingWithChangesAsksToSave() {
+        LoggedIn me = new LoggedIn();
+        Activity settings = openSettings(me);
+        untick(settings, 1);
+
+        settings.findViewById(R.id.iv_back).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.visibleTexts(settings).contains("已修改练习范围，是否保存?"));
+        ask.findViewById(R.id.tvConfirm).performClick();
+        AppRun.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+
+        assertFalse(TaskHandler.rules(me.state, me.user.uid).get("2").get("letter_ids").getAsString().contains("1012"));
+        assertTrue(settings.isFinishing());
     }
 }

@@ -67,10 +67,8 @@ public class TodayTaskTest {
     }
 
     @Test
-    public void emptyListSaysWhyThereIsNoTask() {
-        LoggedIn me = new LoggedIn();
-        rule(me, "1", "2", null);
-        rule(me, "2", "{\"1\":{\"7\":{\"30\":[\"101\"]}}}", "101");
+    public void emptyListOfABrandNewUserSaysThereIsNoTaskToday() {
+        new LoggedIn();
 
         Activity screen = LoggedIn.open(TodayTaskActivity.class);
 
