@@ -35,7 +35,7 @@ import server.TaskHandler;
  * four categories' courses and words, ticking, saving, restoring and the prompt on leaving.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h400dp")
+@Config(qualifiers = "w640dp-h400dp-xhdpi")
 public class TodayTaskSettingsTest {
 
     /** Today's task screen, its settings button and the arithmetic gate answered right. */
