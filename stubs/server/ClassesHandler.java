@@ -165,9 +165,11 @@ public class ClassesHandler implements StandInServer.Area {
 
     /**
      * Keeps a practice the student wrote for a task letter (what the writing area's submit hands
-     * over): one cell per written character, waiting for the teacher's correction. Returns its log id.
+     * over): the practice page's cells (boxes and the written points, word_point_data), the written
+     * ones waiting for the teacher's correction. Returns its log id.
      */
-    public static synchronized int submitPractice(State state, int taskUserId, int letterId, int writeSeconds) {
+    public static synchronized int submitPractice(State state, int taskUserId, int letterId, int writeSeconds,
+            JsonArray areaData) {
         Data d = data(state);
         TaskUser tu = d.taskUsers.get(taskUserId);
         if (tu == null) throw new IllegalArgumentException("no task_user " + taskUserId);
@@ -186,8 +188,13 @@ public class ClassesHandler implements StandInServer.Area {
         log.letterId = letterId;
         log.word = letter.get("name").getAsString();
         log.writeSeconds = writeSeconds;
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < areaData.size(); i++) {
+            JsonObject written = areaData.get(i).getAsJsonObject();
             JsonObject cell = new JsonObject();
+            for (String k : new String[]{"top_x", "top_y", "bottom_x", "bottom_y", "word_point_data", "pen_version"}) {
+                cell.add(k, written.get(k));
+            }
+            cell.addProperty("correct_status", hasWriting(cell) ? 0 : 1);   // nothing to correct in an empty cell
             cell.addProperty("id", i + 1);
             cell.addProperty("matts_id", d.next);
             cell.addProperty("log_task_matts_id", d.next++);
@@ -288,6 +295,10 @@ public class ClassesHandler implements StandInServer.Area {
             if (l.uid.equals(uid)) list.add(l);
         }
         return list;
+    }
+
+    private static boolean hasWriting(JsonObject cell) {
+        return !cell.get("word_point_data").getAsString().isEmpty();
     }
 
     /** A cell's score as a number; -1 when the teacher has not scored it. */
@@ -1032,6 +1043,7 @@ public class ClassesHandler implements StandInServer.Area {
             c.addProperty("mark", intOf(req.text("mark"), 0));
             c.addProperty("comment", req.text("comment"));
             c.addProperty("score_status", 1);
+            c.addProperty("correct_status", 1);
         }
         return StandInServer.ok(null);
     }
@@ -1051,7 +1063,8 @@ public class ClassesHandler implements StandInServer.Area {
             int avg = logScore(l);
             int given = avg < 0 ? 85 : avg;
             for (JsonObject c : l.cells) {
-                if (cellScore(c) < 0) {
+                if (cellScore(c) < 0 && hasWriting(c)) {
+                    c.addProperty("correct_status", 1);
                     c.addProperty("score", String.valueOf(given));
                     c.addProperty("star", given >= 85 ? 1 : 0);
                     c.addProperty("mark", given >= 90 ? 1 : given < 60 ? 2 : 0);
@@ -1077,7 +1090,7 @@ public class ClassesHandler implements StandInServer.Area {
             if (l == null) return fail("练习不存在");
             if (req.text("comment").trim().isEmpty() && req.text("voice_url").isEmpty()) return fail("请填写评语或录制语音");
             for (JsonObject c : l.cells) {
-                if (cellScore(c) < 0) return fail("还有字没有打分");
+                if (cellScore(c) < 0 && hasWriting(c)) return fail("还有字没有打分");
             }
             l.comment = req.text("comment");
             l.voiceUrl = req.text("voice_url");
@@ -1114,7 +1127,7 @@ public class ClassesHandler implements StandInServer.Area {
                     if (l.classId != k.id) continue;
                     if (!rangeType.isEmpty() ? !inRangeType(l.submitted, rangeType)
                             : !inRange(l.submitted, req.str("start_date"), req.str("end_date"))) continue;
-                    words += l.cells.size();
+                    for (JsonObject c : l.cells) if (hasWriting(c)) words++;
                     int s = logScore(l);
                     if (s >= 0) {
                         sum += s;

@@ -4,7 +4,9 @@
 // by name and 汉字溯源 (api/read/list), as CouseColumnControll, FontQueryControll,
 // ChineseOrgControll and WritingController call them. Field names are the ones the app's models
 // read (CouseListModel, ArticleListModel, SearchTextModel, LetterDetailModel, LetterInfoModel,
-// CourseVersionModel, ReadTextModel). A letter opens when it is free (the first of each course) or
+// CourseVersionModel, ReadTextModel). An article listed is described to the class area
+// (ClassesHandler.describeArticle), so homework assigned from it carries its letters. A letter opens
+// when it is free (the first of each course) or
 // when the purchase gate (CourseGateHandler, the home area's handler) has its category unlocked.
 package server;
 
@@ -225,6 +227,13 @@ public class CourseHandler implements StandInServer.Area {
         Course c = COURSES.get(num(req, "course_id", 0));
         if (c == null) {
             return StandInServer.fail(StandInServer.FAIL, "课程不存在");
+        }
+        Map<Integer, String> names = new LinkedHashMap<>();
+        c.letters.forEach(l -> names.put(l.id, l.name));
+        for (Object[] card : HomeHandler.CARDS) {
+            if ((Integer) card[0] == c.category) {
+                ClassesHandler.describeArticle(req.state(), c.id, c.name, c.category, (String) card[1], c.name, names);
+            }
         }
         JsonArray data = new JsonArray();
         if (num(req, "page", 1) == 1) {

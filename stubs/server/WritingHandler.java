@@ -354,6 +354,11 @@ public class WritingHandler implements StandInServer.Area {
         int avg = Math.round(sum / (float) p.scores.size());
         p.status = 1;
         p.submitTime = System.currentTimeMillis() / 1000;
+        if (!req.text("task_user_id").isEmpty()) {   // homework: the class records keep it for the teacher
+            ClassesHandler.submitPractice(req.state(), num(req, "task_user_id", 0),
+                    num(req, "task_user_content_id", p.letterId), p.writeTimeLen,
+                    areaPointModel(p, CourseHandler.letter(p.letterId)).getAsJsonObject("data").getAsJsonArray("area_data"));
+        }
         JsonObject o = new JsonObject();
         o.addProperty("avg_score", avg);
         o.addProperty("star_num", starNum(p));
