@@ -75,12 +75,7 @@ public class MyClassStudentAssignmentActivity extends BaseActivity<ActivityMyCla
         }
         myClassController = new MyClassController();
 
-        // initDate itself ends by calling initRy1, so with the call below initRy1 runs twice. The
-        // status list then holds six labels, and controllerRy2 issues two class requests, each of
-        // which loads tasks.
-        initDate();   // 处理时间
-
-        initRy1();
+        initDate();   // 处理时间 (ends with initRy1)
     }
 
 

@@ -43,6 +43,7 @@ final class ClassRun {
         u.is_teacher = isTeacher;
         u.is_complete_info = 1;
         String token = state().issueToken(u);
+        com.tellazo.alpha.MyApp.getInstance().initComponent();   // as LoginActivity does once the user agreed
         MMKVManager.changeLogin(true);
         MMKVManager.changeToken(token);
         MMKVManager.saveUser(new Gson().fromJson(new Gson().toJson(u), UserModel.User.class));

@@ -121,7 +121,7 @@ public class HomeworkTest {
     public void studentHomeworkListFiltersByStatus() {
         assigned("孙老师", "二年级二班", "小军");
         Activity homework = homeworkList();
-        awaitTexts(homework, "入门篇-基本笔画【横竖撇】");
+        awaitTexts(homework, "入门篇-基本笔画【横 竖 撇】");
 
         click(homework.findViewById(R.id.my_class_student_assignment_top_tv1));
         RecyclerView status = homework.findViewById(R.id.my_class_student_assignment_ry1);
@@ -137,7 +137,7 @@ public class HomeworkTest {
         Activity homework = homeworkList();
         RecyclerView tasks = homework.findViewById(R.id.my_class_student_assignment_ry);
         ClassRun.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0);
-        click(item(tasks, 0));
+        click(item(tasks, 0).findViewById(R.id.item_my_class_student_assignment_tv4));
         Activity task = AppRun.follow(homework);
         assertEquals(MyClassStudentTaskActivity.class, task.getClass());
         RecyclerView letters = task.findViewById(R.id.my_class_student_task_ry);

@@ -1,0 +1,169 @@
+package com.tellazo.alpha.activity.classes;
+
+import static com.tellazo.alpha.activity.classes.ClassRun.click;
+import static com.tellazo.alpha.activity.classes.ClassRun.item;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tellazo.alpha.AppRun;
+import com.tellazo.alpha.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import server.ClassesHandler;
+import server.State;
+
+/** A student's submitted homework letter: the teacher's correction, and where the student sees it. */
+@RunWith(RobolectricTestRunner.class)
+public class CorrectionTest {
+
+    /**
+     * The homework's first letter (横, id 1011) written in the first two cells of its page and
+     * submitted, as the writing area hands it to the class records; the student stays logged in.
+     */
+    static State.User[] submitted(String teacher, String className, String student) {
+        State.User[] users = HomeworkTest.assigned(teacher, className, student);
+        MyClassStudentAssignmentActivity list = (MyClassStudentAssignmentActivity) HomeworkTest.homeworkList();
+        ClassRun.await(() -> !list.myClassStudentTaskListDataModelList.isEmpty());
+        int taskUser = list.myClassStudentTaskListDataModelList.get(0).getId();
+        list.finish();
+        JsonArray cells = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("top_x", 30 + i * 110);
+            c.addProperty("top_y", 60);
+            c.addProperty("bottom_x", 130 + i * 110);
+            c.addProperty("bottom_y", 160);
+            c.addProperty("word_point_data", i < 2 ? "0,1011,0," + (40 + i * 110) + ",1,100,0,0,0,0|1,1011,0,"
+                    + (120 + i * 110) + ",0,100,0,0,0,0" : "");
+            c.addProperty("pen_version", 1);
+            cells.add(c);
+        }
+        ClassesHandler.submitPractice(ClassRun.state(), taskUser, 1011, 95, cells);
+        return users;
+    }
+
+    /** The teacher's page of a student's uncorrected work: class list → class → the student's tile. */
+    static Activity waitCorrect() {
+        Activity list = ClassRun.openMyClass();
+        RecyclerView classes = list.findViewById(R.id.my_class_teacher_ry);
+        ClassRun.await(() -> classes.getAdapter() != null);
+        click(item(classes, 0).findViewById(R.id.item_my_class_my_create_tv1));
+        Activity detail = AppRun.follow(list);
+        RecyclerView students = detail.findViewById(R.id.rv_personnel);
+        ClassRun.await(() -> students.getAdapter() != null && students.getAdapter().getItemCount() > 0);
+        click(item(students, 0));
+        Activity wait = AppRun.follow(detail);
+        assertEquals(MyClassTeacherWaitCorrectActivity.class, wait.getClass());
+        return wait;
+    }
+
+    static int imageRes(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void uncorrectedWorkOfAStudentIsListed() {
+        State.User[] users = submitted("吴老师", "三年级一班", "小亮");
+        ClassRun.relogin(users[0]);
+        Activity wait = waitCorrect();
+        HomeworkTest.awaitTexts(wait, "横");
+        assertTrue(AppRun.visibleTexts(wait).toString(), AppRun.visibleTexts(wait).toString().contains("1"));
+    }
+
+    @Test
+    public void rankingListsTheStudentWithTheirPractice() {
+        State.User[] users = submitted("冯老师", "三年级三班", "小松");
+        ClassRun.relogin(users[0]);
+        Activity list = ClassRun.openMyClass();
+        RecyclerView classes = list.findViewById(R.id.my_class_teacher_ry);
+        ClassRun.await(() -> classes.getAdapter() != null);
+        click(item(classes, 0).findViewById(R.id.item_my_class_my_create_tv1));
+        Activity detail = AppRun.follow(list);
+        click(detail.findViewById(R.id.tv_class_report));
+        Activity ranking = AppRun.follow(detail);
+        assertEquals(MyClassRankingActivity.class, ranking.getClass());
+        HomeworkTest.awaitTexts(ranking, "小松");
+        assertEquals(View.GONE, ranking.findViewById(R.id.lv_not_record_view).getVisibility());
+    }
+
+    @Test
+    public void correctionScoresCellsAndNeedsAllScoredAndACommentOrVoice() throws Exception {
+        State.User[] users = submitted("郑老师", "三年级二班", "小雨");
+        ClassRun.relogin(users[0]);
+        Activity wait = waitCorrect();
+        RecyclerView works = wait.findViewById(R.id.my_class_teacher_wait_correct_record_ry);
+        ClassRun.await(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 0);
+        click(item(works, 0).findViewById(R.id.mShadowLayout));
+        Activity correct = AppRun.follow(wait);
+        assertEquals(MyClassTeacherCorrectActivity.class, correct.getClass());
+        ViewGroup grid = correct.findViewById(R.id.my_class_teacher_correct_content_ll);
+        ClassRun.await(() -> grid.getChildCount() > 0);
+
+        // one cell: 92 gives the star and the green tick
+        click(((ViewGroup) grid.getChildAt(0)).getChildAt(0));
+        ((EditText) correct.findViewById(R.id.my_class_teacher_correct_one_ed)).setText("92");
+        assertEquals(R.mipmap.correct_select_green, imageRes(correct, R.id.my_class_teacher_correct_one_im1));
+        click(correct.findViewById(R.id.my_class_teacher_correct_one_tv5));
+        ClassRun.await(() -> correct.findViewById(R.id.my_class_teacher_correct_one_rl).getVisibility() == View.GONE);
+
+        // the second written cell is not scored yet
+        click(correct.findViewById(R.id.my_class_teacher_correct_back_tv4));
+        assertEquals(View.VISIBLE, correct.findViewById(R.id.my_class_teacher_correct_eight_rl).getVisibility());
+        click(correct.findViewById(R.id.my_class_teacher_correct_eight_tv1));
+
+        // one-tap scoring, then no comment and no voice
+        click(correct.findViewById(R.id.my_class_teacher_correct_back_tv2));
+        AppRun.settle();
+        click(correct.findViewById(R.id.my_class_teacher_correct_back_tv4));
+        assertEquals(View.VISIBLE, correct.findViewById(R.id.my_class_teacher_correct_seven_rl).getVisibility());
+        click(correct.findViewById(R.id.my_class_teacher_correct_seven_tv1));
+
+        // a voice comment (the microphone is a device: its recording is a plain stand-in file) and a summary
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(correct.findViewById(R.id.my_class_teacher_correct_back_tv3));
+        click(correct.findViewById(R.id.my_class_teacher_correct_back_record_rl3));
+        java.lang.reflect.Field soundFile = MyClassTeacherCorrectActivity.class.getDeclaredField("soundFile");
+        soundFile.setAccessible(true);
+        Files.write(((File) soundFile.get(correct)).toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        ((EditText) correct.findViewById(R.id.my_class_teacher_correct_comment_two_ed)).setText("横要写平");
+        click(correct.findViewById(R.id.my_class_teacher_correct_back_tv4));
+        assertEquals(View.VISIBLE, correct.findViewById(R.id.my_class_teacher_correct_nine_rl).getVisibility());
+        click(correct.findViewById(R.id.my_class_teacher_correct_nine_tv2));
+        ClassRun.await(correct::isFinishing);
+        assertTrue(correct.isFinishing());
+
+        // the student's record shows it corrected, and its result view the comment (S6, S5)
+        ClassRun.relogin(users[1]);
+        Activity home = ClassRun.openMyClass();
+        click(home.findViewById(R.id.my_class_more_tv));
+        click(home.findViewById(R.id.my_class_more_tv3));
+        Activity record = AppRun.follow(home);
+        assertEquals(MyClassStudentRecordActivity.class, record.getClass());
+        HomeworkTest.awaitTexts(record, "横");
+        RecyclerView logs = record.findViewById(R.id.my_class_student_record_ry);
+        click(item(logs, 0).findViewById(R.id.mShadowLayout));
+        Activity result = AppRun.follow(record);
+        assertEquals(MyClassStudentAssignmentShowActivity.class, result.getClass());
+        HomeworkTest.awaitTexts(result, "横要写平");
+    }
+}
