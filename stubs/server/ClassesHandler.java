@@ -190,10 +190,7 @@ public class ClassesHandler implements StandInServer.Area {
         log.writeSeconds = writeSeconds;
         for (int i = 0; i < areaData.size(); i++) {
             JsonObject written = areaData.get(i).getAsJsonObject();
-            JsonObject cell = new JsonObject();
-            for (String k : new String[]{"top_x", "top_y", "bottom_x", "bottom_y", "word_point_data", "pen_version"}) {
-                cell.add(k, written.get(k));
-            }
+            JsonObject cell = written.deepCopy();   // box, question_id, word_point_data ... as written
             cell.addProperty("correct_status", hasWriting(cell) ? 0 : 1);   // nothing to correct in an empty cell
             cell.addProperty("id", i + 1);
             cell.addProperty("matts_id", d.next);
@@ -928,6 +925,10 @@ public class ClassesHandler implements StandInServer.Area {
         o.addProperty("word_image_url", "");
         o.addProperty("task_user_id", l.taskUser == null ? 0 : l.taskUser.id);
         o.addProperty("task_user_content_id", l.letterId);
+        JsonObject point = new JsonObject();   // where the practice sits on its page: its first cell
+        point.add("x", l.cells.isEmpty() ? null : l.cells.get(0).get("top_x"));
+        point.add("y", l.cells.isEmpty() ? null : l.cells.get(0).get("top_y"));
+        o.add("point", point);
         return o;
     }
 
@@ -989,6 +990,13 @@ public class ClassesHandler implements StandInServer.Area {
             data.addProperty("id", l.letterId);
             data.addProperty("category", l.category);
             data.addProperty("child_word", l.word);
+            for (String k : new String[]{"top_x", "top_y", "bottom_x", "bottom_y"}) {   // the page: its cells' extent
+                int v = k.startsWith("top") ? Integer.MAX_VALUE : 0;
+                for (JsonObject c : l.cells) {
+                    v = k.startsWith("top") ? Math.min(v, c.get(k).getAsInt()) : Math.max(v, c.get(k).getAsInt());
+                }
+                data.addProperty(k, String.valueOf(v));
+            }
             JsonArray cells = new JsonArray();
             for (JsonObject c : l.cells) cells.add(c.deepCopy());
             data.add("area_data", cells);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import server.ClassesHandler;
 import server.State;
@@ -40,24 +42,31 @@ public class CorrectionTest {
      * submitted, as the writing area hands it to the class records; the student stays logged in.
      */
     static State.User[] submitted(String teacher, String className, String student) {
-        State.User[] users = HomeworkTest.assigned(teacher, className, student);
+        return submitted(HomeworkTest.assigned(teacher, className, student), 1011, 7);
+    }
+
+    static State.User[] submitted(State.User[] users, int letterId, int cellCount) {
         MyClassStudentAssignmentActivity list = (MyClassStudentAssignmentActivity) HomeworkTest.homeworkList();
         ClassRun.await(() -> !list.myClassStudentTaskListDataModelList.isEmpty());
         int taskUser = list.myClassStudentTaskListDataModelList.get(0).getId();
         list.finish();
         JsonArray cells = new JsonArray();
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < cellCount; i++) {
+            int x = 30 + i % 7 * 110;
+            int y = 60 + i / 7 * 110;
             JsonObject c = new JsonObject();
-            c.addProperty("top_x", 30 + i * 110);
-            c.addProperty("top_y", 60);
-            c.addProperty("bottom_x", 130 + i * 110);
-            c.addProperty("bottom_y", 160);
-            c.addProperty("word_point_data", i < 2 ? "0,1011,0," + (40 + i * 110) + ",1,100,0,0,0,0|1,1011,0,"
-                    + (120 + i * 110) + ",0,100,0,0,0,0" : "");
+            c.addProperty("top_x", x);
+            c.addProperty("top_y", y);
+            c.addProperty("bottom_x", x + 100);
+            c.addProperty("bottom_y", y + 100);
+            c.addProperty("question_id", i < 7 ? 3 : 4);
+            c.addProperty("child_question_id", i + 1);
+            c.addProperty("word_point_data", i < 2 ? "0,1,0," + (x + 10) + ",1," + (y + 40) + ",0,0,0,0|1,1,0,"
+                    + (x + 90) + ",0," + (y + 40) + ",0,0,0,0" : "");
             c.addProperty("pen_version", 1);
             cells.add(c);
         }
-        ClassesHandler.submitPractice(ClassRun.state(), taskUser, 1011, 95, cells);
+        ClassesHandler.submitPractice(ClassRun.state(), taskUser, letterId, 95, cells);
         return users;
     }
 
@@ -107,7 +116,17 @@ public class CorrectionTest {
 
     @Test
     public void correctionScoresCellsAndNeedsAllScoredAndACommentOrVoice() throws Exception {
-        State.User[] users = submitted("郑老师", "三年级二班", "小雨");
+        // a 基础篇 homework (林, its page of 21 cells in a grid), chosen in the category dropdown
+        State.User[] users = HomeworkTest.classWithStudent("郑老师", "三年级二班", "小雨");
+        ClassRun.relogin(users[0]);
+        Activity assign = HomeworkTest.assignScreen();
+        click(assign.findViewById(R.id.my_class_teacher_assignment_choose_tv1));
+        click(item(assign.findViewById(R.id.my_class_teacher_assignment_choose_ry1), 1)
+                .findViewById(R.id.item_my_class_teacher_assignment_tv));
+        HomeworkTest.awaitTexts(assign, "林");
+        AppRun.follow(HomeworkTest.submit(assign)).finish();
+        ClassRun.relogin(users[1]);
+        submitted(users, 2011, 21);
         ClassRun.relogin(users[0]);
         Activity wait = waitCorrect();
         RecyclerView works = wait.findViewById(R.id.my_class_teacher_wait_correct_record_ry);
@@ -159,11 +178,12 @@ public class CorrectionTest {
         click(home.findViewById(R.id.my_class_more_tv3));
         Activity record = AppRun.follow(home);
         assertEquals(MyClassStudentRecordActivity.class, record.getClass());
-        HomeworkTest.awaitTexts(record, "横");
+        HomeworkTest.awaitTexts(record, "林");
         RecyclerView logs = record.findViewById(R.id.my_class_student_record_ry);
         click(item(logs, 0).findViewById(R.id.mShadowLayout));
         Activity result = AppRun.follow(record);
         assertEquals(MyClassStudentAssignmentShowActivity.class, result.getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the cells are drawn after a delay
         HomeworkTest.awaitTexts(result, "横要写平");
     }
 }
