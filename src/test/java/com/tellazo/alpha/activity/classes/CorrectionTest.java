@@ -64,6 +64,7 @@ public class CorrectionTest {
             c.addProperty("word_point_data", i < 2 ? "0,1,0," + (x + 10) + ",1," + (y + 40) + ",0,0,0,0|1,1,0,"
                     + (x + 90) + ",0," + (y + 40) + ",0,0,0,0" : "");
             c.addProperty("pen_version", 1);
+            c.addProperty("err_msg", "");
             cells.add(c);
         }
         ClassesHandler.submitPractice(ClassRun.state(), taskUser, letterId, 95, cells);
