@@ -67,7 +67,7 @@ public class HomeworkTest {
         assertTrue(AppRun.visibleTexts(a).toString(), AppRun.visibleTexts(a).toString().contains(text));
     }
 
-    /** A class with one student and the first article (基本笔画: 横 竖 撇) assigned; the student logged in. */
+    /** A class with one student and the first article (基本笔画) assigned; the student logged in. */
     static State.User[] assigned(String teacher, String className, String student) {
         State.User[] users = classWithStudent(teacher, className, student);
         ClassRun.relogin(users[0]);
@@ -121,7 +121,7 @@ public class HomeworkTest {
     public void studentHomeworkListFiltersByStatus() {
         assigned("孙老师", "二年级二班", "小军");
         Activity homework = homeworkList();
-        awaitTexts(homework, "入门篇-基本笔画【横 竖 撇】");
+        awaitTexts(homework, "入门篇-基本笔画【横 竖 撇 阿拉伯数字1 区域填色】");
 
         click(homework.findViewById(R.id.my_class_student_assignment_top_tv1));
         RecyclerView status = homework.findViewById(R.id.my_class_student_assignment_ry1);

@@ -98,7 +98,8 @@ public class TodayTaskSettingsTest {
         List<String> words = List.of(TaskHandler.rules(me.state, me.user.uid).get("2").get("letter_ids").getAsString().split(","));
         assertTrue(words.containsAll(List.of("1011", "1013", "1031", "2011")) && !words.contains("1012") && !words.contains("3011"));
         TaskHandler.pushDay(me.state, me.user.uid);
-        assertTrue(AppRun.visibleTexts(LoggedIn.open(TodayTaskActivity.class)).contains("入门篇-基本笔画-基本笔画【横, 撇】"));
+        List<String> today = AppRun.visibleTexts(LoggedIn.open(TodayTaskActivity.class));
+        assertTrue(today.toString(), today.contains("入门篇-基本笔画-基本笔画【横, 撇, 阿拉伯数字1, 区域填色】"));
     }
 
     @Test
