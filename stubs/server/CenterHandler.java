@@ -2,7 +2,8 @@
 // (api/userDevice, api/deleteUserPen; the pen area records a pen with addPen when it connects) and
 // the study report (api/course/learnResult, api/getUserPracticeDayNum,
 // api/practice/comprehensiveEvaluation, api/practice/excellencePractice), computed from the
-// practice the server holds for the user (HomeHandler's practice time by day).
+// practice the server holds for the user (HomeHandler's practice time by day); the share page of one
+// practice (api/practice/shareLearnResult), answered from the practice the writing area stored.
 package server;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,7 @@ public class CenterHandler implements StandInServer.Area {
         server.route("POST", "api/getUserPracticeDayNum", this::practiceDayNum);
         server.route("GET", "api/practice/comprehensiveEvaluation", this::evaluation);
         server.route("GET", "api/practice/excellencePractice", this::excellence);
+        server.route("GET", "api/practice/shareLearnResult", this::shareLearnResult);
     }
 
     /** Records that uid connected the pen mac (name e.g. "AIPEN-A1B2", pen_version "1" or "2"); newest first. */
@@ -161,6 +163,42 @@ public class CenterHandler implements StandInServer.Area {
         data.add("area_data", new JsonArray());
         JsonObject o = new JsonObject();
         o.add("data", data);
+        return StandInServer.ok(o);
+    }
+
+    /** ?log_id: one of the user's practices (ShareWorkModel): its cells, average score, stars and comment. */
+    Object shareLearnResult(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) {
+            return AccountHandler.notLoggedIn();
+        }
+        WritingHandler.Practice p;
+        try {
+            p = WritingHandler.practices(req.state()).get(Integer.parseInt(req.text("log_id").trim()));
+        } catch (NumberFormatException e) {
+            p = null;
+        }
+        if (p == null || !p.uid.equals(u.uid)) {
+            return StandInServer.fail(StandInServer.FAIL, "练习不存在");
+        }
+        CourseHandler.Letter l = CourseHandler.letter(p.letterId);
+        JsonObject practice = WritingHandler.areaPointModel(p, l);
+        int sum = 0;
+        for (int s : p.scores.values()) sum += s;
+        int avg = p.scores.isEmpty() ? 0 : Math.round(sum / (float) p.scores.size());
+        JsonObject o = new JsonObject();
+        o.add("data", practice.get("data"));
+        o.addProperty("avg_score", avg);
+        o.addProperty("star_num", practice.get("star_num").getAsInt());
+        o.addProperty("trophy_num", avg >= 90 ? 1 : 0);
+        o.addProperty("summary", p.scores.isEmpty() ? "" : WritingHandler.comment(avg));
+        o.addProperty("voice", "");
+        o.addProperty("qrcode", "");
+        o.addProperty("word", p.word);
+        o.addProperty("letter_id", p.letterId);
+        o.addProperty("is_word", practice.get("is_word").getAsInt());
+        o.addProperty("only_show", practice.get("only_show").getAsInt());
+        o.addProperty("write_time_len", p.writeTimeLen);
         return StandInServer.ok(o);
     }
 

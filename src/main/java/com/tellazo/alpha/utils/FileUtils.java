@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -151,7 +152,12 @@ public class FileUtils {
      */
     public static void insertImage2System(Context context, String path) throws FileNotFoundException {
         File file = new File(path);
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), path, file.getName(), null);
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            throw new FileNotFoundException(path);
+        }
+        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, file.getName(), null);
+        bitmap.recycle();
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 }
