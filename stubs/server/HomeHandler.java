@@ -133,7 +133,9 @@ public class HomeHandler implements StandInServer.Area {
     /** The columns the app's tracking points carry. */
     Object pointColumns(Request req) {
         JsonArray list = new JsonArray();
-        for (String col : new String[]{"page_id", "page_type", "x", "y"}) {
+        // the fields of a point row in the order the app writes them (DealOfflineDataBO.toString)
+        for (String col : new String[]{"islast", "page_id", "time", "x", "stroke_start", "y", "pr", "press",
+                "paper_type", "book_height", "book_width", "width"}) {
             JsonObject o = new JsonObject();
             o.addProperty("col", col);
             o.addProperty("dataType", "string");
