@@ -33,10 +33,10 @@ public class HomeHandler implements StandInServer.Area {
             {9, "自由练", "想写什么写什么", 0xFF7F8C8D},
             {5, "汉字起源", "汉字的由来与演变", 0xFFB8860B}};
 
-    /** The point columns the app sends each point with (DealOfflineDataBO's fields), twelve as
-     *  DrawBusinessUtils.areaDataString2Point reads a row back; StageHandler.points finds x and y. */
-    static final String[] POINT_COLUMNS = {"x", "y", "page_id", "islast", "pr", "press", "type", "stroke_start",
-            "width", "time", "book_width", "book_height"};
+    /** The fields of a point row in the order the app writes them (DealOfflineDataBO.toString), twelve
+     *  as DrawBusinessUtils.areaDataString2Point reads a row back; StageHandler.points finds x and y. */
+    static final String[] POINT_COLUMNS = {"islast", "page_id", "time", "x", "stroke_start", "y", "pr", "press",
+            "paper_type", "book_height", "book_width", "width"};
 
     @Override
     public void register(StandInServer server) {
