@@ -1,21 +1,15 @@
 package com.tellazo.alpha.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * TextView that writes the practised characters in the model-writing typeface (楷体, asset
- * "fonts/kaiti.ttf"). Without that asset it keeps the default typeface.
+ * TextView that shows the practised characters; the layouts and adapters look it up by this
+ * type. It draws in the app's default typeface.
  */
 public class FontStyleTextView extends AppCompatTextView {
-
-    private static final String FONT_ASSET = "fonts/kaiti.ttf";
-    private static Typeface typeface;
-    private static boolean loaded;
 
     public FontStyleTextView(Context context) {
         this(context, null);
@@ -27,21 +21,5 @@ public class FontStyleTextView extends AppCompatTextView {
 
     public FontStyleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Typeface font = font(context);
-        if (font != null) {
-            setTypeface(font);
-        }
-    }
-
-    private static synchronized Typeface font(Context context) {
-        if (!loaded) {
-            loaded = true;
-            try {
-                typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), FONT_ASSET);
-            } catch (RuntimeException e) {
-                Log.w("FontStyleTextView", FONT_ASSET + " not found, default typeface used");
-            }
-        }
-        return typeface;
     }
 }
