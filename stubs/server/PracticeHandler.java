@@ -5,7 +5,7 @@
 // the gzip points the app sends (more pen-down dots in more strokes, a higher score) and keeps it
 // under its page, word and practice index; api/areaPoint/getOffLineData lists those entries
 // (OfflineDataModel, score_code the cells' average); submitOffLineData files the chosen entries as
-// practice records, deleteCheckedOffLineData drops them.
+// practice records, deleteCheckedOffLineData drops them; offLineDetail shows one entry on the writing page.
 package server;
 
 import com.google.gson.JsonArray;
@@ -34,6 +34,7 @@ public class PracticeHandler implements StandInServer.Area {
         server.route("POST", "api/areaPoint/getOffLineData", this::getOffLineData);
         server.route("POST", "api/areaPoint/submitOffLineData", this::submitOffLineData);
         server.route("POST", "api/areaPoint/deleteCheckedOffLineData", this::deleteOffLineData);
+        server.route("POST", "api/areaPoint/offLineDetail", this::offLineDetail);
     }
 
     @SuppressWarnings("unchecked")
@@ -182,12 +183,16 @@ public class PracticeHandler implements StandInServer.Area {
                 entry.addProperty("question_id", num(req, "question_id"));
                 entry.addProperty("category", num(req, "category"));
                 entry.addProperty("practice_index", index);
-                entry.addProperty("unlock_status", 1);
+                CourseHandler.Letter l = CourseHandler.letterByName(word, num(req, "category"));
+                boolean open = l != null && (l.isFree == 1 || CourseGateHandler.isUnlocked(req.state(), u.uid, l.category()));
+                entry.addProperty("unlock_status", open ? 0 : 1); // the offline list reads 0 as open
                 entry.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
                 entry.addProperty("format_date", new SimpleDateFormat("MM-dd").format(now));
                 entry.addProperty("format_time", new SimpleDateFormat("HH:mm").format(now));
                 entry.add("cells", new JsonObject());
+                entry.add("points", new JsonObject());
                 JsonObject detail = new JsonObject();
+                detail.addProperty("id", l == null ? 0 : l.id);
                 detail.addProperty("name", word);
                 detail.addProperty("spell", "");
                 entry.add("detail", detail);
@@ -195,6 +200,7 @@ public class PracticeHandler implements StandInServer.Area {
             }
             JsonObject cells = entry.getAsJsonObject("cells");
             cells.addProperty(req.text("question_id") + "-" + req.text("child_question_id"), score);
+            entry.getAsJsonObject("points").addProperty(req.text("child_question_id"), origin);
             int sum = 0;
             for (java.util.Map.Entry<String, JsonElement> c : cells.entrySet()) sum += c.getValue().getAsInt();
             entry.addProperty("score_code", Math.max(1, sum / cells.size()));
@@ -218,9 +224,42 @@ public class PracticeHandler implements StandInServer.Area {
         for (JsonObject e : offline(req.state(), u.uid)) {
             JsonObject copy = e.deepCopy();
             copy.remove("cells");
+            copy.remove("points");
             data.add(copy);
         }
         return StandInServer.ok(data);
+    }
+
+    /**
+     * OffLineDetailBO {word, category, page_id, page_type, practice_index}: the offline entry as the
+     * writing page shows it (AreaPointModel, its letter's grid), each scored cell with its score and
+     * the points the pen wrote.
+     */
+    Object offLineDetail(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) {
+            return AccountHandler.notLoggedIn();
+        }
+        for (JsonObject e : offline(req.state(), u.uid)) {
+            if (e.get("page_id").getAsInt() != num(req, "page_id") || !e.get("word").getAsString().equals(req.text("word"))
+                    || !e.get("practice_index").getAsString().equals(req.text("practice_index"))) continue;
+            CourseHandler.Letter l = CourseHandler.letterByName(e.get("word").getAsString(), e.get("category").getAsInt());
+            WritingHandler.Practice p = new WritingHandler.Practice();
+            p.uid = u.uid;
+            p.word = e.get("word").getAsString();
+            p.letterId = l == null ? 0 : l.id;
+            p.category = e.get("category").getAsInt();
+            p.pageId = e.get("page_id").getAsInt();
+            p.cells = WritingHandler.cellsFor(l, p.category);
+            p.status = 1;
+            for (java.util.Map.Entry<String, JsonElement> c : e.getAsJsonObject("cells").entrySet()) {
+                String child = c.getKey().substring(c.getKey().indexOf('-') + 1);
+                p.scores.put(Integer.parseInt(child) - 1, c.getValue().getAsInt());
+                p.points.put(Integer.parseInt(child) - 1, e.getAsJsonObject("points").get(child).getAsString());
+            }
+            return StandInServer.ok(WritingHandler.areaPointModel(p, l));
+        }
+        return StandInServer.fail(StandInServer.FAIL, "离线练习不存在");
     }
 
     /** The entries a page_word list {page_id, page_type, score_word, practice_index} names. */

@@ -389,6 +389,9 @@ public class WritingHandler implements StandInServer.Area {
         int avg = Math.round(sum / (float) p.scores.size());
         p.status = 1;
         p.submitTime = System.currentTimeMillis() / 1000;
+        // the practice records (PracticeHandler serves api/course/practiceLog) list it under its log_id
+        PracticeHandler.addRecord(req.state(), u.uid, p.word, p.letterId, p.category, p.pageId, 1, cellLeft(0), cellTop(0), 1, p.writeTimeLen, avg);
+        PracticeHandler.records(req.state(), u.uid).get(0).addProperty("log_id", p.logId);
         if (!req.text("task_user_id").isEmpty()) {   // homework: the class records keep it for the teacher
             ClassesHandler.submitPractice(req.state(), num(req, "task_user_id", 0),
                     num(req, "task_user_content_id", p.letterId), p.writeTimeLen,

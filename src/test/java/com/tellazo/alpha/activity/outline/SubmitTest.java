@@ -2,21 +2,30 @@ package com.tellazo.alpha.activity.outline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
+import com.tellazo.alpha.activity.practice.PracticeRecordActivity;
+import com.tellazo.alpha.contor.home.HomeControl;
+import com.tellazo.alpha.fragment.WritingModel3Fragment;
+import com.tellazo.alpha.rxjava.EmRxJava;
 import com.tellazo.alpha.utils.KDXFUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.State;
 import server.WritingHandler;
 
-/** Job 4, submit: refused while cells are unwritten, then submitted once every cell is written and scored. */
+/** Job 4, submit: refused while cells are unwritten, then submitted once every cell is written and scored; its record opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitTest {
 
@@ -46,5 +55,15 @@ public class SubmitTest {
         Learner.pass(5000);
         assertEquals(1, practice.status);
         assertEquals(practice.cells, practice.scores.size());
+
+        // the submitted practice is in the records, and a record opens its page as it was scored
+        new HomeControl().getPointColumns().subscribe(new EmRxJava<>()); // as Home fetches them on start
+        Activity records = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), PracticeRecordActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ((RecyclerView) records.findViewById(R.id.rv_data)).getChildAt(0).findViewById(R.id.mShadowLayout).performClick();
+        Activity record = AppRun.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Learner.pass(1000);
+        WritingModel3Fragment page = (WritingModel3Fragment) WritingTest.fragment(record);
+        assertEquals(String.valueOf(practice.scores.get(0)), page.scoreTextArray.get(0).getText().toString());
     }
 }

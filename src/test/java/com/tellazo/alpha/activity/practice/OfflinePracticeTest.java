@@ -1,21 +1,32 @@
 package com.tellazo.alpha.activity.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tellazo.alpha.AppRun;
+import com.tellazo.alpha.MyApp;
 import com.tellazo.alpha.R;
 import com.tellazo.alpha.activity.task.LoggedIn;
+import com.tellazo.alpha.cache.MMKVManager;
+import com.tellazo.alpha.contor.home.HomeControl;
 import com.tellazo.alpha.data.OfflineDataDBUtil;
 import com.tellazo.alpha.data.ShadowLocalizationSelectDBUtil;
+import com.tellazo.alpha.fragment.WritingModel3Fragment;
 import com.tellazo.alpha.model.ShadowLocalizationModel;
+import com.tellazo.alpha.paint.write.SignatureView;
+import com.tellazo.alpha.rxjava.EmRxJava;
 import com.tellazo.alpha.toycloud.ToyCloudTools;
 
 import java.time.Duration;
@@ -31,7 +42,7 @@ import server.PracticeHandler;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Offline practice: pen data kept in SQLite scored cell by cell, then submitted to the records. */
+/** Offline practice: pen data kept in SQLite scored cell by cell, opened on the writing page, submitted to the records. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePracticeTest {
 
@@ -77,6 +88,35 @@ public class OfflinePracticeTest {
 
         assertEquals(0, PracticeHandler.offline(me.state, me.user.uid).size());
         assertEquals("人", PracticeHandler.records(me.state, me.user.uid).get(0).get("word").getAsString());
+    }
+
+    @Test
+    public void aScoredRecordOpensOnTheWritingPageWithItsStrokesAndScores() {
+        LoggedIn me = new LoggedIn();
+        // as a past start leaves the app: components started, Home's point columns fetched
+        MMKVManager.setPolicyDialogShown(true);
+        MyApp.getInstance().initComponent();
+        new HomeControl().getPointColumns().subscribe(new EmRxJava<>());
+        penDataInSqlite();
+        Activity screen = LoggedIn.open(OfflinePracticeActivity.class);
+        int score = PracticeHandler.offline(me.state, me.user.uid).get(0).getAsJsonObject("cells").get("1-1").getAsInt();
+
+        RecyclerView list = screen.findViewById(R.id.rv_data);
+        list.getChildAt(0).findViewById(R.id.mShadowLayout).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(opened.getBooleanExtra("isOffline", false));
+        Activity writing = AppRun.start(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.settle();
+
+        WritingModel3Fragment page = null;
+        for (Fragment f : ((FragmentActivity) writing).getSupportFragmentManager().getFragments()) {
+            if (f instanceof WritingModel3Fragment) page = (WritingModel3Fragment) f;
+        }
+        View cell = page.getView().findViewWithTag(0);
+        assertFalse(((SignatureView) cell.findViewById(R.id.signature_view)).getAfDot().isEmpty());
+        assertEquals(String.valueOf(score), page.scoreTextArray.get(0).getText().toString());
+        assertEquals(View.GONE, writing.findViewById(R.id.tv_rubber).getVisibility());
     }
 
     @Test
