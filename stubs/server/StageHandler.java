@@ -372,6 +372,7 @@ public class StageHandler implements StandInServer.Area {
         log.submitted = true;
         log.submitTime = new Date();
         log.pass = log.avgScore() >= PASS_SCORE;
+        fileRecord(req.state(), log);
         JsonObject o = new JsonObject();
         o.addProperty("avg_score", log.avgScore());
         o.addProperty("star_num", 0);
@@ -574,5 +575,98 @@ public class StageHandler implements StandInServer.Area {
         }
         JsonObject page = page(list, Math.max(intOf(req, "page", 1), 1));
         return StandInServer.ok(page);
+    }
+
+    // ---- the pen test's records, playback and feedback: a submitted test is filed in the practice
+    // records (PracticeHandler) under its own log id; WritingHandler's api/areaPoint/playback,
+    // api/feedback/checkFeedback and submitFeedback hand the requests that name a test here ----
+
+    /** Files a submitted test in the user's practice records ("阶段测试", category 7), opened by its log id. */
+    public static void fileRecord(State state, TestLog log) {
+        StringBuilder words = new StringBuilder();
+        for (Cell c : log.cells) words.append(c.word);
+        int id = PracticeHandler.addRecord(state, log.uid, words.toString(), 0, 7, TEST_PAGES[0], 3,
+                GRID_LEFT, GRID_TOP, 1, 0, log.avgScore());
+        for (JsonObject r : PracticeHandler.records(state, log.uid)) if (r.get("id").getAsInt() == id) r.addProperty("log_id", log.id);
+    }
+
+    /** The test a request's log_id names, if it is one of the user's tests. */
+    static TestLog testOf(Request req, State.User u) {
+        return log(req.state(), u.uid, intOf(req, "log_id", 0));
+    }
+
+    /** {log_id, child_question_id}: the cell's strokes and the comments on its score (PlayBackModel). */
+    public static Object playback(Request req, State.User u) {
+        TestLog log = testOf(req, u);
+        int child = intOf(req, "child_question_id", 0);
+        if (child < 1 || child > log.cells.size() || log.cells.get(child - 1).score == 0) return fail("这个格子还没有评分");
+        Cell cell = log.cells.get(child - 1);
+        int left = (int) (GRID_LEFT + (cell.index % 7) * CELL), top = (int) (GRID_TOP + (cell.index / 7) * CELL);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("item", "base");
+        comment.addProperty("item_name", DIMENSION_NAMES[0]);
+        comment.addProperty("type_name", DIMENSION_NAMES[0]);
+        comment.addProperty("summary", cell.score >= PASS_SCORE ? "写得很工整" : "再写大一些，写满格子");
+        comment.addProperty("score", String.valueOf(cell.score));
+        comment.addProperty("reduce_score", String.valueOf(100 - cell.score));
+        comment.addProperty("voiceUrl", "");
+        comment.add("marking_point", new JsonArray());
+        comment.add("marking_standard_point", new JsonArray());
+        JsonArray comments = new JsonArray();
+        comments.add(comment);
+        JsonObject o = new JsonObject();
+        o.addProperty("top_x", left);
+        o.addProperty("top_y", top);
+        o.addProperty("bottom_x", left + (int) CELL);
+        o.addProperty("bottom_y", top + (int) CELL);
+        o.addProperty("pen_version", 1);
+        o.addProperty("score", cell.score);
+        o.addProperty("video_url", "");
+        o.addProperty("summary", WritingHandler.comment(cell.score));
+        o.addProperty("user_word_point", zip(cell.points));
+        o.add("comments", comments);
+        o.add("playBackVideos", new JsonArray());
+        o.add("marking_stroke_index", new JsonArray());
+        return StandInServer.ok(o);
+    }
+
+    /** The user's feedback on a test's cells (what the server holds). */
+    @SuppressWarnings("unchecked")
+    public static synchronized List<JsonObject> feedbackOf(State state, TestLog log) {
+        return (List<JsonObject>) state.area("stage").computeIfAbsent("feedback:" + log.id, k -> new ArrayList<JsonObject>());
+    }
+
+    /** {log_id, child_question_id}: the user's earlier feedback on the cell (FeedbackCheckModel rows). */
+    public static Object checkFeedback(Request req, State.User u) {
+        JsonArray data = new JsonArray();
+        for (JsonObject f : feedbackOf(req.state(), testOf(req, u))) {
+            if (f.get("child_question_id").getAsInt() == intOf(req, "child_question_id", 0)) data.add(f);
+        }
+        return StandInServer.ok(data);
+    }
+
+    /** {data: [{opinion_type, log_id, child_question_id, details: "[{tag_id, content}]"}]}: kept on the test;
+     *  null when the rows name no test of the user. */
+    public static Object submitFeedback(Request req, State.User u) {
+        JsonArray saved = new JsonArray();
+        for (com.google.gson.JsonElement e : req.json().getAsJsonArray("data")) {
+            JsonObject f = e.getAsJsonObject();
+            TestLog log = log(req.state(), u.uid, (int) Double.parseDouble(f.get("log_id").getAsString()));
+            if (log == null) return null;
+            for (com.google.gson.JsonElement d : com.google.gson.JsonParser.parseString(f.get("details").getAsString()).getAsJsonArray()) {
+                JsonObject detail = d.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", feedbackOf(req.state(), log).size() + 1);
+                row.addProperty("opinion_type", f.get("opinion_type").getAsInt());
+                row.addProperty("child_question_id", (int) Double.parseDouble(f.get("child_question_id").getAsString()));
+                row.addProperty("score_feedback_item_id", detail.has("tag_id") ? detail.get("tag_id").getAsInt() : 0);
+                row.addProperty("content", detail.has("content") ? detail.get("content").getAsString() : "");
+                row.addProperty("tag_name", row.get("content").getAsString());
+                row.addProperty("create_time", (int) (System.currentTimeMillis() / 1000));
+                feedbackOf(req.state(), log).add(row);
+                saved.add(detail);
+            }
+        }
+        return StandInServer.ok(saved);
     }
 }

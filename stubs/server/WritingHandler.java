@@ -412,6 +412,7 @@ public class WritingHandler implements StandInServer.Area {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) return AccountHandler.notLoggedIn();
         Practice p = ownPractice(req, u);
+        if (p == null && StageHandler.testOf(req, u) != null) return StageHandler.playback(req, u);
         int cell = num(req, "child_question_id", 0) - 1;
         if (p == null || !p.scores.containsKey(cell)) return fail("这个格子还没有评分");
         int score = p.scores.get(cell);
@@ -479,6 +480,7 @@ public class WritingHandler implements StandInServer.Area {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) return AccountHandler.notLoggedIn();
         Practice p = ownPractice(req, u);
+        if (p == null && StageHandler.testOf(req, u) != null) return StageHandler.checkFeedback(req, u);
         if (p == null) return fail("练习不存在");
         JsonArray data = new JsonArray();
         for (JsonObject f : p.feedback) {
@@ -491,6 +493,8 @@ public class WritingHandler implements StandInServer.Area {
     Object submitFeedback(Request req) {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) return AccountHandler.notLoggedIn();
+        Object test = StageHandler.submitFeedback(req, u);
+        if (test != null) return test;
         JsonArray saved = new JsonArray();
         for (com.google.gson.JsonElement e : req.json().getAsJsonArray("data")) {
             JsonObject f = e.getAsJsonObject();

@@ -3574,9 +3574,9 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
         ScrollView finalScrollView1 = scrollView;
         lvContent.invalidate() ;
         lvContent1.invalidate() ;
-        PlaybackStartRunnable playbackStartRunnable = null;
+        NewMarkCommentDialogRunnable21 playbackStartRunnable = null;
         // Automatic playback starts 500 ms after the dialog is built, posted on the gif view.
-        markCommentDialog.findViewById(R.id.lv_gif_view).postDelayed(playbackStartRunnable = new PlaybackStartRunnable(
+        markCommentDialog.findViewById(R.id.lv_gif_view).postDelayed(playbackStartRunnable = new NewMarkCommentDialogRunnable21(
                 this,
                         tvCheckBack,
                         userWorkPointList,
@@ -3777,6 +3777,127 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
     }
     
     
+    /**
+     * The first, automatic replay of the comment dialog (NewMarkCommentDialogRunnable21, posted 500 ms
+     * after the dialog is built). The standard strokes (NewMarkCommentDialogRunnable20) and the user
+     * strokes replay side by side on drawHanler, one dot per tick (200 ms after a pen-up dot, 15 ms
+     * after any other), while the first comment is spoken; whichever replay finishes last goes on
+     * with the comments (NewMarkCommentDialogRunnable19). A click that clears initFirstFlag stops it.
+     */
+    public void _lambda$showNewMarkCommentDialog$21$WritingModelTestFragment(TextView tvCheckBack, List<AreaPointModel.WordPointDataItem> userWorkPointList,
+            List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean initFirstFlag, SignatureView standSign, AtomicBoolean isDrawStand,
+            Double standTop_x, Double standTop_y, int standWidth, int standHeight, PlayBackModel playBackModel, AtomicBoolean isDrawError,
+            List<PlayBackText2VoiceBO> playBackText2VoiceBOS, LinearLayout lvContent, LinearLayout lvContent1, SignatureView signView,
+            OrgSignatureView standSignMakError, OrgSignatureView signViewMakError, OrgSignatureView standSignMakError_buttom,
+            OrgSignatureView signViewMakError_buttom, OrgSignatureView standSignMakError_top, OrgSignatureView signViewMakError_top,
+            Double userTop_x, Double userTop_y, int userDataWidht, int userDataHeight, ScrollView scrollView) {
+        // A click on replay or on a chip before the first replay starts clears the flag.
+        if (!initFirstFlag.get()) {
+            return;
+        }
+        standarDrawPositon = 0;
+        userStandDrawPositon = 0;
+        tvCheckBack.setText("正在回放");
+        // The comments are spoken from the first one on, as the restart button starts them: each
+        // one that ends starts the next once neither stroke replay is running.
+        playBackVideoUtils.setPlayPosition(0);
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(() -> {
+            standSignMakError.clear();
+            signViewMakError.clear();
+            standSignMakError_buttom.clear();
+            signViewMakError_buttom.clear();
+            standSignMakError_top.clear();
+            signViewMakError_top.clear();
+            if (!isDrawError.get() && !isDrawStand.get()) {
+                playVideo(playBackText2VoiceBOS, lvContent, lvContent1, standSign, signView, standSignMakError, signViewMakError,
+                        standSignMakError_buttom, signViewMakError_buttom, standSignMakError_top, signViewMakError_top, playBackModel,
+                        userTop_x, userTop_y, standTop_x, standTop_y, userDataWidht, userDataHeight, standWidth, standHeight, scrollView);
+            }
+        });
+        if (!playBackText2VoiceBOS.isEmpty()) {
+            KDXFUtils.getKdxfUtils().text2Video(playBackText2VoiceBOS.get(0).getText());
+        }
+        drawHanler.postDelayed(new NewMarkCommentDialogRunnable20(this, initFirstFlag, standarWorkPointList, isDrawStand, standTop_x, standTop_y,
+                tvCheckBack, standSign, standWidth, standHeight, playBackModel, 15, isDrawError, playBackText2VoiceBOS, lvContent, lvContent1, signView,
+                standSignMakError, signViewMakError, standSignMakError_buttom, signViewMakError_buttom, standSignMakError_top, signViewMakError_top,
+                userTop_x, userTop_y, userDataWidht, userDataHeight, scrollView), 0);
+        drawHanler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!initFirstFlag.get()) {
+                    return;
+                }
+                if (userStandDrawPositon < userWorkPointList.size()) {
+                    isDrawError.set(true);
+                    AreaPointModel.WordPointDataItem item = userWorkPointList.get(userStandDrawPositon);
+                    userStandDrawPositon++;
+                    AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTop_x, userTop_y, item);
+                    signView.addDot(dot, userDataWidht, userDataHeight, playBackModel.getPen_version());
+                    if (dot.type == 2) {
+                        drawHanler.postDelayed(this, 200);
+                    } else {
+                        drawHanler.postDelayed(this, 15);
+                    }
+                } else {
+                    isDrawError.set(false);
+                    if (!isDrawStand.get()) {
+                        new NewMarkCommentDialogRunnable19(WritingModelTestFragment.this, tvCheckBack, playBackText2VoiceBOS, lvContent, lvContent1, standSign, signView,
+                                standSignMakError, signViewMakError, standSignMakError_buttom, signViewMakError_buttom, standSignMakError_top, signViewMakError_top,
+                                playBackModel, userTop_x, userTop_y, standTop_x, standTop_y, userDataWidht, userDataHeight, standWidth, standHeight, scrollView).run();
+                    }
+                }
+            }
+        }, 0);
+    }
+
+    /** One tick of the standard strokes' replay: draws the next dot and posts the next tick, delay ms later (200 ms after a pen-up dot). */
+    public void _lambda$showNewMarkCommentDialog$20$WritingModelTestFragment(AtomicBoolean initFirstFlag, List<AreaPointModel.WordPointDataItem> standarWorkPointList,
+            AtomicBoolean isDrawStand, Double standTop_x, Double standTop_y, TextView tvCheckBack, SignatureView standSign, int standWidth, int standHeight,
+            PlayBackModel playBackModel, int delay, AtomicBoolean isDrawError, List<PlayBackText2VoiceBO> playBackText2VoiceBOS, LinearLayout lvContent,
+            LinearLayout lvContent1, SignatureView signView, OrgSignatureView standSignMakError, OrgSignatureView signViewMakError,
+            OrgSignatureView standSignMakError_buttom, OrgSignatureView signViewMakError_buttom, OrgSignatureView standSignMakError_top,
+            OrgSignatureView signViewMakError_top, Double userTop_x, Double userTop_y, int userDataWidht, int userDataHeight, ScrollView scrollView) {
+        if (!initFirstFlag.get()) {
+            return;
+        }
+        if (standarDrawPositon < standarWorkPointList.size()) {
+            isDrawStand.set(true);
+            AreaPointModel.WordPointDataItem item = standarWorkPointList.get(standarDrawPositon);
+            standarDrawPositon++;
+            AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(standTop_x, standTop_y, item);
+            standSign.addDot(dot, standWidth, standHeight, playBackModel.getStand_pen_version());
+            drawHanler.postDelayed(new NewMarkCommentDialogRunnable20(this, initFirstFlag, standarWorkPointList, isDrawStand, standTop_x, standTop_y,
+                    tvCheckBack, standSign, standWidth, standHeight, playBackModel, delay, isDrawError, playBackText2VoiceBOS, lvContent, lvContent1, signView,
+                    standSignMakError, signViewMakError, standSignMakError_buttom, signViewMakError_buttom, standSignMakError_top, signViewMakError_top,
+                    userTop_x, userTop_y, userDataWidht, userDataHeight, scrollView), dot.type == 2 ? 200 : delay);
+        } else {
+            isDrawStand.set(false);
+            if (!isDrawError.get()) {
+                new NewMarkCommentDialogRunnable19(this, tvCheckBack, playBackText2VoiceBOS, lvContent, lvContent1, standSign, signView,
+                        standSignMakError, signViewMakError, standSignMakError_buttom, signViewMakError_buttom, standSignMakError_top, signViewMakError_top,
+                        playBackModel, userTop_x, userTop_y, standTop_x, standTop_y, userDataWidht, userDataHeight, standWidth, standHeight, scrollView).run();
+            }
+        }
+    }
+
+    /**
+     * The end of a replay: shows "重新回放" and starts the spoken comments unless speech is already
+     * playing, the extra comments are open or the fragment is no longer running.
+     */
+    public void _lambda$showNewMarkCommentDialog$19$WritingModelTestFragment(TextView tvCheckBack, List<PlayBackText2VoiceBO> playBackText2VoiceBOS,
+            LinearLayout lvContent, LinearLayout lvContent1, SignatureView standSign, SignatureView signView, OrgSignatureView standSignMakError,
+            OrgSignatureView signViewMakError, OrgSignatureView standSignMakError_buttom, OrgSignatureView signViewMakError_buttom,
+            OrgSignatureView standSignMakError_top, OrgSignatureView signViewMakError_top, PlayBackModel playBackModel, Double userTop_x,
+            Double userTop_y, Double standTop_x, Double standTop_y, int userDataWidht, int userDataHeight, int standWidth, int standHeight,
+            ScrollView scrollView) {
+        tvCheckBack.setText("重新回放");
+        if (!KDXFUtils.getKdxfUtils().isPlay() && !showMoreComment && isRuning) {
+            playVideo(playBackText2VoiceBOS, lvContent, lvContent1, standSign, signView, standSignMakError, signViewMakError,
+                    standSignMakError_buttom, signViewMakError_buttom, standSignMakError_top, signViewMakError_top, playBackModel,
+                    userTop_x, userTop_y, standTop_x, standTop_y, userDataWidht, userDataHeight, standWidth, standHeight, scrollView);
+        }
+    }
+
     public void startPlayBack(TextView statusText, //动画状态progressText展示
                               List syncPenArt,//书写笔迹
                               List penArt,//模板笔迹
