@@ -526,6 +526,82 @@ public class StageHandler implements StandInServer.Area {
         return StandInServer.ok(list);
     }
 
+    // ---- the report's per-character playback and feedback ----
+    // The app asks WritingHandler's routes (api/areaPoint/playback, api/feedback/*) for a test's cell
+    // too; a log_id that names none of the user's practices but one of their tests is answered here.
+
+    /** The user's test named by log_id, or null. */
+    static TestLog testOf(Request req, State.User u, int logId) {
+        return log(req.state(), u.uid, logId);
+    }
+
+    /** {log_id, child_question_id}: the cell's box, score, strokes and spoken comment, from its strokes. */
+    static Object playback(Request req, TestLog log) {
+        int child = intOf(req, "child_question_id", 0);
+        if (child < 1 || child > log.cells.size() || log.cells.get(child - 1).points == null) return fail("这个格子还没有评分");
+        Cell c = log.cells.get(child - 1);
+        String say = c.score >= PASS_SCORE ? "“" + c.word + "”写得很工整" : "“" + c.word + "”再写大一些，写满格子";
+        JsonObject comment = new JsonObject();
+        comment.addProperty("item", "base");
+        comment.addProperty("item_name", DIMENSION_NAMES[0]);
+        comment.addProperty("type_name", DIMENSION_NAMES[0]);
+        comment.addProperty("summary", say);
+        comment.addProperty("score", String.valueOf(c.score));
+        comment.addProperty("reduce_score", String.valueOf(100 - c.score));
+        comment.add("marking_point", new JsonArray());
+        comment.add("marking_standard_point", new JsonArray());
+        JsonArray comments = new JsonArray();
+        comments.add(comment);
+        double left = GRID_LEFT + (c.index % 7) * CELL, top = GRID_TOP + (c.index / 7) * CELL;
+        JsonObject o = new JsonObject();
+        o.addProperty("top_x", (int) left);
+        o.addProperty("top_y", (int) top);
+        o.addProperty("bottom_x", (int) (left + CELL));
+        o.addProperty("bottom_y", (int) (top + CELL));
+        o.addProperty("pen_version", 1);
+        o.addProperty("score", c.score);
+        o.addProperty("summary", summary(log));
+        o.addProperty("user_word_point", zip(c.points));
+        o.addProperty("standard_word_point", "");
+        o.add("comments", comments);
+        o.add("playBackVideos", new JsonArray());
+        o.add("marking_stroke_index", new JsonArray());
+        return StandInServer.ok(o);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static synchronized List<JsonObject> feedbackOf(State state, TestLog log) {
+        return (List<JsonObject>) state.area("stage").computeIfAbsent("feedback" + log.id, k -> new ArrayList<JsonObject>());
+    }
+
+    /** {log_id, child_question_id}: the user's earlier feedback on the cell. */
+    static Object checkFeedback(Request req, TestLog log) {
+        JsonArray data = new JsonArray();
+        for (JsonObject f : feedbackOf(req.state(), log)) {
+            if (f.get("child_question_id").getAsInt() == intOf(req, "child_question_id", 0)) data.add(f);
+        }
+        return StandInServer.ok(data);
+    }
+
+    /** One entry of api/feedback/submitFeedback's data for a test: each chosen tag or comment is kept. */
+    static JsonArray submitFeedback(Request req, TestLog log, JsonObject f) {
+        JsonArray saved = new JsonArray();
+        for (com.google.gson.JsonElement d : com.google.gson.JsonParser.parseString(f.get("details").getAsString()).getAsJsonArray()) {
+            JsonObject detail = d.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            List<JsonObject> all = feedbackOf(req.state(), log);
+            row.addProperty("id", all.size() + 1);
+            row.addProperty("opinion_type", f.get("opinion_type").getAsInt());
+            row.addProperty("child_question_id", (int) Double.parseDouble(f.get("child_question_id").getAsString()));
+            row.addProperty("score_feedback_item_id", detail.has("tag_id") ? detail.get("tag_id").getAsInt() : 0);
+            row.addProperty("content", detail.has("content") ? detail.get("content").getAsString() : "");
+            row.addProperty("tag_name", row.get("content").getAsString());
+            all.add(row);
+            saved.add(row);
+        }
+        return saved;
+    }
+
     // ---- help ----
 
     static final String[][] QUESTIONS = {

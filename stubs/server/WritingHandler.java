@@ -412,6 +412,8 @@ public class WritingHandler implements StandInServer.Area {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) return AccountHandler.notLoggedIn();
         Practice p = ownPractice(req, u);
+        StageHandler.TestLog test = p == null ? StageHandler.testOf(req, u, num(req, "log_id", 0)) : null;
+        if (test != null) return StageHandler.playback(req, test); // a stage test's cell
         int cell = num(req, "child_question_id", 0) - 1;
         if (p == null || !p.scores.containsKey(cell)) return fail("这个格子还没有评分");
         int score = p.scores.get(cell);
@@ -479,6 +481,8 @@ public class WritingHandler implements StandInServer.Area {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) return AccountHandler.notLoggedIn();
         Practice p = ownPractice(req, u);
+        StageHandler.TestLog test = p == null ? StageHandler.testOf(req, u, num(req, "log_id", 0)) : null;
+        if (test != null) return StageHandler.checkFeedback(req, test); // a stage test's cell
         if (p == null) return fail("练习不存在");
         JsonArray data = new JsonArray();
         for (JsonObject f : p.feedback) {
@@ -495,6 +499,11 @@ public class WritingHandler implements StandInServer.Area {
         for (com.google.gson.JsonElement e : req.json().getAsJsonArray("data")) {
             JsonObject f = e.getAsJsonObject();
             Practice p = practices(req.state()).get((int) Double.parseDouble(f.get("log_id").getAsString()));
+            StageHandler.TestLog test = p == null ? StageHandler.testOf(req, u, (int) Double.parseDouble(f.get("log_id").getAsString())) : null;
+            if (test != null) { // a stage test's cell
+                saved.addAll(StageHandler.submitFeedback(req, test, f));
+                continue;
+            }
             if (p == null || !p.uid.equals(u.uid)) return fail("练习不存在");
             for (com.google.gson.JsonElement d : com.google.gson.JsonParser.parseString(f.get("details").getAsString()).getAsJsonArray()) {
                 JsonObject detail = d.getAsJsonObject();

@@ -2236,104 +2236,17 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
 
 
         // once the dialog is laid out, show both the standard and the user's strokes
-        markCommentDialog.findViewById(R.id.lv_gif_view).postDelayed(() -> {
-            // Runs 500 ms after showing, so the signature views have their size by the time the
-            // strokes are added; every stroke appears at once, with no playback delay.
-            standSignatureView.clear();
-            signatureView.clear();
-            for (AreaPointModel.WordPointDataItem item : standarWorkPointList) {
-                AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(standTopX, standTopY, item);
-                standSignatureView.addDot(dot, standWidth, standHeight, playBackModel.getStand_pen_version());
-            }
-            for (AreaPointModel.WordPointDataItem item : userWorkPointList) {
-                AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, item);
-                signatureView.addDot(dot, userDataWidht, userDataHeight, playBackModel.getPen_version());
-            }
-        }, 500L);
+        markCommentDialog.findViewById(R.id.lv_gif_view).postDelayed(new MarkCommentRunnable18(this, tvCheckBack, userWorkPointList,
+                standarWorkPointList, isDrawPlayback, standSignatureView, isDrawStandard, standTopX, standTopY, standWidth, standHeight,
+                playBackModel, isDrawError, voiceBaseUrl, lv_other_comment, signatureView, standSignatureErrorView, signatureErrorView,
+                standSignatureErrorViewButtom, signatureErrorViewButtom, standSignatureErrorViewTop, signatureErrorViewTop,
+                userTopX, userTopY, userDataWidht, userDataHeight, scrollView, tvCommentMark), 500L);
 
-        markCommentDialog.findViewById(R.id.lv_comp_back).setOnClickListener(new CustomOnClickListener() {
-
-            @Override
-            public void onClickNext(View view) {
-
-                int time = 0;
-                // Only the first replay after the dialog opens waits 200 ms. Later replays start
-                // at once. The opening comment toggle also clears this flag.
-                if (isInitFrist.get()) {
-                    isInitFrist.set(false);
-                    time = 200;
-                }
-                view.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        // Replay resets all state: audio and speech stop, all eight drawing layers
-                        // are cleared, pending steps are removed and both cursors restart at 0.
-                        isDrawPlayback.set(false);
-                        MediaPlayUtils.getMediaPlayUtils().stop();
-                        KDXFUtils.getKdxfUtils().stopPlay();
-                        standSignatureErrorView.clear();
-                        standSignatureErrorViewTop.clear();
-                        standSignatureErrorViewButtom.clear();
-                        signatureErrorView.clear();
-                        signatureErrorViewTop.clear();
-                        signatureErrorViewButtom.clear();
-                        standSignatureView.clear();
-                        signatureView.clear();
-                        drawHanler.removeCallbacksAndMessages(null);
-                        standarDrawPositon = 0;
-                        userStandDrawPositon = 0;
-
-                        tvCheckBack.setText("正在回放");
-                        tvCommentMark.setText("重新点评");
-
-                        drawHanler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                // The standard and user playback runnables share drawHanler and
-                                // run side by side. Each reposts itself per dot, and whichever
-                                // finishes second resets the replay label, so the label only
-                                // changes once both cursors have reached their list ends.
-                                if (standarDrawPositon < standarWorkPointList.size()) {
-                                    AreaPointModel.WordPointDataItem item = standarWorkPointList.get(standarDrawPositon);
-                                    standarDrawPositon++;
-                                    AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(standTopX, standTopY, item);
-                                    standSignatureView.addDot(dot, standWidth, standHeight, playBackModel.getStand_pen_version());
-                                    // A dot of type 2 waits 200 ms before the next dot, others 15
-                                    // ms. A stroke of 40 dots ending in a type 2 dot therefore
-                                    // takes about 39 × 15 + 200 = 785 ms.
-                                    if (dot.type == 2) {
-                                        drawHanler.postDelayed(this, 200);
-                                    } else {
-                                        drawHanler.postDelayed(this, 15);
-                                    }
-                                } else if (userStandDrawPositon >= userWorkPointList.size()) {
-                                    tvCheckBack.setText("重新回放");
-                                }
-                            }
-                        }, 0);
-                        drawHanler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (userStandDrawPositon < userWorkPointList.size()) {
-                                    isDrawError.set(true);
-                                    AreaPointModel.WordPointDataItem item = userWorkPointList.get(userStandDrawPositon);
-                                    userStandDrawPositon++;
-                                    AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, item);
-                                    signatureView.addDot(dot, userDataWidht, userDataHeight, playBackModel.getPen_version());
-                                    if (dot.type == 2) {
-                                        drawHanler.postDelayed(this, 200);
-                                    } else {
-                                        drawHanler.postDelayed(this, 15);
-                                    }
-                                } else if (standarDrawPositon >= standarWorkPointList.size()) {
-                                    tvCheckBack.setText("重新回放");
-                                }
-                            }
-                        }, 0);
-                    }
-                }, time);
-            }
-        });
+        markCommentDialog.findViewById(R.id.lv_comp_back).setOnClickListener(new SelfTestResultNewDetailActivity$35(this, isInitFrist,
+                isDrawPlayback, isDrawStandard, isDrawError, tvCheckBack, tvCommentMark, standarWorkPointList, userWorkPointList, voiceBaseUrl,
+                lv_other_comment, standSignatureView, signatureView, standSignatureErrorView, signatureErrorView, standSignatureErrorViewButtom,
+                signatureErrorViewButtom, standSignatureErrorViewTop, signatureErrorViewTop, playBackModel, standTopX, standTopY, standWidth,
+                standHeight, userTopX, userTopY, userDataWidht, userDataHeight, scrollView));
 
         markCommentDialog.findViewById(R.id.lv_comment_mark).setOnClickListener(new CustomOnClickListener() {
             @Override
@@ -2920,53 +2833,11 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
         View lv_gif_view = markCommentDialog.findViewById(R.id.lv_gif_view);
 
         // 弹窗布局完成后自动回放标准字和用户字, 首次回放被打断后停止
-        lv_gif_view.postDelayed(() -> {
-            if (!isInitFirst.get()) {
-                return;
-            }
-            isStandardDrawing.set(true);
-            standarDrawPositon = 0;
-            userStandDrawPositon = 0;
-            tv_check_back.setText("正在回放");
-            // Plays the standard character dot by dot, then the user one. A type 2 dot waits 200
-            // ms before the next, others 15 ms, e.g. a 40-dot stroke takes about 0.8 s.
-            drawHanler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    // Checked on every tick so a click elsewhere stops this chain without removing
-                    // its callbacks.
-                    if (!isInitFirst.get()) {
-                        isStandardDrawing.set(false);
-                        return;
-                    }
-                    if (standarDrawPositon < standarWorkPointList.size()) {
-                        AreaPointModel.WordPointDataItem item = standarWorkPointList.get(standarDrawPositon);
-                        standarDrawPositon++;
-                        AFDot standardDot = DrawBusinessUtils.WordPointDataItem2AFDot(stand_topx, stand_topy, item);
-                        stand_signature_view.addDot(standardDot, stand_bgwidth, stand_bgheight, playBackModel.getStand_pen_version());
-                        if (standardDot.type == 2) {
-                            drawHanler.postDelayed(this, 200);
-                        } else
-                            drawHanler.postDelayed(this, 15);
-                    } else if (userStandDrawPositon < userWorkPointList.size()) {
-                        isStandardDrawing.set(false);
-                        isDrawError.set(true);
-                        AreaPointModel.WordPointDataItem item = userWorkPointList.get(userStandDrawPositon);
-                        userStandDrawPositon++;
-                        AFDot userDot = DrawBusinessUtils.WordPointDataItem2AFDot(user_topx, user_topy, item);
-                        signature_view.addDot(userDot, userDataWidht, userDataHeight, playBackModel.getPen_version());
-                        if (userDot.type == 2) {
-                            drawHanler.postDelayed(this, 200);
-                        } else
-                            drawHanler.postDelayed(this, 15);
-                    } else {
-                        isStandardDrawing.set(false);
-                        isInitFirst.set(false);
-                        tv_check_back.setText("重新回放");
-                    }
-                }
-            }, 0);
-        }, 500);
+        lv_gif_view.postDelayed(new SelfTestResultNewDetailMarkTask23(this, tv_check_back, userWorkPointList, standarWorkPointList,
+                isInitFirst, stand_signature_view, isStandardDrawing, stand_topx, stand_topy, stand_bgwidth, stand_bgheight, playBackModel,
+                isDrawError, KdxfToVolist, root_layout, lv_other_comment1, signature_view, stand_signature_error_view, signature_error_view,
+                stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top,
+                user_topx, user_topy, userDataWidht, userDataHeight, scrollViews), 500);
 
         markCommentDialog.findViewById(R.id.tv_age_watch).setOnClickListener(new CustomOnClickListener() {
             @Override
@@ -3320,6 +3191,195 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
                 playBackVideoUtils.playVideo(commentVideoList, markCommentDialogBottom, markCommentDialogBottomB, voice7, signatureView, voiceA, voiceB, voiceC, voiceD, voiceE, voiceF, playBackModel, standardRatio_x, standardRatio_y, userRatio_x, userRatio_y, standardStartX, standardStartY, userStartX, userStartY, slide_scrollView);
             }
         }
+    }
+
+    /** The first comment dialog's opening draw (lambda 18 of showMarkCommentDialog, run by
+     *  MarkCommentRunnable18 500 ms after the dialog shows). */
+    public void _lambda$showMarkCommentDialog$18$SelfTestResultNewDetailActivity(TextView tvCheckBack, List<AreaPointModel.WordPointDataItem> userWorkPointList,
+            List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isDrawPlayback, SignatureView standSignatureView, AtomicBoolean isDrawStandard,
+            Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel, AtomicBoolean isDrawError,
+            List voiceBaseUrl, LinearLayout lv_other_comment, SignatureView signatureView,
+            OrgSignatureView standSignatureErrorView, OrgSignatureView signatureErrorView, OrgSignatureView standSignatureErrorViewButtom,
+            OrgSignatureView signatureErrorViewButtom, OrgSignatureView standSignatureErrorViewTop, OrgSignatureView signatureErrorViewTop,
+            Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView, TextView tvCommentMark) {
+        // Runs 500 ms after showing, so the signature views have their size by the time the
+        // strokes are added; every stroke appears at once, with no playback delay.
+        standSignatureView.clear();
+        signatureView.clear();
+        for (AreaPointModel.WordPointDataItem item : standarWorkPointList) {
+            AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(standTopX, standTopY, item);
+            standSignatureView.addDot(dot, standWidth, standHeight, playBackModel.getStand_pen_version());
+        }
+        for (AreaPointModel.WordPointDataItem item : userWorkPointList) {
+            AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, item);
+            signatureView.addDot(dot, userDataWidht, userDataHeight, playBackModel.getPen_version());
+        }
+}
+
+    /** The comment dialog's automatic replay (lambda 23 of showNewMarkCommentDialog, run by
+     *  SelfTestResultNewDetailMarkTask23 500 ms after the dialog shows). */
+    public void _lambda$showNewMarkCommentDialog$23$SelfTestResultNewDetailActivity(TextView tv_check_back, List<AreaPointModel.WordPointDataItem> userWorkPointList,
+            List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isInitFirst, SignatureView stand_signature_view, AtomicBoolean isStandardDrawing,
+            Double stand_topx, Double stand_topy, int stand_bgwidth, int stand_bgheight, PlayBackModel playBackModel, AtomicBoolean isDrawError,
+            List KdxfToVolist, LinearLayout root_layout, LinearLayout lv_other_comment1, SignatureView signature_view,
+            OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom,
+            OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top,
+            Double user_topx, Double user_topy, int userDataWidht, int userDataHeight, ScrollView scrollViews) {
+        if (!isInitFirst.get()) {
+            return;
+        }
+        isStandardDrawing.set(true);
+        standarDrawPositon = 0;
+        userStandDrawPositon = 0;
+        tv_check_back.setText("正在回放");
+        // Plays the standard character dot by dot, then the user one. A type 2 dot waits 200
+        // ms before the next, others 15 ms, e.g. a 40-dot stroke takes about 0.8 s.
+        drawHanler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Checked on every tick so a click elsewhere stops this chain without removing
+                // its callbacks.
+                if (!isInitFirst.get()) {
+                    isStandardDrawing.set(false);
+                    return;
+                }
+                if (standarDrawPositon < standarWorkPointList.size()) {
+                    AreaPointModel.WordPointDataItem item = standarWorkPointList.get(standarDrawPositon);
+                    standarDrawPositon++;
+                    AFDot standardDot = DrawBusinessUtils.WordPointDataItem2AFDot(stand_topx, stand_topy, item);
+                    stand_signature_view.addDot(standardDot, stand_bgwidth, stand_bgheight, playBackModel.getStand_pen_version());
+                    if (standardDot.type == 2) {
+                        drawHanler.postDelayed(this, 200);
+                    } else
+                        drawHanler.postDelayed(this, 15);
+                } else if (userStandDrawPositon < userWorkPointList.size()) {
+                    isStandardDrawing.set(false);
+                    isDrawError.set(true);
+                    AreaPointModel.WordPointDataItem item = userWorkPointList.get(userStandDrawPositon);
+                    userStandDrawPositon++;
+                    AFDot userDot = DrawBusinessUtils.WordPointDataItem2AFDot(user_topx, user_topy, item);
+                    signature_view.addDot(userDot, userDataWidht, userDataHeight, playBackModel.getPen_version());
+                    if (userDot.type == 2) {
+                        drawHanler.postDelayed(this, 200);
+                    } else
+                        drawHanler.postDelayed(this, 15);
+                } else {
+                    isStandardDrawing.set(false);
+                    isInitFirst.set(false);
+                    tv_check_back.setText("重新回放");
+                }
+            }
+        }, 0);
+}
+
+    /** Shows "重新回放" and, when nothing is being spoken and the extra comments are closed, starts the
+     *  spoken comments (lambda 16 of showMarkCommentDialog, run by MarkCommentRunnable16 once the user
+     *  replay on a worker thread ends; the same step as $35$1$1's first lambda). */
+    public void _lambda$showMarkCommentDialog$16$SelfTestResultNewDetailActivity(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
+            SignatureView standardSignatureView, SignatureView signatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
+            OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop,
+            OrgSignatureView signatureErrorViewTop, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY,
+            int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView scrollView) {
+        tvCheckBack.setText("重新回放");
+        if (!KDXFUtils.getKdxfUtils().isPlay() && !showMoreComment) {
+            playBackVideoUtils.playVideo(playBackText2VoiceBOList, lvContent, standardSignatureView, signatureView, standardSignaErrortureView, signatureErrorView,
+                    standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop, playBackModel,
+                    userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, scrollView);
+        }
+    }
+
+    /** The user replay on a worker thread (lambda 17 of showMarkCommentDialog, run by
+     *  SelfTestResultNewDetailCommentTask17; the same step as $35$1$1's second lambda): one dot per
+     *  step, 100 ms after a pen-up dot and userPaintTime ms after any other, each drawn on the UI
+     *  thread; once the standard replay is done too, the spoken comments follow. */
+    public void _lambda$showMarkCommentDialog$17$SelfTestResultNewDetailActivity(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
+            Double userTopX, Double userTopY, TextView tvCheckBack, SignatureView signatureView, int userDataWidht, int userDataHeight,
+            PlayBackModel playBackModel, int userPaintTime, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent,
+            SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
+            OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop,
+            OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
+        while (isDrawPlayback.get() && userStandDrawPositon < userWorkPointList.size() && markCommentDialog != null && markCommentDialog.isShowing()) {
+            isDrawError.set(true);
+            AreaPointModel.WordPointDataItem point = (AreaPointModel.WordPointDataItem) userWorkPointList.get(userStandDrawPositon);
+            userStandDrawPositon++;
+            AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, point);
+            try {
+                Thread.sleep(dot.type == 2 ? 100 : userPaintTime);
+            } catch (Exception e) {
+            }
+            tvCheckBack.post(() -> signatureView.addDot(dot, userDataWidht, userDataHeight, playBackModel.getPen_version()));
+        }
+        if (!isDrawPlayback.get()) {
+            tvCheckBack.post(() -> signatureView.clear());
+            Thread.currentThread().interrupt();
+            return;
+        }
+        isDrawError.set(false);
+        if (!isDrawStand.get() && markCommentDialog != null && markCommentDialog.isShowing()) {
+            tvCheckBack.post(new MarkCommentRunnable16(this, tvCheckBack, playBackText2VoiceBOList, lvContent, standardSignatureView, signatureView,
+                    standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop,
+                    signatureErrorViewTop, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, scrollView));
+        }
+        Thread.currentThread().interrupt();
+    }
+
+    /** Shows "重新回放" and, when nothing is being spoken and the extra comments are closed, starts the
+     *  spoken comments (lambda 21 of showNewMarkCommentDialog, run by NewMarkCommentRunnable when the
+     *  replay button's user replay on a worker thread ends). */
+    public void _lambda$showNewMarkCommentDialog$21$SelfTestResultNewDetailActivity(TextView textView, List list2, LinearLayout linearLayout, LinearLayout linearLayout2,
+            SignatureView signatureView2, SignatureView signatureView, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2,
+            OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6,
+            PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i2, int i3, int i4, int i5, ScrollView scrollView) {
+        textView.setText("重新回放");
+        if (!KDXFUtils.getKdxfUtils().isPlay() && !showMoreComment) {
+            playBackVideoUtils.playVideo(list2, linearLayout, linearLayout2, signatureView2, signatureView, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, d, d2, d3, d4, i2, i3, i4, i5, scrollView);
+        }
+    }
+
+    /** The replay button's user replay on a worker thread (lambda 22 of showNewMarkCommentDialog, run by
+     *  SelfTestResultNewDetailMarkTask22 when the user's character has too many points for the 15 ms pace). */
+    public void _lambda$showNewMarkCommentDialog$22$SelfTestResultNewDetailActivity(AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2,
+            Double d, Double d2, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, int userPaintTime,
+            AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2,
+            OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4,
+            OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+        while (atomicBoolean.get() && userStandDrawPositon < list.size() && markCommentDialog != null && markCommentDialog.isShowing()) {
+            atomicBoolean2.set(true);
+            AreaPointModel.WordPointDataItem wordPointDataItem = (AreaPointModel.WordPointDataItem) list.get(userStandDrawPositon);
+            userStandDrawPositon = userStandDrawPositon + 1;
+            final AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(d, d2, wordPointDataItem);
+            try {
+                if (dot.type == 2) {
+                    Thread.sleep(100);
+                } else {
+                    Thread.sleep((long) userPaintTime);
+                }
+            } catch (Exception e) {
+            }
+            textView.post(new Runnable() {
+                public void run() {
+                    signatureView.addDot(dot, i2, i3, playBackModel.getPen_version());
+                }
+            });
+        }
+        // If playback was switched off, the user canvas is cleared on the UI thread
+        // and the voice playback is not started.
+        if (!atomicBoolean.get()) {
+            textView.post(new Runnable() {
+                public void run() {
+                    signatureView.clear();
+                }
+            });
+            Thread.currentThread().interrupt();
+            return;
+        }
+        atomicBoolean2.set(false);
+        if (!atomicBoolean3.get() && markCommentDialog != null && markCommentDialog.isShowing()) {
+            textView.post(new NewMarkCommentRunnable(this, textView, list2, linearLayout, linearLayout2, signatureView2, signatureView,
+                    orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6,
+                    playBackModel, d, d2, d3, d4, i2, i3, i4, i5, scrollView));
+        }
+        Thread.currentThread().interrupt();
     }
 
     /**

@@ -126,52 +126,10 @@ class SelfTestResultNewDetailActivityClosure50x1x1 extends SelfTestResultNewDeta
             final ScrollView scrollView = this.outerTask.this$1.val$n;
             // Thread path for the user side. Here a type-2 dot waits a fixed 100 ms instead of
             // userUpTime. Each dot is posted after its pause, not before.
-            new Thread(new Runnable() {
-                public void run() {
-                    while (atomicBoolean.get() && outerTask.this$1.this$0.userStandDrawPositon < list.size() && outerTask.this$1.this$0.markCommentDialog != null && outerTask.this$1.this$0.markCommentDialog.isShowing()) {
-                        atomicBoolean2.set(true);
-                        AreaPointModel.WordPointDataItem wordPointDataItem = (AreaPointModel.WordPointDataItem) list.get(outerTask.this$1.this$0.userStandDrawPositon);
-                        outerTask.this$1.this$0.userStandDrawPositon = outerTask.this$1.this$0.userStandDrawPositon + 1;
-                        final AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(d, d2, wordPointDataItem);
-                        try {
-                            if (dot.type == 2) {
-                                Thread.sleep(100);
-                            } else {
-                                Thread.sleep((long) userPaintTime);
-                            }
-                        } catch (Exception e) {
-                        }
-                        textView.post(new Runnable() {
-                            public void run() {
-                                signatureView.addDot(dot, i2, i3, playBackModel.getPen_version());
-                            }
-                        });
-                    }
-                    // If playback was switched off, the user canvas is cleared on the UI thread
-                    // and the voice playback is not started.
-                    if (!atomicBoolean.get()) {
-                        textView.post(new Runnable() {
-                            public void run() {
-                                signatureView.clear();
-                            }
-                        });
-                        Thread.currentThread().interrupt();
-                        return;
-                    }
-                    atomicBoolean2.set(false);
-                    if (!atomicBoolean3.get() && outerTask.this$1.this$0.markCommentDialog != null && outerTask.this$1.this$0.markCommentDialog.isShowing()) {
-                        textView.post(new Runnable() {
-                            public void run() {
-                                textView.setText("重新回放");
-                                if (!KDXFUtils.getKdxfUtils().isPlay() && !outerTask.this$1.this$0.showMoreComment) {
-                                    outerTask.this$1.this$0.playBackVideoUtils.playVideo(list2, linearLayout, linearLayout2, signatureView2, signatureView, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, d, d2, d3, d4, i2, i3, i4, i5, scrollView);
-                                }
-                            }
-                        });
-                    }
-                    Thread.currentThread().interrupt();
-                }
-            }).start();
+            new Thread(new SelfTestResultNewDetailMarkTask22(outerTask.this$1.this$0, atomicBoolean, list, atomicBoolean2, d, d2, textView,
+                    signatureView, i2, i3, playBackModel, userPaintTime, atomicBoolean3, list2, linearLayout, linearLayout2, signatureView2,
+                    orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, d3, d4, i4, i5,
+                    scrollView)).start();
         }
         // Voice playback restarts from the first entry on every replay.
         this.outerTask.this$1.this$0.playBackVideoUtils.setPlayPosition(0);
