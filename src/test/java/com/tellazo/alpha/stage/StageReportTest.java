@@ -52,6 +52,31 @@ public class StageReportTest {
         assertEquals("完成2次及以上本级自测，才有成长趋势图哦", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A report opened from "我的测评": a dimension tapped on its chart opens the dimension's scores. */
+    @Test
+    public void aDimensionOfTheChartOpensItsScores() {
+        State.User u = StageRun.signedIn();
+        StageRun.pastTest(u, 1, 72, 1);
+        Activity list = reports();
+        Activity report = StageRun.clickItem(list, list.findViewById(R.id.contentRv), 0);
+        android.view.View chart = report.findViewById(R.id.studySpreadView);
+        chart.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 720, 720);
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 720, android.graphics.Bitmap.Config.ARGB_8888)));
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        for (int y = 0; y < 720 && ShadowDialog.getLatestDialog() == before; y += 6) {   // a tap on each spot until a title answers
+            for (int x = 0; x < 720 && ShadowDialog.getLatestDialog() == before; x += 6) {
+                chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        AppRun.settle();
+        java.util.List<String> texts = AppRun.visibleTexts(report);
+        assertTrue(texts.toString(), ShadowDialog.getLatestDialog() != before
+                && texts.stream().anyMatch(t -> t.endsWith("得分") && t.length() > 2));
+    }
+
     /** Writes the first level's test with the pen (one cell with the long stroke of a slow hand),
      *  submits it and follows the pass dialog to its report. */
     private static Activity writtenReport() {
@@ -78,7 +103,7 @@ public class StageReportTest {
     @Test
     public void aCharacterIsReplayedWithItsSpokenCommentAndTrend() throws InterruptedException {
         State.User u = StageRun.signedIn();
-        StageRun.pastTest(u, 1, 72, 3);
+        StageRun.pastTest(u, 1, 50, 3);   // an earlier try, not passed
         Activity report = writtenReport();
         StageHandler.Cell cell = StageHandler.logsOf(AppRun.server().state(), u.uid).get(1).cells.get(0);
         StageRun.clickItem(report, report.findViewById(R.id.rvView), 0);
