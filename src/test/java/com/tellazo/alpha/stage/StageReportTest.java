@@ -106,6 +106,7 @@ public class StageReportTest {
         StageRun.pastTest(u, 1, 50, 3);   // an earlier try, not passed
         Activity report = writtenReport();
         StageHandler.Cell cell = StageHandler.logsOf(AppRun.server().state(), u.uid).get(1).cells.get(0);
+        assertTrue(cell.points.split("\\|").length > 5000 / 15);   // too many for the 15 ms pace: the restart replays on a thread
         StageRun.clickItem(report, report.findViewById(R.id.rvView), 0);
         android.app.Dialog replay = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.visibleTexts(report).contains(String.valueOf(cell.score)));
