@@ -1,7 +1,7 @@
 // Stand-in server (see StandInServer), not served: the personal centre — the user's pens
 // (api/userDevice, api/deleteUserPen; the pen area records a pen with addPen when it connects) and
 // the study report (api/course/learnResult, api/getUserPracticeDayNum,
-// api/practice/comprehensiveEvaluation, api/practice/excellencePractice), computed from the
+// api/practice/comprehensiveEvaluation, api/practice/excellencePractice, api/practice/trendChart), computed from the
 // practice the server holds for the user (HomeHandler's practice time by day); the share page of one
 // practice (api/practice/shareLearnResult), answered from the practice the writing area stored.
 package server;
@@ -29,6 +29,7 @@ public class CenterHandler implements StandInServer.Area {
         server.route("GET", "api/practice/comprehensiveEvaluation", this::evaluation);
         server.route("GET", "api/practice/excellencePractice", this::excellence);
         server.route("GET", "api/practice/shareLearnResult", this::shareLearnResult);
+        server.route("GET", "api/practice/trendChart", this::trendChart);
     }
 
     /** Records that uid connected the pen mac (name e.g. "AIPEN-A1B2", pen_version "1" or "2"); newest first. */
@@ -200,6 +201,41 @@ public class CenterHandler implements StandInServer.Area {
         o.addProperty("only_show", practice.get("only_show").getAsInt());
         o.addProperty("write_time_len", p.writeTimeLen);
         return StandInServer.ok(o);
+    }
+
+    /** ?start_date, end_date: the average score of the user's submitted practice by day [{avg_score, test_date}]. */
+    Object trendChart(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) {
+            return AccountHandler.notLoggedIn();
+        }
+        String start = day(req.text("start_date"));
+        String end = day(req.text("end_date"));
+        java.util.TreeMap<String, int[]> days = new java.util.TreeMap<>();   // day -> {sum, count}
+        for (WritingHandler.Practice p : WritingHandler.practicesOf(req.state(), u.uid)) {
+            if (p.status != 1) continue;
+            String d = new SimpleDateFormat("yyyy-MM-dd").format(new Date(p.submitTime * 1000));
+            if ((!start.isEmpty() && d.compareTo(start) < 0) || (!end.isEmpty() && d.compareTo(end) > 0)) continue;
+            int[] t = days.computeIfAbsent(d, k -> new int[2]);
+            for (int s : p.scores.values()) {
+                t[0] += s;
+                t[1]++;
+            }
+        }
+        JsonArray list = new JsonArray();
+        days.forEach((d, t) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("avg_score", t[1] == 0 ? 0 : Math.round(t[0] / (float) t[1]));
+            o.addProperty("test_date", d);
+            list.add(o);
+        });
+        return StandInServer.ok(list);
+    }
+
+    /** A day as the app writes it ("2024-3-5") as yyyy-MM-dd; "" stays "". */
+    private static String day(String s) {
+        String[] p = s.trim().split("-");
+        return p.length < 3 ? s.trim() : String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
     }
 
     private static int daysIn(State state, String uid, String start, String end) {

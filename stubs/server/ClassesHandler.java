@@ -9,13 +9,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 public class ClassesHandler implements StandInServer.Area {
 
@@ -121,6 +125,8 @@ public class ClassesHandler implements StandInServer.Area {
         server.route("POST", "api/taskPractice/correctPracticeLog", this::correctPracticeLog);
         server.route("POST", "api/uploadVoice", this::uploadVoice);
         server.route("POST", "api/classStatistics/ranking", this::ranking);
+        server.route("POST", "api/classStatistics/comprehensiveEvaluation", this::evaluation);
+        server.route("POST", "api/practice/singleLetterPracticeErrorInfo", this::errorInfo);
     }
 
     static synchronized Data data(State state) {
@@ -191,6 +197,7 @@ public class ClassesHandler implements StandInServer.Area {
         for (int i = 0; i < areaData.size(); i++) {
             JsonObject written = areaData.get(i).getAsJsonObject();
             JsonObject cell = written.deepCopy();   // box, question_id, word_point_data ... as written
+            cell.addProperty("word_point_data", plainPoints(cell.get("word_point_data").getAsString()));
             cell.addProperty("correct_status", hasWriting(cell) ? 0 : 1);   // nothing to correct in an empty cell
             cell.addProperty("id", i + 1);
             cell.addProperty("matts_id", d.next);
@@ -211,7 +218,39 @@ public class ClassesHandler implements StandInServer.Area {
         return log.id;
     }
 
+    /**
+     * What a homework practice shows of its task (AreaPointModel's and the practice detail's
+     * teacher, task_tips and task_date): {} for an unknown task_user.
+     */
+    public static synchronized JsonObject taskTips(State state, int taskUserId) {
+        JsonObject o = new JsonObject();
+        TaskUser tu = data(state).taskUsers.get(taskUserId);
+        Klass k = tu == null ? null : data(state).classes.get(tu.task.classId);
+        if (k == null) return o;
+        JsonObject teacher = new JsonObject();
+        teacher.addProperty("uid", k.teacherUid);
+        teacher.addProperty("nickname", name(state.userByUid(k.teacherUid)));
+        JsonObject tips = new JsonObject();
+        tips.addProperty("title", title(tu.task));
+        JsonArray content = new JsonArray();
+        content.add(tu.task.taskType == 1 ? tu.task.remark : "练习：" + String.join("、", words(tu.task)));
+        tips.add("content", content);
+        o.add("teacher", teacher);
+        o.add("task_tips", tips);
+        o.addProperty("task_date", day(tu.task.created));
+        return o;
+    }
+
     // ---- helpers ----
+
+    /** Written points as rows ("a,b,...|..."): the app's score sends them gzip-compressed in Base64. */
+    private static String plainPoints(String s) {
+        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(s)))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception notCompressed) {
+            return s;
+        }
+    }
 
     private static Object fail(String msg) {
         return StandInServer.fail(StandInServer.FAIL, msg);
@@ -761,11 +800,12 @@ public class ClassesHandler implements StandInServer.Area {
         return w;
     }
 
-    /** ?class_id, start_date, end_date: the class's homework with how many students finished it. */
+    /** ?class_id, start_date, end_date, range_type: the class's homework with how many students finished it. */
     Object tasksOfTeacher(Request req) {
         State.User u = user(req);
         if (u == null) return AccountHandler.notLoggedIn();
         Data d = data(req.state());
+        String rangeType = req.text("range_type");
         JsonArray list = new JsonArray();
         synchronized (ClassesHandler.class) {
             Klass k = klass(d, req.str("class_id"));
@@ -774,6 +814,8 @@ public class ClassesHandler implements StandInServer.Area {
             for (int i = tasks.size() - 1; i >= 0; i--) {
                 Task t = tasks.get(i);
                 if (t.classId != k.id || !inRange(t.created, req.str("start_date"), req.str("end_date"))) continue;
+                // the screen's tabs: 1 today, 2 this week, 3 the year, 4 the month
+                if (!inRangeType(t.created, rangeType.equals("3") ? "4" : rangeType.equals("4") ? "3" : rangeType)) continue;
                 int total = 0;
                 int done = 0;
                 for (TaskUser tu : d.taskUsers.values()) {
@@ -998,7 +1040,11 @@ public class ClassesHandler implements StandInServer.Area {
                 data.addProperty(k, String.valueOf(v));
             }
             JsonArray cells = new JsonArray();
-            for (JsonObject c : l.cells) cells.add(c.deepCopy());
+            for (JsonObject c : l.cells) {
+                JsonObject copy = c.deepCopy();
+                copy.addProperty("type", markType(c));   // the report's tag the cell belongs to
+                cells.add(copy);
+            }
             data.add("area_data", cells);
             JsonObject o = new JsonObject();
             o.add("data", data);
@@ -1025,6 +1071,7 @@ public class ClassesHandler implements StandInServer.Area {
             letter.addProperty("name", l.word);
             letter.addProperty("category", l.category);
             o.add("letterDetail", letter);
+            if (l.taskUser != null) taskTips(req.state(), l.taskUser.id).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
             return StandInServer.ok(o);
         }
     }
@@ -1116,6 +1163,69 @@ public class ClassesHandler implements StandInServer.Area {
         JsonObject o = new JsonObject();
         o.addProperty("data", req.server.fileUrl(id));
         return StandInServer.ok(o);
+    }
+
+    /** The report's tag of a cell, from the teacher's mark: 10002 a green tick, 10001 a red circle, 0 none. */
+    private static int markType(JsonObject cell) {
+        int mark = cell.get("mark").getAsInt();
+        return mark == 1 ? 10002 : mark == 2 ? 10001 : 0;
+    }
+
+    /** {log_id}: the comments on one practice, from its cells' scores: {comments: {good_title, good, bad_title, bad}}. */
+    Object evaluation(Request req) {
+        if (user(req) == null) return AccountHandler.notLoggedIn();
+        Data d = data(req.state());
+        JsonObject comments = new JsonObject();
+        synchronized (ClassesHandler.class) {
+            Log l = d.logs.get(intOf(req.text("log_id"), -1));
+            if (l == null) return fail("练习不存在");
+            int written = 0;
+            int good = 0;
+            int low = 0;
+            int best = -1;
+            for (JsonObject c : l.cells) {
+                if (hasWriting(c)) written++;
+                int s = cellScore(c);
+                if (s >= 85) good++;
+                if (s >= 0 && s < 60) low++;
+                best = Math.max(best, s);
+            }
+            comments.addProperty("good_title", "书写亮点：");
+            comments.addProperty("good", best < 0 ? "「" + l.word + "」写了" + written + "个，老师还没有打分。"
+                    : "「" + l.word + "」写了" + written + "个，" + good + "个得到85分以上，最高" + best + "分。");
+            comments.addProperty("bad_title", "需要加强：");
+            comments.addProperty("bad", best < 0 ? "等老师批改后再来看看吧。"
+                    : low == 0 ? "没有低于60分的字，继续保持。" : low + "个字低于60分，对照书写示范再练一练。");
+        }
+        JsonObject o = new JsonObject();
+        o.add("comments", comments);
+        return StandInServer.ok(o);
+    }
+
+    /** {log_id}: the practice's cells grouped by the teacher's marks: [{type, type_name, num, matts, color}]. */
+    Object errorInfo(Request req) {
+        if (user(req) == null) return AccountHandler.notLoggedIn();
+        Data d = data(req.state());
+        JsonArray tags = new JsonArray();
+        synchronized (ClassesHandler.class) {
+            Log l = d.logs.get(intOf(req.text("log_id"), -1));
+            if (l == null) return fail("练习不存在");
+            for (Object[] t : new Object[][]{{10002, "书写优秀", "#22B573"}, {10001, "需要订正", "#FF4D4F"}}) {
+                JsonArray matts = new JsonArray();
+                for (JsonObject c : l.cells) {
+                    if (markType(c) == (int) t[0]) matts.add(c.get("log_task_matts_id").getAsLong());
+                }
+                if (matts.size() == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("type", (int) t[0]);
+                o.addProperty("type_name", (String) t[1]);
+                o.addProperty("num", matts.size());
+                o.add("matts", matts);
+                o.addProperty("color", (String) t[2]);
+                tags.add(o);
+            }
+        }
+        return StandInServer.ok(tags);
     }
 
     /** {school_class_id, range_type | start_date + end_date}: the members by their practices' scores. */

@@ -263,7 +263,11 @@ public class WritingHandler implements StandInServer.Area {
             l = CourseHandler.letterByName(req.text("word"), category);
             if (l == null) return fail("没有找到这个字的练习");
         }
-        return StandInServer.ok(areaPointModel(practiceFor(req, u, l, category), l));
+        JsonObject model = areaPointModel(practiceFor(req, u, l, category), l);
+        if (!req.text("task_user_id").isEmpty()) {   // homework: the teacher's task it belongs to
+            ClassesHandler.taskTips(req.state(), num(req, "task_user_id", 0)).entrySet().forEach(e -> model.add(e.getKey(), e.getValue()));
+        }
+        return StandInServer.ok(model);
     }
 
     /**

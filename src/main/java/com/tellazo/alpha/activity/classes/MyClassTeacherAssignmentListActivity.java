@@ -158,7 +158,7 @@ public class MyClassTeacherAssignmentListActivity extends BaseActivity<ActivityM
         showLoadingDialog();
         // bundleReceiver must be set before this runs, so initData has to assign it before the
         // first request.
-        myClassController.getMyTaskTeacher(page, bundleReceiver.getString("classId"), startData, endData)
+        myClassController.getMyTaskTeacher(page, bundleReceiver.getString("classId"), startData, endData, range_type)
                 .doOnNext(model -> {
                     checkData(model.getData().getList().getData());
                 })

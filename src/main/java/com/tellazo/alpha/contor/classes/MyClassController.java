@@ -322,13 +322,14 @@ public class MyClassController extends PublicControll {
     /**
      * 老师的班级任务
      */
-    public Observable<BaseModel<MyClassTeacherTaskModel>> getMyTaskTeacher(int is_last, String id, String int_class_time, String end_time) {
-        // is_last is accepted but not sent. The request keys are class_id, start_date and
-        // end_date, not the student-side names used in getMyTask.
+    public Observable<BaseModel<MyClassTeacherTaskModel>> getMyTaskTeacher(int is_last, String id, String int_class_time, String end_time, String range_type) {
+        // is_last is accepted but not sent. The request keys are class_id, start_date, end_date
+        // and the tab's range_type, not the student-side names used in getMyTask.
         Map<String, String> map = new HashMap<>();
         map.put("class_id", id);
         map.put("start_date", int_class_time);
         map.put("end_date", end_time);
+        map.put("range_type", range_type);
         return getHttpService().tasksOfTeacher(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,6 +20,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
+import com.tellazo.alpha.activity.outline.Learner;
+import com.tellazo.alpha.activity.outline.SubmitTest;
+import com.tellazo.alpha.activity.outline.WritingActivity;
+import com.tellazo.alpha.paint.paint1.Paint1EventUtil;
+import com.tellazo.alpha.paint.write.SignatureView;
+import com.tellazo.alpha.toycloud.ToyCloudTools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +37,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import server.ClassesHandler;
+import server.CourseGateHandler;
 import server.State;
+import server.WritingHandler;
 
-/** A student's submitted homework letter: the teacher's correction, and where the student sees it. */
+/** A student's submitted homework letter: the teacher's correction, and where the student sees it (result, report). */
 @RunWith(RobolectricTestRunner.class)
 public class CorrectionTest {
 
@@ -69,6 +77,30 @@ public class CorrectionTest {
         }
         ClassesHandler.submitPractice(ClassRun.state(), taskUser, letterId, 95, cells);
         return users;
+    }
+
+    /**
+     * The student writes the homework's first letter with the pen and submits it: the task's
+     * letter (the course unlocked by a purchase) opens WritingActivity, every cell is written.
+     */
+    static void writtenWithThePen(State.User student) {
+        // as HomeActivity leaves it before a course screen: the recognition engine started, and
+        // the pen listeners of earlier tests' screens gone
+        ToyCloudTools.getToyCloudTools().initToyCloud(RuntimeEnvironment.getApplication());
+        Paint1EventUtil.getPaintEventUtil().getIafPenDotListeners().clear();
+        CourseGateHandler.unlockForTest(ClassRun.state(), student.uid, 1);
+        Activity task = HomeworkTest.taskScreen();
+        click(item(task.findViewById(R.id.my_class_student_task_ry), 0).findViewById(R.id.item_my_class_teacher_task_tv1));
+        Activity writing = AppRun.follow(task);
+        assertEquals(WritingActivity.class, writing.getClass());
+        Learner.pass(1000);
+        WritingHandler.Practice practice = WritingHandler.practicesOf(ClassRun.state(), student.uid).get(0);
+        for (int i = 0; i < practice.cells; i++) SubmitTest.writeCell(practice.pageId, i);
+        Learner.pass(11_000);
+        writing.findViewById(R.id.lv_post).performClick();
+        Learner.pass(5000);
+        assertEquals(1, practice.status);
+        writing.finish();
     }
 
     /** The teacher's page of a student's uncorrected work: class list → class → the student's tile. */
@@ -127,7 +159,7 @@ public class CorrectionTest {
         HomeworkTest.awaitTexts(assign, "林");
         AppRun.follow(HomeworkTest.submit(assign)).finish();
         ClassRun.relogin(users[1]);
-        submitted(users, 2011, 21);
+        writtenWithThePen(users[1]);
         ClassRun.relogin(users[0]);
         Activity wait = waitCorrect();
         RecyclerView works = wait.findViewById(R.id.my_class_teacher_wait_correct_record_ry);
@@ -186,5 +218,19 @@ public class CorrectionTest {
         assertEquals(MyClassStudentAssignmentShowActivity.class, result.getClass());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the cells are drawn after a delay
         HomeworkTest.awaitTexts(result, "横要写平");
+
+        // its report (S7): the average, stars and comments of the teacher's scores; a mark's tag marks its cells
+        click(result.findViewById(R.id.my_class_student_assignment_show_report_tv));
+        Activity report = AppRun.follow(result);
+        assertEquals(MyClassStudentReportActivity.class, report.getClass());
+        HomeworkTest.awaitTexts(report, "书写优秀 21");
+        String texts = AppRun.visibleTexts(report).toString();
+        assertTrue(texts, texts.contains("92 平均分") && texts.contains("21 颗") && texts.contains("1 座"));
+        assertTrue(texts, texts.contains("「林」写了21个，21个得到85分以上，最高92分。"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(((ViewGroup) report.findViewById(R.id.tg_view)).getChildAt(0));
+        View cell = ((ViewGroup) ((ViewGroup) report.findViewById(R.id.my_class_student_report_show_content_ll)).getChildAt(0)).getChildAt(0);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.teacher_enter_im).getVisibility());
+        assertEquals(9, ((SignatureView) cell.findViewById(R.id.signature_view)).getAfDot().size());   // the pen's stroke
     }
 }

@@ -96,6 +96,9 @@ public class HomeworkTest {
         Activity homework = AppRun.follow(assign);
         assertEquals(MyClassTeacherAssignmentListActivity.class, homework.getClass());
         awaitTexts(homework, "基本笔画");
+        // the 今日 tab asks by range_type instead of dates
+        ((com.google.android.material.tabs.TabLayout) homework.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        awaitTexts(homework, "基本笔画");
 
         Activity again = submit(assignScreen());
         assertEquals(View.VISIBLE, again.findViewById(R.id.my_class_teacher_assignment_again_rl).getVisibility());
@@ -131,9 +134,8 @@ public class HomeworkTest {
         assertEquals(View.VISIBLE, homework.findViewById(R.id.my_class_student_assignment_no_content_tv).getVisibility());
     }
 
-    @Test
-    public void taskLettersStayLockedUntilTheCourseIsUnlocked() {
-        State.User[] users = assigned("李老师", "二年级三班", "小芳");
+    /** The first homework of the student's list opened: its letters (S4), loaded. */
+    static Activity taskScreen() {
         Activity homework = homeworkList();
         RecyclerView tasks = homework.findViewById(R.id.my_class_student_assignment_ry);
         ClassRun.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0);
@@ -142,6 +144,14 @@ public class HomeworkTest {
         assertEquals(MyClassStudentTaskActivity.class, task.getClass());
         RecyclerView letters = task.findViewById(R.id.my_class_student_task_ry);
         ClassRun.await(() -> letters.getAdapter() != null);
+        return task;
+    }
+
+    @Test
+    public void taskLettersStayLockedUntilTheCourseIsUnlocked() {
+        State.User[] users = assigned("李老师", "二年级三班", "小芳");
+        Activity task = taskScreen();
+        RecyclerView letters = task.findViewById(R.id.my_class_student_task_ry);
 
         click(item(letters, 0).findViewById(R.id.item_my_class_teacher_task_tv1));
         ClassRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -67,6 +67,20 @@ public class StudentClassTest {
     }
 
     @Test
+    public void fullStudyReportOpensFromThePracticeRecord() {
+        ClassRun.login("小北", 0);
+        Activity home = ClassRun.openMyClass();
+        click(home.findViewById(R.id.my_class_more_tv));
+        click(home.findViewById(R.id.my_class_more_tv3));
+        Activity record = AppRun.follow(home);
+        click(record.findViewById(R.id.my_class_student_task_top_tv3));
+        Activity report = AppRun.follow(record);
+        assertEquals(MyClassStudentAllReportActivity.class, report.getClass());
+        ClassRun.await(() -> AppRun.visibleTexts(report).contains("小北"));
+        assertTrue(AppRun.visibleTexts(report).toString(), AppRun.visibleTexts(report).contains("小北"));
+    }
+
+    @Test
     public void joinRefusesAShortNumberAndAnUnknownOne() {
         ClassRun.login("小红", 0);
         Activity enter = enterScreen();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import server.State;
 
 /** A user registered on the server stand-in and logged in on the app, as a past login leaves it. */
-final class Learner {
+public final class Learner {
 
     private Learner() {
     }
@@ -43,7 +43,7 @@ final class Learner {
     }
 
     /** Lets ms of main-thread time pass (delayed posts run), then settles. */
-    static void pass(long ms) {
+    public static void pass(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         AppRun.settle();
     }
@@ -52,7 +52,7 @@ final class Learner {
      * The pen writes a stroke on page from (x1,y1) to (x2,y2), in dot units, through the dot
      * listeners the app registered with the SDK (Paint1EventUtil); the last dot is the pen-up.
      */
-    static void stroke(int page, float x1, float y1, float x2, float y2) {
+    public static void stroke(int page, float x1, float y1, float x2, float y2) {
         int n = 8;
         for (int i = 0; i <= n; i++) {
             AFDot dot = new AFDot();

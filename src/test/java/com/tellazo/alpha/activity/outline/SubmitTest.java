@@ -21,7 +21,7 @@ import server.WritingHandler;
 public class SubmitTest {
 
     /** A stroke inside cell i of the stand-in's grid (7 columns of 100 + 10 from area 30,60; dots are 4 times). */
-    static void writeCell(int page, int i) {
+    public static void writeCell(int page, int i) {
         float left = 4 * (30 + (i % 7) * 110), top = 4 * (60 + (i / 7) * 110);
         Learner.stroke(page, left + 100, top + 100, left + 300, top + 300);
     }
