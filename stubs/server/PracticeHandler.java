@@ -5,7 +5,8 @@
 // the gzip points the app sends (more pen-down dots in more strokes, a higher score) and keeps it
 // under its page, word and practice index; api/areaPoint/getOffLineData lists those entries
 // (OfflineDataModel, score_code the cells' average); submitOffLineData files the chosen entries as
-// practice records, deleteCheckedOffLineData drops them; offLineDetail shows one entry on the writing page.
+// practice records, deleteCheckedOffLineData drops them; offLineDetail shows one entry on the writing page and
+// offLinePlayBack replays one of its cells.
 package server;
 
 import com.google.gson.JsonArray;
@@ -35,6 +36,7 @@ public class PracticeHandler implements StandInServer.Area {
         server.route("POST", "api/areaPoint/submitOffLineData", this::submitOffLineData);
         server.route("POST", "api/areaPoint/deleteCheckedOffLineData", this::deleteOffLineData);
         server.route("POST", "api/areaPoint/offLineDetail", this::offLineDetail);
+        server.route("POST", "api/areaPoint/offLinePlayBack", this::offLinePlayBack);
     }
 
     @SuppressWarnings("unchecked")
@@ -240,8 +242,62 @@ public class PracticeHandler implements StandInServer.Area {
         if (u == null) {
             return AccountHandler.notLoggedIn();
         }
+        WritingHandler.Practice p = practiceOf(req, u, req.text("word"));
+        if (p == null) return StandInServer.fail(StandInServer.FAIL, "离线练习不存在");
+        return StandInServer.ok(WritingHandler.areaPointModel(p, CourseHandler.letter(p.letterId)));
+    }
+
+    /**
+     * ScoreBO {name (the word), page_id, practice_index, child_question_id, ...}: one cell of an
+     * offline entry replayed as the online playback replays it (WritingHandler.playBackModel), with
+     * the points the pen wrote in it and the letter's model strokes.
+     */
+    Object offLinePlayBack(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) {
+            return AccountHandler.notLoggedIn();
+        }
+        WritingHandler.Practice p = practiceOf(req, u, req.text("name"));
+        int cell = num(req, "child_question_id") - 1;
+        if (p == null || !p.scores.containsKey(cell)) return StandInServer.fail(StandInServer.FAIL, "这个格子还没有评分");
+        JsonObject o = WritingHandler.playBackModel(p, cell);
+        o.addProperty("user_word_point", p.points.get(cell));
+        CourseHandler.Letter l = CourseHandler.letter(p.letterId);
+        o.addProperty("standard_word_point", modelStrokes(o, p.pageId, l == null ? 1 : l.strokes));
+        return StandInServer.ok(o);
+    }
+
+    /**
+     * The model of a letter in a playback's box, as point rows (HomeHandler.POINT_COLUMNS, gzip and
+     * Base64, as the app reads user_word_point): as many strokes as the letter has, each a line of
+     * six points across the box, the last point of each marked islast.
+     */
+    static String modelStrokes(JsonObject box, int pageId, int strokes) {
+        double left = box.get("top_x").getAsDouble(), top = box.get("top_y").getAsDouble();
+        double width = box.get("bottom_x").getAsDouble() - left, height = box.get("bottom_y").getAsDouble() - top;
+        StringBuilder rows = new StringBuilder();
+        for (int k = 0; k < strokes; k++) {
+            for (int d = 0; d < 6; d++) {
+                java.util.Map<String, Object> row = new java.util.HashMap<>();
+                row.put("islast", d == 5 ? 1 : 0);
+                row.put("page_id", pageId);
+                row.put("x", left + width * (0.2 + 0.12 * d));
+                row.put("stroke_start", d == 0 ? 1 : 0);
+                row.put("y", top + height * (k + 1) / (strokes + 1));
+                row.put("pr", 1);
+                row.put("press", 300);
+                StringBuilder r = new StringBuilder();
+                for (String col : HomeHandler.POINT_COLUMNS) r.append(r.length() == 0 ? "" : ",").append(row.getOrDefault(col, 0));
+                rows.append(r).append('|');
+            }
+        }
+        return StageHandler.zip(rows.toString());
+    }
+
+    /** The user's offline entry of the word on {page_id, practice_index} as a practice of its letter, or null. */
+    private static WritingHandler.Practice practiceOf(Request req, State.User u, String word) {
         for (JsonObject e : offline(req.state(), u.uid)) {
-            if (e.get("page_id").getAsInt() != num(req, "page_id") || !e.get("word").getAsString().equals(req.text("word"))
+            if (e.get("page_id").getAsInt() != num(req, "page_id") || !e.get("word").getAsString().equals(word)
                     || !e.get("practice_index").getAsString().equals(req.text("practice_index"))) continue;
             CourseHandler.Letter l = CourseHandler.letterByName(e.get("word").getAsString(), e.get("category").getAsInt());
             WritingHandler.Practice p = new WritingHandler.Practice();
@@ -257,9 +313,9 @@ public class PracticeHandler implements StandInServer.Area {
                 p.scores.put(Integer.parseInt(child) - 1, c.getValue().getAsInt());
                 p.points.put(Integer.parseInt(child) - 1, e.getAsJsonObject("points").get(child).getAsString());
             }
-            return StandInServer.ok(WritingHandler.areaPointModel(p, l));
+            return p;
         }
-        return StandInServer.fail(StandInServer.FAIL, "离线练习不存在");
+        return null;
     }
 
     /** The entries a page_word list {page_id, page_type, score_word, practice_index} names. */

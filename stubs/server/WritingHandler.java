@@ -417,6 +417,11 @@ public class WritingHandler implements StandInServer.Area {
         Practice p = ownPractice(req, u);
         int cell = num(req, "child_question_id", 0) - 1;
         if (p == null || !p.scores.containsKey(cell)) return fail("这个格子还没有评分");
+        return StandInServer.ok(playBackModel(p, cell));
+    }
+
+    /** PlayBackModel of a scored cell: its box, score and spoken comment. */
+    public static JsonObject playBackModel(Practice p, int cell) {
         int score = p.scores.get(cell);
         JsonObject comment = new JsonObject();
         comment.addProperty("item", "整体");
@@ -443,7 +448,7 @@ public class WritingHandler implements StandInServer.Area {
         o.add("ordinaryComments", comments.deepCopy());
         o.add("playBackVideos", new JsonArray());
         o.add("marking_stroke_index", new JsonArray());
-        return StandInServer.ok(o);
+        return o;
     }
 
     /** {log_id, question_id, child_question_id}: clears the cell's score and strokes. */

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,6 +30,8 @@ import com.tellazo.alpha.model.ShadowLocalizationModel;
 import com.tellazo.alpha.paint.write.SignatureView;
 import com.tellazo.alpha.rxjava.EmRxJava;
 import com.tellazo.alpha.toycloud.ToyCloudTools;
+import com.tellazo.alpha.utils.KDXFUtils;
+import com.galvero.structure.AFDot;
 
 import java.time.Duration;
 import java.util.List;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.PracticeHandler;
@@ -90,16 +95,14 @@ public class OfflinePracticeTest {
         assertEquals("人", PracticeHandler.records(me.state, me.user.uid).get(0).get("word").getAsString());
     }
 
-    @Test
-    public void aScoredRecordOpensOnTheWritingPageWithItsStrokesAndScores() {
-        LoggedIn me = new LoggedIn();
+    /** The scored offline record of penDataInSqlite, opened from the offline list on the writing page. */
+    static WritingModel3Fragment openRecord() {
         // as a past start leaves the app: components started, Home's point columns fetched
         MMKVManager.setPolicyDialogShown(true);
         MyApp.getInstance().initComponent();
         new HomeControl().getPointColumns().subscribe(new EmRxJava<>());
         penDataInSqlite();
         Activity screen = LoggedIn.open(OfflinePracticeActivity.class);
-        int score = PracticeHandler.offline(me.state, me.user.uid).get(0).getAsJsonObject("cells").get("1-1").getAsInt();
 
         RecyclerView list = screen.findViewById(R.id.rv_data);
         list.getChildAt(0).findViewById(R.id.mShadowLayout).performClick();
@@ -113,10 +116,45 @@ public class OfflinePracticeTest {
         for (Fragment f : ((FragmentActivity) writing).getSupportFragmentManager().getFragments()) {
             if (f instanceof WritingModel3Fragment) page = (WritingModel3Fragment) f;
         }
+        return page;
+    }
+
+    @Test
+    public void aScoredRecordOpensOnTheWritingPageWithItsStrokesAndScores() {
+        LoggedIn me = new LoggedIn();
+        WritingModel3Fragment page = openRecord();
+        Activity writing = page.getActivity();
+        int score = PracticeHandler.offline(me.state, me.user.uid).get(0).getAsJsonObject("cells").get("1-1").getAsInt();
+
         View cell = page.getView().findViewWithTag(0);
         assertFalse(((SignatureView) cell.findViewById(R.id.signature_view)).getAfDot().isEmpty());
         assertEquals(String.valueOf(score), page.scoreTextArray.get(0).getText().toString());
         assertEquals(View.GONE, writing.findViewById(R.id.tv_rubber).getVisibility());
+    }
+
+    @Test
+    public void aCellOfTheRecordIsReplayedFromItsOwnPoints() {
+        LoggedIn me = new LoggedIn();
+        WritingModel3Fragment page = openRecord();
+        int score = PracticeHandler.offline(me.state, me.user.uid).get(0).getAsJsonObject("cells").get("1-1").getAsInt();
+
+        KDXFUtils.SPOKEN.clear();
+        page.getView().findViewWithTag(0).performClick();
+        AppRun.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        AppRun.settle();
+
+        Dialog replay = ShadowDialog.getLatestDialog();
+        assertTrue(replay.isShowing());
+        assertEquals(String.valueOf(score), ((TextView) replay.findViewById(R.id.tv_mark)).getText().toString());
+        String summary = ((TextView) replay.findViewById(R.id.tv_comment_positive)).getText().toString();
+        assertTrue(KDXFUtils.SPOKEN.toString(), KDXFUtils.SPOKEN.contains(summary));
+        // the pen's six dots of cell 1 (x 110..160, y 120..160), drawn against the cell's box, and the model's strokes
+        List<AFDot> drawn = ((SignatureView) replay.findViewById(R.id.signature_view)).getAfDot();
+        assertEquals(6, drawn.size());
+        assertEquals(50, drawn.get(5).X - drawn.get(0).X, 0.01);
+        assertEquals(40, drawn.get(5).Y - drawn.get(0).Y, 0.01);
+        assertFalse(((SignatureView) replay.findViewById(R.id.stand_signature_view)).getAfDot().isEmpty());
     }
 
     @Test
