@@ -1,7 +1,8 @@
 // Stand-in server (see StandInServer), not served: the stage area — the graded levels and their pen
 // test (api/phaseTest/*), the test reports and the trend, the help lists (api/userService/*) and the
 // new-user guide flag, as StageTestControl, WritingController, LearnResultControl, WriteDateControl,
-// TrendDetailControl, QuestionListControl and VideoHelpListControl call them. A test's cells are
+// TrendDetailControl, QuestionListControl and VideoHelpListControl call them, and the new-user
+// experience cards (api/newUserPractice/data, kept as WritingHandler practices). A test's cells are
 // scored from the strokes the app sends; the report, the date list and the trend come from the
 // submitted tests.
 package server;
@@ -80,6 +81,7 @@ public class StageHandler implements StandInServer.Area {
         server.route("POST", "api/updateCompleteNew", this::updateCompleteNew);
         server.route("GET", "api/userService/questionList", this::questionList);
         server.route("GET", "api/userService/videoList", this::videoList);
+        server.route("POST", "api/newUserPractice/data", this::newUserPracticeData);
     }
 
     // ---- state ----
@@ -204,7 +206,7 @@ public class StageHandler implements StandInServer.Area {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) return AccountHandler.notLoggedIn();
         TestLog log = log(req.state(), u.uid, intOf(req, "log_id", 0));
-        if (log == null) return fail("记录不存在");
+        if (log == null) return delNewUserPractice(req, u);
         synchronized (StageHandler.class) {
             logs(req.state()).remove(log);
         }
@@ -574,5 +576,64 @@ public class StageHandler implements StandInServer.Area {
         }
         JsonObject page = page(list, Math.max(intOf(req, "page", 1), 1));
         return StandInServer.ok(page);
+    }
+
+    // ---- the new-user experience (WritingTrackSynchronizationActivity, from the guide's tips 5 and 6) ----
+
+    /** The experience cards: category 8 笔迹同步 and 6 汉字书写, one row of a letter printed on a card page. */
+    static final Object[][] NEW_USER_CARDS = {{8, "人", 801}, {6, "大", 601}};
+
+    /**
+     * {category}: the card's grid (AreaPointModel) for the user's open practice of it, else a new one.
+     * It is a WritingHandler practice, so the cells are scored from the strokes, replayed, given
+     * feedback and submitted by api/areaPoint/* as any practice is.
+     */
+    Object newUserPracticeData(Request req) {
+        State.User u = AccountHandler.loggedIn(req);
+        if (u == null) return AccountHandler.notLoggedIn();
+        int category = intOf(req, "category", 0);
+        for (Object[] card : NEW_USER_CARDS) {
+            if ((Integer) card[0] != category) continue;
+            CourseHandler.Letter l = CourseHandler.letterByName((String) card[1], 1);
+            for (WritingHandler.Practice p : WritingHandler.practicesOf(req.state(), u.uid)) {
+                if (p.category == category && p.status == 0) return StandInServer.ok(cardModel(p, l));
+            }
+            WritingHandler.Practice p = new WritingHandler.Practice();
+            p.uid = u.uid;
+            p.letterId = l.id;
+            p.word = l.name;
+            p.category = category;
+            p.pageId = (Integer) card[2];
+            p.cells = WritingHandler.COLUMNS;
+            p.createTime = System.currentTimeMillis() / 1000;
+            synchronized (WritingHandler.class) {
+                Map<Integer, WritingHandler.Practice> all = WritingHandler.practices(req.state());
+                p.logId = 5001 + all.size();
+                while (all.containsKey(p.logId)) p.logId++;
+                all.put(p.logId, p);
+            }
+            return StandInServer.ok(cardModel(p, l));
+        }
+        return fail("没有这个体验");
+    }
+
+    /** The practice's grid on its card: the writing area is the whole card (820 by 250 area units). */
+    static JsonObject cardModel(WritingHandler.Practice p, CourseHandler.Letter l) {
+        JsonObject o = WritingHandler.areaPointModel(p, l);
+        JsonObject card = o.getAsJsonObject("data");
+        card.addProperty("top_x", 0);
+        card.addProperty("top_y", 0);
+        card.addProperty("bottom_x", 820);
+        card.addProperty("bottom_y", 250);
+        return o;
+    }
+
+    /** delLog of an experience practice (重新体验): its cells start empty again. */
+    static Object delNewUserPractice(Request req, State.User u) {
+        WritingHandler.Practice p = WritingHandler.practices(req.state()).get(intOf(req, "log_id", 0));
+        if (p == null || !p.uid.equals(u.uid) || (p.category != 6 && p.category != 8)) return fail("记录不存在");
+        p.scores.clear();
+        p.points.clear();
+        return StandInServer.ok(null);
     }
 }

@@ -2529,276 +2529,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                         // isDrawPlayback, cleared above.
                         drawHanler.removeCallbacksAndMessages(null);
 
-                        view.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                view.setEnabled(true);
-                                int userPaintTime = 15;
-                                int userPositionTime = 200;
-                                //每画的像素文字将按照5S完成画图
-                                if ((userWordPoints.size() * 15) > 5000) {
-                                    BigDecimal value = new BigDecimal(5000).divide(new BigDecimal(userWordPoints.size()), RoundingMode.DOWN);
-                                    userPaintTime = value.intValue();
-                                }
-                                // Scales the 200 ms pen-up pause by the same ratio as the point
-                                // delay. A 10 ms point delay gives 10 * 200 / 15 = 133 ms. An
-                                // unchanged 15 ms gives exactly 200.
-                                BigDecimal value = new BigDecimal(userPaintTime * userPositionTime).divide(new BigDecimal(15), RoundingMode.DOWN);
-                                final int userUpTime = value.intValue();
-                                final int newDrawUserPaintTime = userPaintTime;
-                                int standerPaintTime = 15;
-                                int standerPositionTime = 200;
-                                //每画的像素文字将按照5S完成画图
-                                if (((standarWorkPointList.size() * 15) / 1000) > 5) {
-                                    // Spreads the whole stroke over about 5 seconds, rounded down.
-                                    // For example, 400 points gives 5000 / 400 = 12 ms per point.
-                                    BigDecimal standerValue = new BigDecimal(5000).divide(new BigDecimal(standarWorkPointList.size()), RoundingMode.DOWN);
-                                    standerPaintTime = standerValue.intValue();
-                                }
-                                BigDecimal standerSrawStandarPaintTimeValue = new BigDecimal(standerPaintTime * standerPositionTime).divide(new BigDecimal(15), RoundingMode.DOWN);
-                                final int standUpTime = standerSrawStandarPaintTimeValue.intValue();
-                                final int srawStandarPaintTime = standerPaintTime;
-                                 // The delay is still 15 only when no cap applied, because a
-                                 // capped value is always below 15. Short strokes animate on the
-                                 // main handler. Capped ones run on a background thread that
-                                 // sleeps between points.
-                                 if(srawStandarPaintTime == 15){
-                                   final int newSrawStandarPaintTime = srawStandarPaintTime;
-                                     drawHanler.postDelayed(new Runnable() {
-                                         @Override
-                                         public void run() {
-                                             if (standarDrawPositon < standarWorkPointList.size()) {
-                                                 isDrawStand.set(true);
-                                                 AreaPointModel.WordPointDataItem wordPointDataItem = standarWorkPointList.get(standarDrawPositon);
-                                                 standarDrawPositon++;
-                                                 AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(standTopX, standTopY, wordPointDataItem);
-                                                 standardSignatureView.addDot(dot, standWidth, standHeight, model.getStand_pen_version());
-                                                 if (dot.type == 2) {
-                                                     drawHanler.postDelayed(this, 200);
-                                                 } else {
-                                                     drawHanler.postDelayed(this, newSrawStandarPaintTime);
-                                                 }
-                                             } else {
-                                                 isDrawStand.set(false);
-                                                 if(!isDrawError.get()){
-                                                     tvCheckBack.setText("重新回放");
-                                                     if (!KDXFUtils.getKdxfUtils().isPlay() && !showMoreComment && isRuning) {
-                                                         playVideo(backText2VoiceBOS, lvContent, standardSignatureView, signatureView, standardSignaErrortureView,
-                                                                 signatureErrorView, standardSignaErrortureViewButtom,
-                                                                 signatureErrorViewButtom, standardSignaErrortureViewTop,
-                                                                 signatureErrorViewTop, model, userTopX, userTopY, standTopX, standTopY, userWidth, userHeight, standWidth, standHeight, sview);
-                                                     }
-                                                 }
-                                             }
-                                         }
-                                     }, 0);
-                                 }else {
-
-                                     isDrawPlayback.set(true);
-                                     final int newSrawStandarPaintTime = srawStandarPaintTime;
-                                     final Runnable standPlaybackRunnable = new Runnable() {
-                                         @Override
-                                         public void run() {
-                                             // The loop stops when isDrawPlayback is cleared (by a
-                                             // new replay click or by dismissing), when the points
-                                             // run out, or when the dialog is no longer showing.
-                                             while (isDrawPlayback.get() && standarDrawPositon < standarWorkPointList.size() && markCommentDialog != null && markCommentDialog.isShowing()) {
-                                                 isDrawStand.set(true);
-                                                 AreaPointModel.WordPointDataItem wordPointDataItem = standarWorkPointList.get(standarDrawPositon);
-                                                 standarDrawPositon++;
-                                                 AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(standTopX, standTopY, wordPointDataItem);
-                                                 // This runs off the main thread, so the view is only
-                                                 // touched through a post to the UI thread. The dot
-                                                 // is captured before the sleep, so each post draws
-                                                 // exactly one point.
-                                                 tvCheckBack.post(new Runnable() {
-                                                     @Override
-                                                     public void run() {
-                                                         standardSignatureView.addDot(dot, standWidth, standHeight, model.getStand_pen_version());
-                                                     }
-                                                 });
-                                                 try {
-                                                     if (dot.type == 2) {
-                                                         Thread.sleep(standUpTime);
-                                                     } else {
-                                                         Thread.sleep(newSrawStandarPaintTime);
-                                                     }
-                                                 } catch (Exception e) {
-
-                                                 }
-                                             }
-                                             isDrawStand.set(false);
-                                             // The loop was cancelled rather than finished. The
-                                             // half-drawn standard stroke is wiped and the
-                                             // completion step below is skipped.
-                                             if (!isDrawPlayback.get()) {
-                                                 tvCheckBack.post(new Runnable() {
-                                                     @Override
-                                                     public void run() {
-                                                         standardSignatureView.clear();
-                                                     }
-                                                 });
-                                                 Thread.currentThread().interrupt();
-                                                 return;
-                                             }
-                                             // Only the drawer that finishes second starts the
-                                             // spoken playback. The other side's flag shows
-                                             // whether it is still drawing.
-                                             if(!isDrawError.get()){
-                                                 if (markCommentDialog != null && markCommentDialog.isShowing()) {
-                                                     tvCheckBack.post(new Runnable() {
-                                                         @Override
-                                                         public void run() {
-                                                             tvCheckBack.setText("重新回放");
-                                                             if (!KDXFUtils.getKdxfUtils().isPlay() && !showMoreComment && isRuning) {
-                                                                 playVideo(backText2VoiceBOS, lvContent, standardSignatureView, signatureView,
-                                                                         standardSignaErrortureView,
-                                                                         signatureErrorView,
-                                                                         standardSignaErrortureViewButtom,
-                                                                         signatureErrorViewButtom,
-                                                                         standardSignaErrortureViewTop,
-                                                                         signatureErrorViewTop,
-                                                                         model, userTopX, userTopY, standTopX, standTopY, userWidth, userHeight, standWidth, standHeight, sview);
-                                                             }
-                                                         }
-                                                     });
-                                                     Thread.currentThread().interrupt();
-                                                 }
-                                             }
-                                         }
-                                     };
-                                     // A daemon thread does not keep the process alive on its own
-                                     // account.
-                                     Thread standThread = new Thread(standPlaybackRunnable);
-                                     standThread.setDaemon(true);
-                                     standThread.start();
-                                 }
-
-
-                                if (userPaintTime == 15) {
-                                    drawHanler.postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            if (userStandDrawPositon < userWordPoints.size()) {
-                                                isDrawError.set(true);
-                                                AreaPointModel.WordPointDataItem wordPointDataItem = userWordPoints.get(userStandDrawPositon);
-                                                userStandDrawPositon++;
-                                                AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, wordPointDataItem);
-                                                signatureView.addDot(dot, userWidth, userHeight, model.getPen_version());
-                                                if (dot.type == 2) {
-                                                    drawHanler.postDelayed(this, userUpTime);
-                                                } else {
-                                                    drawHanler.postDelayed(this, newDrawUserPaintTime);
-                                                }
-                                            } else {
-                                                isDrawError.set(false);
-                                                if(!isDrawStand.get()){
-                                                    tvCheckBack.setText("重新回放");
-                                                    if (!KDXFUtils.getKdxfUtils().isPlay() && !showMoreComment && isRuning) {
-                                                        playVideo(backText2VoiceBOS, lvContent, standardSignatureView, signatureView, standardSignaErrortureView,
-                                                                signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop,
-                                                                signatureErrorViewTop, model, userTopX, userTopY,
-                                                                standTopX, standTopY, userWidth, userHeight, standWidth, standHeight, sview);
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }, 0);
-                                } else {
-                                    isDrawPlayback.set(true);
-                                    //学生书写回放
-                                    new Thread(() -> {
-                                        while (isDrawPlayback.get() && userStandDrawPositon < userWordPoints.size() && markCommentDialog != null && markCommentDialog.isShowing()) {
-                                            isDrawError.set(true);
-                                            AreaPointModel.WordPointDataItem wordPointDataItem = userWordPoints.get(userStandDrawPositon);
-                                            userStandDrawPositon++;
-                                            AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, wordPointDataItem);
-                                            try {
-                                                if (dot.type == 2) {
-                                                    // The user thread pauses a fixed 100 ms at pen-up
-                                                    // points. It does not use userUpTime, which the
-                                                    // handler path uses.
-                                                    Thread.sleep(100);
-                                                } else {
-                                                    Thread.sleep(newDrawUserPaintTime);
-                                                }
-                                            } catch (Exception e) {
-
-                                            }
-                                            // Unlike the standard thread, this one sleeps first
-                                            // and posts the dot afterwards, so each point appears
-                                            // after its delay.
-                                            tvCheckBack.post(() -> signatureView.addDot(dot, userWidth, userHeight, model.getPen_version()));
-                                        }
-
-                                        // Cancelled by a new replay or by dismissing: the partial
-                                        // user stroke is cleared, and neither the completion label
-                                        // nor playback runs.
-                                        if (!isDrawPlayback.get()) {
-                                            tvCheckBack.post(() -> signatureView.clear());
-                                            Thread.currentThread().interrupt();
-                                            return;
-                                        }
-                                        isDrawError.set(false);
-                                        if(!isDrawStand.get()){
-                                            if(markCommentDialog != null && markCommentDialog.isShowing()){
-                                                tvCheckBack.post(() -> {
-                                                    tvCheckBack.setText("重新回放");
-                                                    if (!KDXFUtils.getKdxfUtils().isPlay() && !showMoreComment && isRuning) {
-                                                        playVideo(backText2VoiceBOS, lvContent, standardSignatureView, signatureView, standardSignaErrortureView,
-                                                                signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop,
-                                                                signatureErrorViewTop, model, userTopX, userTopY,
-                                                                standTopX, standTopY, userWidth, userHeight, standWidth, standHeight, sview);
-                                                    }
-                                                });
-                                            }
-                                        }
-                                        Thread.currentThread().interrupt();
-                                    }).start();
-                                }
-
-                                // Restarts the clip sequence from the beginning. The listener set
-                                // next advances it each time a spoken clip ends.
-                                playBackVideoUtils.setPlayPosition(0);
-                                KDXFUtils.getKdxfUtils().setKdxfPlayListener(() -> {
-
-                                    // Position is compared against the last index. Reaching size -
-                                    // 1 means the final clip has been spoken, so the label offers
-                                    // to listen again.
-                                    if (playBackVideoUtils.getPlayPosition() >= backText2VoiceBOS.size() - 1) {
-                                        tvCommentMark.setText("重听点评");
-                                    } else {
-                                        tvCommentMark.setText("正在点评");
-                                    }
-
-                                    standardSignaErrortureView.clear();
-                                    signatureErrorView.clear();
-                                    standardSignaErrortureViewButtom.clear();
-                                    signatureErrorViewButtom.clear();
-                                    standardSignaErrortureViewTop.clear();
-                                    signatureErrorViewTop.clear();
-
-                                    //画图结束后，或仍在播放第一条点评时，继续播放下一条
-                                    if ((!isDrawError.get() && !isDrawStand.get()) || playBackVideoUtils.getPlayPosition() < 1) {
-                                        playVideo(backText2VoiceBOS, lvContent, standardSignatureView, signatureView,
-                                                standardSignaErrortureView,
-                                                signatureErrorView,
-                                                standardSignaErrortureViewButtom,
-                                                signatureErrorViewButtom,
-                                                standardSignaErrortureViewTop,
-                                                signatureErrorViewTop,
-                                                model, userTopX, userTopY, standTopX, standTopY, userWidth, userHeight, standWidth,
-                                                standHeight, sview);
-                                    }
-                                });
-
-                                // The first clip is spoken directly. Later clips follow from the
-                                // playback listener above.
-                                if (backText2VoiceBOS.size() > 0) {
-                                    KDXFUtils.getKdxfUtils().text2Video(backText2VoiceBOS.get(0).getText());
-                                }
-                            }
-                        }, 200);
+                        view.postDelayed(new WritingExperienceFragment$37$1$1(WritingExperienceFragment.this, view, tvCheckBack, tvCommentMark, model, backText2VoiceBOS, lvContent, standardSignatureView, signatureView, standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop, userWordPoints, standarWorkPointList, isDrawStand, isDrawError, isDrawPlayback, userTopX, userTopY, standTopX, standTopY, userWidth, userHeight, standWidth, standHeight, sview), 200);
                     }
                 }, delayTime);
             }
@@ -2926,8 +2657,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
         }
 
         // The comment step sets text and starts audio, so it is posted back to the UI thread.
-        tvTitle.post(() -> {
-            _lambda$showMarkCommentDialog$14$WritingExperienceFragment(tvTitle,
+        tvTitle.post(new _$$Lambda$WritingExperienceFragment$RMsAYzHtPmd6AjL49c8oaAI2Egg(this, tvTitle,
                     dealWords,
                     llSpeaker,
                     signaturePlayback,
@@ -2947,8 +2677,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                     height2,
                     widht1,
                     height1,
-                    scrollView);
-        });
+                    scrollView));
     }
 
     /**
@@ -3063,7 +2792,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                     signatureAddCommit6,
                     scaleX2, scaleY2, widht2, height2, scrollView), 0);
         } else {
-            Runnable standardRunnable = () -> _lambda$showMarkCommentDialog$15$WritingExperienceFragment(
+            Runnable standardRunnable = new _$$Lambda$WritingExperienceFragment$IKy2sNqstLfFi1uUawWZsejixCM(this,
                     isPlaybackRunning, standardItems, isStandardDrawing, scaleX1, scaleY1, tvTitle,
                     signaturePlayback, widht1, height1, playBackModel, standDelay, isUserDrawing, dealWords,
                     llSpeaker, signatureUserInput,
@@ -3669,238 +3398,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                             lv_other_comment1.addView(tip_tv);
                             tv_check_back.setText("正在回放");
                             drawHanler.removeCallbacksAndMessages(null);
-                            v.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    v.setEnabled(true);
-                                    int drawTime = 15;
-                                    // Cap the user replay near 5 seconds. With more than 333
-                                    // points (333 * 15 = 4995), the per-point delay becomes 5000 /
-                                    // count, rounded down. Example: 800 points give 6 ms. With
-                                    // more than 5000 points it rounds to 0.
-                                    if (userWordPoints.size() * 15 > 5000) {
-                                        drawTime = new BigDecimal(5000).divide(new BigDecimal(userWordPoints.size()), RoundingMode.DOWN).intValue();
-                                    }
-                                    // Pen-up pause scales with the per-point delay at the base
-                                    // ratio of 200 ms per 15 ms. Example: 1000 points give
-                                    // drawTime 5 and drawUsserUp 5 * 200 / 15 = 66 ms; at the
-                                    // default 15 ms it is exactly 200.
-                                    int drawUsserUp = new BigDecimal(drawTime * 200).divide(new BigDecimal(15), RoundingMode.DOWN).intValue();
-                                    int srawStandarPaintTime = 15;
-                                    // Integer division makes this test differ from the user side.
-                                    // It turns true only once size * 15 / 1000 reaches 6, that is
-                                    // at 400 points or more, not 334. Example: 399 points give
-                                    // 5985 / 1000 = 5, so 15 ms stays; 400 points give 6, so 5000
-                                    // / 400 = 12 ms.
-                                    if ((standarWorkPointList.size() * 15 / 1000) > 5) {
-                                        srawStandarPaintTime = new BigDecimal(5000).divide(new BigDecimal(standarWorkPointList.size()), RoundingMode.DOWN).intValue();
-                                    }
-                                    int drawStandUp = new BigDecimal(srawStandarPaintTime * 200).divide(new BigDecimal(15), RoundingMode.DOWN).intValue();
-                                    // At the default speed the main-thread Handler drives the
-                                    // replay, and removeCallbacksAndMessages can stop it. Faster
-                                    // speeds switch to a background thread, because Handler delays
-                                    // of a few milliseconds are too coarse. That thread can only
-                                    // be stopped by clearing isDrawPlayback or by closing the
-                                    // dialog.
-                                    if (srawStandarPaintTime == 15) {
-                                        int finalDraw = srawStandarPaintTime;
-                                        drawHanler.postDelayed(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                if (standarDrawPositon < standarWorkPointList.size()) {
-                                                    isDrawStand.set(true);
-                                                    final AreaPointModel.WordPointDataItem wordPointDataItem = standarWorkPointList.get(standarDrawPositon);
-                                                    standarDrawPositon++;
-                                                    AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(standTopX, standTopY, wordPointDataItem);
-                                                    stand_signature_view.addDot(dot, standWidth, standHeight, playBackModel.getStand_pen_version());
-                                                    if (dot.type == 2) {
-                                                        drawHanler.postDelayed(this, 200);
-                                                    } else {
-                                                        drawHanler.postDelayed(this, finalDraw);
-                                                    }
-                                                } else {
-                                                    isDrawStand.set(false);
-                                                    if (!isDrawError.get()) {
-                                                        tv_check_back.setText("重新回放");
-                                                        if (!KDXFUtils.getKdxfUtils().isPlay()) {
-                                                            if (!showMoreComment && isRuning) {
-                                                                playVideo(playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view);
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }, 0);
-
-                                    } else {
-                                        isDrawPlayback.set(true);
-                                        int finalDraw1 = srawStandarPaintTime;
-                                        Runnable runnable = new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                // This loop runs off the main thread, so each dot is
-                                                // drawn through a post to the view. It stops when
-                                                // isDrawPlayback is cleared, which the restart, the
-                                                // sample-replay and the dismiss paths do, or when
-                                                // the dialog stops showing.
-                                                while (isDrawPlayback.get() && standarDrawPositon < standarWorkPointList.size()) {
-                                                    if (markCommentDialog == null || !markCommentDialog.isShowing()) {
-                                                        break;
-                                                    }
-                                                    isDrawStand.set(true);
-                                                    final AreaPointModel.WordPointDataItem wordPointDataItem = standarWorkPointList.get(standarDrawPositon);
-                                                    standarDrawPositon++;
-                                                    AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(standTopX, standTopY, wordPointDataItem);
-                                                    tv_check_back.post(() -> {
-                                                        stand_signature_view.addDot(dot, standWidth, standHeight, playBackModel.getStand_pen_version());
-                                                    });
-                                                    try {
-                                                        if (dot.type == 2) {
-                                                            Thread.sleep(drawStandUp);
-                                                        } else {
-                                                            Thread.sleep(finalDraw1);
-                                                        }
-                                                    } catch (Exception e) {
-                                                    }
-                                                }
-                                                isDrawStand.set(false);
-                                                // A cleared flag means another action stopped this
-                                                // replay, so the half-drawn sample is wiped.
-                                                // Otherwise, if the user side has also finished,
-                                                // move on to the spoken comments.
-                                                if (!isDrawPlayback.get()) {
-                                                    tv_check_back.post(() -> {
-                                                        stand_signature_view.clear();
-                                                    });
-                                                    Thread.currentThread().interrupt();
-                                                } else {
-                                                    if (!isDrawError.get()) {
-                                                        if (markCommentDialog != null && markCommentDialog.isShowing()) {
-
-                                                            tv_check_back.post(() -> {
-                                                                tv_check_back.setText("重新回放");
-                                                                if (!KDXFUtils.getKdxfUtils().isPlay()) {
-                                                                    if (!showMoreComment && isRuning) {
-                                                                        playVideo(playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view);
-                                                                    }
-                                                                }
-                                                            });
-                                                            Thread.currentThread().interrupt();
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        };
-                                        Thread thread = new Thread(runnable);
-                                        thread.setDaemon(true);
-                                        thread.start();
-                                    }
-
-                                    if (drawTime == 15) {
-                                        int finalDrawTime = drawTime;
-                                        drawHanler.postDelayed(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                if (userStandDrawPositon < userWordPoints.size()) {
-                                                    isDrawError.set(true);
-                                                    final AreaPointModel.WordPointDataItem wordPointDataItem = userWordPoints.get(userStandDrawPositon);
-                                                    userStandDrawPositon++;
-                                                    AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, wordPointDataItem);
-                                                    signature_view.addDot(dot, userDataWidht, userDataHeight, playBackModel.getPen_version());
-                                                    if (dot.type == 2) {
-                                                        drawHanler.postDelayed(this, drawUsserUp);
-                                                    } else {
-                                                        drawHanler.postDelayed(this, finalDrawTime);
-                                                    }
-                                                } else {
-                                                    isDrawError.set(false);
-                                                    if (!isDrawStand.get()) {
-                                                        tv_check_back.setText("重新回放");
-                                                        if (!KDXFUtils.getKdxfUtils().isPlay()) {
-                                                            if (!showMoreComment && isRuning) {
-                                                                playVideo(playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view);
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }, 0);
-                                    } else {
-                                        isDrawPlayback.set(true);
-                                        int newDrawUserPaintTime = drawTime;
-                                        Thread thread = new Thread(() -> {
-                                            // Unlike the sample loop, this one sleeps before
-                                            // posting each dot and uses a fixed 100 ms pause at
-                                            // pen-up rather than drawUsserUp.
-                                            while (isDrawPlayback.get() && userStandDrawPositon < userWordPoints.size()) {
-                                                if (markCommentDialog == null || !markCommentDialog.isShowing()) {
-                                                    break;
-                                                }
-                                                isDrawError.set(true);
-                                                final AreaPointModel.WordPointDataItem wordPointDataItem = userWordPoints.get(userStandDrawPositon);
-                                                userStandDrawPositon++;
-                                                AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, wordPointDataItem);
-                                                try {
-                                                    if (dot.type == 2) {
-                                                        Thread.sleep(100);
-                                                    } else {
-                                                        Thread.sleep(newDrawUserPaintTime);
-                                                    }
-                                                } catch (Exception e) {
-                                                }
-                                                tv_check_back.post(() -> {
-                                                    signature_view.addDot(dot, userDataWidht, userDataHeight, playBackModel.getPen_version());
-                                                });
-                                            }
-                                            if (!isDrawPlayback.get()) {
-                                                tv_check_back.post(() -> {
-                                                    signature_view.clear();
-                                                });
-                                                Thread.currentThread().interrupt();
-                                            } else {
-                                                isDrawError.set(false);
-                                                if (!isDrawStand.get()) {
-                                                    if (markCommentDialog != null && markCommentDialog.isShowing()) {
-                                                        tv_check_back.post(() -> {
-                                                            tv_check_back.setText("重新回放");
-                                                            if (!KDXFUtils.getKdxfUtils().isPlay()) {
-                                                                if (!showMoreComment && isRuning) {
-                                                                    playVideo(playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view);
-                                                                }
-                                                            }
-                                                        });
-                                                    }
-                                                }
-                                                Thread.currentThread().interrupt();
-                                            }
-                                        });
-                                        thread.start();
-                                    }
-                                    // Reset the playback index, then hook the speech-finished
-                                    // callback. Each finished utterance clears the highlight
-                                    // overlays and moves on through playVideo. While strokes are
-                                    // still drawing, it moves on only for the first item.
-                                    playBackVideoUtils.setPlayPosition(0);
-                                    KDXFUtils.getKdxfUtils().setKdxfPlayListener(() -> {
-                                        stand_signature_error_view.clear();
-                                        signature_error_view.clear();
-                                        stand_signature_error_view_buttom.clear();
-                                        signature_error_view_buttom.clear();
-                                        stand_signature_error_view_top.clear();
-                                        signature_error_view_top.clear();
-                                        if ((isDrawError.get() || isDrawStand.get()) && playBackVideoUtils.getPlayPosition() < 1) {
-                                            playVideo(playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view);
-                                        } else if (!isDrawError.get() && !isDrawStand.get()) {
-                                            playVideo(playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view);
-                                        }
-                                    });
-                                    // Speak the first comment. The listener above then continues
-                                    // the sequence.
-                                    if (playBackText2VoiceBOList.size() > 0) {
-                                        KDXFUtils.getKdxfUtils().text2Video(playBackText2VoiceBOList.get(0).getText());
-                                    }
-                                }
-                            }, 200);
+                            v.postDelayed(new WritingExperienceFragment$48$1$1(WritingExperienceFragment.this, v, tv_check_back, playBackModel, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, userWordPoints, standarWorkPointList, isDrawStand, isDrawError, isDrawPlayback, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view), 200);
                         }
                     }, delaTime);
                 }
@@ -3942,6 +3440,66 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                     isInitFrist.set(false);
                 }
             });
+        }
+    }
+
+    /**
+     * The standard-path replay thread of the mark-comment dialog's 重新回放 (started by
+     * WritingExperienceFragment$48$1$1 when the sample has 400 points or more): draws the sample
+     * point by point, then, if the user's strokes are done too, starts the spoken comments.
+     */
+    public void _lambda$showNewMarkCommentDialog$21$WritingExperienceFragment(AtomicBoolean isDrawPlayback, List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, TextView tv_check_back, SignatureView stand_signature_view, int standWidth, int standHeight, PlayBackModel playBackModel, int finalDraw1, AtomicBoolean isDrawError, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView sv_view) {
+        int drawStandUp = new BigDecimal(finalDraw1 * 200).divide(new BigDecimal(15), RoundingMode.DOWN).intValue();
+        // This loop runs off the main thread, so each dot is
+        // drawn through a post to the view. It stops when
+        // isDrawPlayback is cleared, which the restart, the
+        // sample-replay and the dismiss paths do, or when
+        // the dialog stops showing.
+        while (isDrawPlayback.get() && standarDrawPositon < standarWorkPointList.size()) {
+            if (markCommentDialog == null || !markCommentDialog.isShowing()) {
+                break;
+            }
+            isDrawStand.set(true);
+            final AreaPointModel.WordPointDataItem wordPointDataItem = standarWorkPointList.get(standarDrawPositon);
+            standarDrawPositon++;
+            AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(standTopX, standTopY, wordPointDataItem);
+            tv_check_back.post(() -> {
+                stand_signature_view.addDot(dot, standWidth, standHeight, playBackModel.getStand_pen_version());
+            });
+            try {
+                if (dot.type == 2) {
+                    Thread.sleep(drawStandUp);
+                } else {
+                    Thread.sleep(finalDraw1);
+                }
+            } catch (Exception e) {
+            }
+        }
+        isDrawStand.set(false);
+        // A cleared flag means another action stopped this
+        // replay, so the half-drawn sample is wiped.
+        // Otherwise, if the user side has also finished,
+        // move on to the spoken comments.
+        if (!isDrawPlayback.get()) {
+            tv_check_back.post(() -> {
+                stand_signature_view.clear();
+            });
+            Thread.currentThread().interrupt();
+        } else {
+            if (!isDrawError.get()) {
+                if (markCommentDialog != null && markCommentDialog.isShowing()) {
+
+                    tv_check_back.post(() -> {
+                        tv_check_back.setText("重新回放");
+                        if (!KDXFUtils.getKdxfUtils().isPlay()) {
+                            if (!showMoreComment && isRuning) {
+                                playVideo(playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view);
+                            }
+                        }
+                    });
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
     }
 
