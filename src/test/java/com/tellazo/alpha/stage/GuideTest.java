@@ -174,8 +174,8 @@ public class GuideTest {
         assertEquals(5, ((ViewPager) guide.findViewById(R.id.vpContent)).getCurrentItem());
     }
 
-    /** Tip 6: a written cell is scored once the pen rests; tapping it replays the strokes with the
-     *  spoken comment, and 重新回放 replays them again. */
+    /** Tip 6: a written cell is scored once the pen rests; tapping it replays the strokes (to
+     *  重新回放), and 重新回放 replays them again with the spoken comment. */
     @Test
     public void tip6sWritingExperienceScoresACellAndReplaysItWithItsComment() {
         State.User u = StageRun.signedIn();
@@ -188,6 +188,7 @@ public class GuideTest {
         assertEquals("67", ((TextView) replay.findViewById(R.id.tv_mark)).getText().toString());
 
         TextView state = replay.findViewById(R.id.tv_check_back);
+        assertEquals("重新回放", state.getText().toString()); // the automatic first replay has ended
         replay.findViewById(R.id.lv_comment_restart).performClick();
         pass(300);
         assertEquals("正在回放", state.getText().toString());

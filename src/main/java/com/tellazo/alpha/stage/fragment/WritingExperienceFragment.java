@@ -2724,7 +2724,11 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
         }
     }
 
-    public void _lambda$showMarkCommentDialog$16$WritingExperienceFragment(TextView tvTitle,
+    /**
+     * A full replay of the old mark-comment dialog (run by ShowMarkCommentDialog16Runnable): both
+     * strokes are redrawn and the comments spoken.
+     */
+    public void showMarkCommentDialogStep16(TextView tvTitle,
                               List<AreaPointModel.WordPointDataItem> userPenPath,
                               List<AreaPointModel.WordPointDataItem> standardItems,
                               AtomicBoolean isPlaybackRunning,
@@ -3185,77 +3189,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
             lv_other_comment.invalidate();
             lv_other_comment1.invalidate();
             // first automatic playback; it stops as soon as a click clears isInitFrist
-            markCommentDialog.findViewById(R.id.lv_gif_view).postDelayed(() -> {
-                if (!isInitFrist.get()) {
-                    return;
-                }
-                // The sample and user strokes replay in parallel on the same Handler, one point
-                // per tick. Whichever finishes last starts playVideo, so comments begin only after
-                // both are drawn.
-                standarDrawPositon = 0;
-                userStandDrawPositon = 0;
-                tv_check_back.setText("正在回放");
-                drawHanler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (!isInitFrist.get()) {
-                            return;
-                        }
-                        if (standarDrawPositon < standarWorkPointList.size()) {
-                            isDrawStand.set(true);
-                            final AreaPointModel.WordPointDataItem wordPointDataItem = standarWorkPointList.get(standarDrawPositon);
-                            standarDrawPositon++;
-                            AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(standTopX, standTopY, wordPointDataItem);
-                            stand_signature_view.addDot(dot, standWidth, standHeight, playBackModel.getStand_pen_version());
-                            // Type 2 dots get a 200 ms pause before the next point, against 15 ms
-                            // for other dots.
-                            if (dot.type == 2) {
-                                drawHanler.postDelayed(this, 200);
-                            } else {
-                                drawHanler.postDelayed(this, 15);
-                            }
-                        } else {
-                            isDrawStand.set(false);
-                            if (!isDrawError.get()) {
-                                tv_check_back.setText("重新回放");
-                                // Start the comments automatically only if no speech is playing,
-                                // the comment panel is collapsed and isRuning is set.
-                                if (!KDXFUtils.getKdxfUtils().isPlay() && !showMoreComment && isRuning) {
-                                    playVideo(playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view);
-                                }
-                            }
-                        }
-                    }
-                }, 0);
-                drawHanler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (!isInitFrist.get()) {
-                            return;
-                        }
-                        if (userStandDrawPositon < userWordPoints.size()) {
-                            isDrawError.set(true);
-                            final AreaPointModel.WordPointDataItem wordPointDataItem = userWordPoints.get(userStandDrawPositon);
-                            userStandDrawPositon++;
-                            AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, wordPointDataItem);
-                            signature_view.addDot(dot, userDataWidht, userDataHeight, playBackModel.getPen_version());
-                            if (dot.type == 2) {
-                                drawHanler.postDelayed(this, 200);
-                            } else {
-                                drawHanler.postDelayed(this, 15);
-                            }
-                        } else {
-                            isDrawError.set(false);
-                            if (!isDrawStand.get()) {
-                                tv_check_back.setText("重新回放");
-                                if (!KDXFUtils.getKdxfUtils().isPlay() && !showMoreComment && isRuning) {
-                                    playVideo(playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view);
-                                }
-                            }
-                        }
-                    }
-                }, 0);
-            }, 500);
+            markCommentDialog.findViewById(R.id.lv_gif_view).postDelayed(new ShowNewMarkCommentDialog22Runnable(this, tv_check_back, userWordPoints, standarWorkPointList, isInitFrist, stand_signature_view, isDrawStand, standTopX, standTopY, standWidth, standHeight, playBackModel, isDrawError, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, userTopX, userTopY, userDataWidht, userDataHeight, sv_view), 500);
             /**
              * 看范写
              */
@@ -3489,16 +3423,92 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
             if (!isDrawError.get()) {
                 if (markCommentDialog != null && markCommentDialog.isShowing()) {
 
-                    tv_check_back.post(() -> {
-                        tv_check_back.setText("重新回放");
-                        if (!KDXFUtils.getKdxfUtils().isPlay()) {
-                            if (!showMoreComment && isRuning) {
-                                playVideo(playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view);
-                            }
-                        }
-                    });
+                    tv_check_back.post(new ShowNewMarkCommentDialog20Runnable(this, tv_check_back, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view));
                     Thread.currentThread().interrupt();
                 }
+            }
+        }
+    }
+
+    /**
+     * The first, automatic replay of the new mark-comment dialog (ShowNewMarkCommentDialog22Runnable,
+     * posted 500 ms after the dialog is built); it stops as soon as a click clears isInitFrist. The
+     * sample and user strokes replay side by side on drawHanler; whichever finishes last runs the
+     * end step (ShowNewMarkCommentDialog20Runnable).
+     */
+    public void showNewMarkCommentDialogStep22(TextView tv_check_back, List<AreaPointModel.WordPointDataItem> userWordPoints, List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isInitFrist, SignatureView stand_signature_view, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel, AtomicBoolean isDrawError, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView sv_view) {
+        if (!isInitFrist.get()) {
+            return;
+        }
+        // The sample and user strokes replay in parallel on the same Handler, one point
+        // per tick. Whichever finishes last starts playVideo, so comments begin only after
+        // both are drawn.
+        standarDrawPositon = 0;
+        userStandDrawPositon = 0;
+        tv_check_back.setText("正在回放");
+        drawHanler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!isInitFrist.get()) {
+                    return;
+                }
+                if (standarDrawPositon < standarWorkPointList.size()) {
+                    isDrawStand.set(true);
+                    final AreaPointModel.WordPointDataItem wordPointDataItem = standarWorkPointList.get(standarDrawPositon);
+                    standarDrawPositon++;
+                    AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(standTopX, standTopY, wordPointDataItem);
+                    stand_signature_view.addDot(dot, standWidth, standHeight, playBackModel.getStand_pen_version());
+                    // Type 2 dots get a 200 ms pause before the next point, against 15 ms
+                    // for other dots.
+                    if (dot.type == 2) {
+                        drawHanler.postDelayed(this, 200);
+                    } else {
+                        drawHanler.postDelayed(this, 15);
+                    }
+                } else {
+                    isDrawStand.set(false);
+                    if (!isDrawError.get()) {
+                        new ShowNewMarkCommentDialog20Runnable(WritingExperienceFragment.this, tv_check_back, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view).run();
+                    }
+                }
+            }
+        }, 0);
+        drawHanler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!isInitFrist.get()) {
+                    return;
+                }
+                if (userStandDrawPositon < userWordPoints.size()) {
+                    isDrawError.set(true);
+                    final AreaPointModel.WordPointDataItem wordPointDataItem = userWordPoints.get(userStandDrawPositon);
+                    userStandDrawPositon++;
+                    AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, wordPointDataItem);
+                    signature_view.addDot(dot, userDataWidht, userDataHeight, playBackModel.getPen_version());
+                    if (dot.type == 2) {
+                        drawHanler.postDelayed(this, 200);
+                    } else {
+                        drawHanler.postDelayed(this, 15);
+                    }
+                } else {
+                    isDrawError.set(false);
+                    if (!isDrawStand.get()) {
+                        new ShowNewMarkCommentDialog20Runnable(WritingExperienceFragment.this, tv_check_back, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view).run();
+                    }
+                }
+            }
+        }, 0);
+    }
+
+    /**
+     * The end of a replay: shows "重新回放" and starts the spoken comments unless speech is already
+     * playing, the comment panel is open or the fragment is no longer running.
+     */
+    public void showNewMarkCommentDialogStep20(TextView tv_check_back, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView stand_signature_view, SignatureView signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView sv_view) {
+        tv_check_back.setText("重新回放");
+        if (!KDXFUtils.getKdxfUtils().isPlay()) {
+            if (!showMoreComment && isRuning) {
+                playVideo(playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view);
             }
         }
     }
