@@ -16,11 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tellazo.alpha.AppRun;
-import com.galvero.pen.penmsg.IAFPenDotListener;
-import com.galvero.structure.AFDot;
 import com.tellazo.alpha.R;
 import com.tellazo.alpha.bo.PaintBluetoothBO;
-import com.tellazo.alpha.paint.paint1.Paint1EventUtil;
 import com.tellazo.alpha.stage.activity.UseHelpActivity;
 import com.tellazo.alpha.stage.activity.WritingTipsGuideActivity;
 import com.tellazo.alpha.stage.activity.WritingTrackSynchronizationActivity;
@@ -90,29 +87,8 @@ public class GuideTest {
     /** A cross in cell i of a card (one row of cells 100 area units wide from (30, 60), 10 apart). */
     private static void cross(int page, int cell) {
         float left = 30 + 110 * cell;
-        stroke(page, left + 10, 110, left + 90, 110, 10);
-        stroke(page, left + 50, 70, left + 50, 150, 10);
-    }
-
-    /** One stroke of n + 1 dots, in area units, through the dot listeners the app registers. */
-    private static void stroke(int page, float x0, float y0, float x1, float y1, int n) {
-        for (int i = 0; i <= n; i++) {
-            AFDot dot = new AFDot();
-            dot.X = 4 * (x0 + (x1 - x0) * i / n);
-            dot.Y = 4 * (y0 + (y1 - y0) * i / n);
-            dot.page = page;
-            dot.reserved1 = 500;
-            dot.type = i == n ? 2 : 0;
-            for (IAFPenDotListener l : new java.util.ArrayList<>(Paint1EventUtil.getPaintEventUtil().getIafPenDotListeners())) {
-                l.onReceiveDot(dot);
-            }
-            try {
-                Thread.sleep(3); // the pen's pace: the screen's consumer thread takes each dot in turn
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        AppRun.settle();
+        StageRun.stroke(page, left + 10, 110, left + 90, 110);
+        StageRun.stroke(page, left + 50, 70, left + 50, 150);
     }
 
     /** Lets ms of main-thread time pass (delayed posts run), then settles. */
@@ -240,7 +216,7 @@ public class GuideTest {
     public void aStrokeOutsideTheCellsIsRefused() {
         State.User u = StageRun.signedIn();
         Activity exp = experience(guide(), 5);
-        stroke(601, 40, 200, 120, 220, 10); // below the row of cells, on the card
+        StageRun.stroke(601, 40, 200, 120, 220); // below the row of cells, on the card
         assertEquals("写出格了，字要写在格子里", ShadowToast.getTextOfLatestToast());
         pass(11_000);
         assertTrue(card(u).scores.isEmpty());
