@@ -249,8 +249,8 @@ public class PracticeHandler implements StandInServer.Area {
 
     /**
      * ScoreBO {name (the word), page_id, practice_index, child_question_id, ...}: one cell of an
-     * offline entry replayed as the online playback replays it (WritingHandler.playBackModel), with
-     * the points the pen wrote in it and the letter's model strokes.
+     * offline entry replayed as the online playback replays it (WritingHandler.playBackModel: with
+     * the points the pen wrote in it and the letter's model strokes).
      */
     Object offLinePlayBack(Request req) {
         State.User u = AccountHandler.loggedIn(req);
@@ -260,11 +260,7 @@ public class PracticeHandler implements StandInServer.Area {
         WritingHandler.Practice p = practiceOf(req, u, req.text("name"));
         int cell = num(req, "child_question_id") - 1;
         if (p == null || !p.scores.containsKey(cell)) return StandInServer.fail(StandInServer.FAIL, "这个格子还没有评分");
-        JsonObject o = WritingHandler.playBackModel(p, cell);
-        o.addProperty("user_word_point", p.points.get(cell));
-        CourseHandler.Letter l = CourseHandler.letter(p.letterId);
-        o.addProperty("standard_word_point", modelStrokes(o, p.pageId, l == null ? 1 : l.strokes));
-        return StandInServer.ok(o);
+        return StandInServer.ok(WritingHandler.playBackModel(p, cell));
     }
 
     /**

@@ -45,6 +45,8 @@ public class WritingHandler implements StandInServer.Area {
         public long createTime;
         public long submitTime;
         public int writeTimeLen;
+        /** A homework's: the class practice log it was filed as (ClassesHandler.submitPractice), which the class screens send as log_id. */
+        public int classLogId;
         /** cell index (child_question_id - 1) → score; absent while not scored. */
         public final Map<Integer, Integer> scores = new TreeMap<>();
         /** cell index → the submitted point rows (the app's own text, gzip + Base64 as it sent it). */
@@ -294,7 +296,7 @@ public class WritingHandler implements StandInServer.Area {
     }
 
     /** One point row as the app writes it (DealOfflineDataBO.toString): islast, page_id, time, x, stroke_start, y, ... */
-    static List<double[]> rows(String originPoint) {
+    public static List<double[]> rows(String originPoint) {
         List<double[]> rows = new ArrayList<>();
         if (originPoint == null || originPoint.isEmpty()) return rows;
         String text = originPoint;
@@ -348,7 +350,11 @@ public class WritingHandler implements StandInServer.Area {
 
     private Practice ownPractice(Request req, State.User u) {
         Practice p = practices(req.state()).get(num(req, "log_id", 0));
-        return p != null && p.uid.equals(u.uid) ? p : null;
+        if (p != null && p.uid.equals(u.uid)) return p;
+        for (Practice h : practicesOf(req.state(), u.uid)) {   // a homework's, by its class log id
+            if (h.classLogId > 0 && h.classLogId == num(req, "log_id", 0)) return h;
+        }
+        return null;
     }
 
     /** ScoreBO {log_id, question_id, child_question_id, origin_point (gzip + Base64), ...}: scores one cell. */
@@ -397,7 +403,7 @@ public class WritingHandler implements StandInServer.Area {
         PracticeHandler.addRecord(req.state(), u.uid, p.word, p.letterId, p.category, p.pageId, 1, cellLeft(0), cellTop(0), 1, p.writeTimeLen, avg);
         PracticeHandler.records(req.state(), u.uid).get(0).addProperty("log_id", p.logId);
         if (!req.text("task_user_id").isEmpty()) {   // homework: the class records keep it for the teacher
-            ClassesHandler.submitPractice(req.state(), num(req, "task_user_id", 0),
+            p.classLogId = ClassesHandler.submitPractice(req.state(), num(req, "task_user_id", 0),
                     num(req, "task_user_content_id", p.letterId), p.writeTimeLen,
                     areaPointModel(p, CourseHandler.letter(p.letterId)).getAsJsonObject("data").getAsJsonArray("area_data"));
         }
@@ -426,7 +432,10 @@ public class WritingHandler implements StandInServer.Area {
         return StandInServer.ok(playBackModel(p, cell));
     }
 
-    /** PlayBackModel of a scored cell: its box, score and spoken comment. */
+    /**
+     * PlayBackModel of a scored cell: its box, score and spoken comment, the points written in it
+     * (user_word_point, as kept) and the letter's model strokes (standard_word_point).
+     */
     public static JsonObject playBackModel(Practice p, int cell) {
         int score = p.scores.get(cell);
         JsonObject comment = new JsonObject();
@@ -454,6 +463,9 @@ public class WritingHandler implements StandInServer.Area {
         o.add("ordinaryComments", comments.deepCopy());
         o.add("playBackVideos", new JsonArray());
         o.add("marking_stroke_index", new JsonArray());
+        o.addProperty("user_word_point", p.points.get(cell));
+        CourseHandler.Letter l = CourseHandler.letter(p.letterId);
+        o.addProperty("standard_word_point", PracticeHandler.modelStrokes(o, p.pageId, l == null ? 1 : l.strokes));
         return o;
     }
 

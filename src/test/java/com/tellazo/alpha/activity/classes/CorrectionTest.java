@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -218,6 +219,19 @@ public class CorrectionTest {
         assertEquals(MyClassStudentAssignmentShowActivity.class, result.getClass());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the cells are drawn after a delay
         HomeworkTest.awaitTexts(result, "横要写平");
+        // a tapped cell's playback is found (the practice the student wrote, by the class log id) and
+        // taken by the screen; it has no replay view to draw it in (showMarkCommentDialog is empty)
+        java.lang.reflect.Field taken = MyClassStudentAssignmentShowActivity.class.getDeclaredField("isLoadBackPlay");
+        taken.setAccessible(true);
+        click(((ViewGroup) ((ViewGroup) result.findViewById(R.id.my_class_student_assignment_show_content_ll)).getChildAt(0)).getChildAt(0));
+        ClassRun.await(() -> {
+            try {
+                return ShadowToast.getTextOfLatestToast() != null || taken.getBoolean(result);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), taken.getBoolean(result));
 
         // its report (S7): the average, stars and comments of the teacher's scores; a mark's tag marks its cells
         click(result.findViewById(R.id.my_class_student_assignment_show_report_tv));

@@ -32,9 +32,11 @@ public final class Learner {
         // a past start agreed to the privacy policy, which starts the app's components
         MMKVManager.setPolicyDialogShown(true);
         com.tellazo.alpha.MyApp.getInstance().initComponent();
-        // what HomeActivity.initData starts before any course screen: the recognition engine
+        // what HomeActivity.initData starts before any course screen: the recognition engine, and
+        // the fetch of the point columns (the order of a point row's fields)
         com.tellazo.alpha.toycloud.ToyCloudTools.getToyCloudTools()
                 .initToyCloud(org.robolectric.RuntimeEnvironment.getApplication());
+        new com.tellazo.alpha.contor.home.HomeControl().getPointColumns().subscribe(new com.tellazo.alpha.rxjava.EmRxJava<>());
         // the screens of an earlier test are gone: their pen listeners no longer take dots
         Paint1EventUtil.getPaintEventUtil().getIafPenDotListeners().clear();
         MMKVManager.changeToken(state.issueToken(u));

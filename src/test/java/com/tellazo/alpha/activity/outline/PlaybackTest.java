@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
+import com.tellazo.alpha.paint.write.SignatureView;
 import com.tellazo.alpha.utils.KDXFUtils;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.State;
 import server.WritingHandler;
 
-/** Job 4: a scored cell replayed with its marks and spoken comment, then erased. */
+/** Job 4: a scored cell replayed with its own points and spoken comment, then erased. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 
@@ -47,6 +48,9 @@ public class PlaybackTest {
         Dialog replay = ShadowDialog.getLatestDialog();
         assertTrue(replay.isShowing());
         assertTrue(KDXFUtils.SPOKEN.toString(), KDXFUtils.SPOKEN.contains("写得真棒，继续保持！"));
+        // the cell's own pen points, as the server keeps them
+        assertEquals(WritingHandler.rows(practice.points.get(0)).size(),
+                ((SignatureView) replay.findViewById(R.id.signature_view)).getAfDot().size());
         replay.dismiss();
         Learner.pass(1000);
 
