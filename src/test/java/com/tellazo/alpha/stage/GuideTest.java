@@ -165,6 +165,7 @@ public class GuideTest {
 
         TextView state = replay.findViewById(R.id.tv_check_back);
         assertEquals("重新回放", state.getText().toString()); // the automatic first replay has ended
+        assertEquals(22, ((com.tellazo.alpha.paint.write.SignatureView) replay.findViewById(R.id.signature_view)).getAfDot().size()); // two strokes of 11 dots
         replay.findViewById(R.id.lv_comment_restart).performClick();
         pass(300);
         assertEquals("正在回放", state.getText().toString());

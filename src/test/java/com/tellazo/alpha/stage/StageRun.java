@@ -38,6 +38,8 @@ final class StageRun {
         MMKVManager.saveUser(new Gson().fromJson(new Gson().toJson(u), UserModel.User.class));
         MMKVManager.changeLogin(true);
         com.tellazo.alpha.MyApp.getInstance().initComponent();
+        // the point columns (the order of a point row's fields), which Home fetches on every start
+        new com.tellazo.alpha.contor.home.HomeControl().getPointColumns().subscribe(new com.tellazo.alpha.rxjava.EmRxJava<>());
         return u;
     }
 

@@ -11,8 +11,6 @@ import android.os.Bundle;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.activity.share.ShareWritingActivity;
-import com.tellazo.alpha.contor.home.HomeControl;
-import com.tellazo.alpha.rxjava.EmRxJava;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -41,9 +39,6 @@ public class ShareWritingTest {
     @Test
     public void sharePageShowsThePracticeSavesAndSharesItsPicture() {
         State.User u = Learner.login();
-        // the point columns Home fetches on every start, which the share page's cells are read by
-        new HomeControl().getPointColumns().subscribe(new EmRxJava<>());
-        AppRun.settle();
         WritingTest.practise("人", 1031, 1);
         WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
         Learner.stroke(practice.pageId, 300, 300, 200, 560);

@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
 import com.tellazo.alpha.activity.practice.PracticeRecordActivity;
-import com.tellazo.alpha.contor.home.HomeControl;
 import com.tellazo.alpha.fragment.WritingModel3Fragment;
-import com.tellazo.alpha.rxjava.EmRxJava;
 import com.tellazo.alpha.utils.KDXFUtils;
 
 import org.junit.Test;
@@ -57,7 +55,6 @@ public class SubmitTest {
         assertEquals(practice.cells, practice.scores.size());
 
         // the submitted practice is in the records, and a record opens its page as it was scored
-        new HomeControl().getPointColumns().subscribe(new EmRxJava<>()); // as Home fetches them on start
         Activity records = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), PracticeRecordActivity.class));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ((RecyclerView) records.findViewById(R.id.rv_data)).getChildAt(0).findViewById(R.id.mShadowLayout).performClick();
