@@ -9,17 +9,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.GZIPInputStream;
 
 public class ClassesHandler implements StandInServer.Area {
 
@@ -197,7 +193,7 @@ public class ClassesHandler implements StandInServer.Area {
         for (int i = 0; i < areaData.size(); i++) {
             JsonObject written = areaData.get(i).getAsJsonObject();
             JsonObject cell = written.deepCopy();   // box, question_id, word_point_data ... as written
-            cell.addProperty("word_point_data", plainPoints(cell.get("word_point_data").getAsString()));
+            cell.addProperty("word_point_data", StageHandler.unzip(cell.get("word_point_data").getAsString()));
             cell.addProperty("correct_status", hasWriting(cell) ? 0 : 1);   // nothing to correct in an empty cell
             cell.addProperty("id", i + 1);
             cell.addProperty("matts_id", d.next);
@@ -242,15 +238,6 @@ public class ClassesHandler implements StandInServer.Area {
     }
 
     // ---- helpers ----
-
-    /** Written points as rows ("a,b,...|..."): the app's score sends them gzip-compressed in Base64. */
-    private static String plainPoints(String s) {
-        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(s)))) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception notCompressed) {
-            return s;
-        }
-    }
 
     private static Object fail(String msg) {
         return StandInServer.fail(StandInServer.FAIL, msg);

@@ -544,31 +544,10 @@ public class StageHandler implements StandInServer.Area {
         if (child < 1 || child > log.cells.size() || log.cells.get(child - 1).points == null) return fail("这个格子还没有评分");
         Cell c = log.cells.get(child - 1);
         String say = c.score >= PASS_SCORE ? "写得很工整" : "再写大一些，写满格子";
-        JsonObject comment = new JsonObject();
-        comment.addProperty("item", "base");
-        comment.addProperty("item_name", DIMENSION_NAMES[0]);
-        comment.addProperty("type_name", DIMENSION_NAMES[0]);
-        comment.addProperty("summary", say);
-        comment.addProperty("score", String.valueOf(c.score));
-        comment.addProperty("reduce_score", String.valueOf(100 - c.score));
-        comment.add("marking_point", new JsonArray());
-        comment.add("marking_standard_point", new JsonArray());
-        JsonArray comments = new JsonArray();
-        comments.add(comment);
-        double left = GRID_LEFT + (c.index % 7) * CELL, top = GRID_TOP + (c.index / 7) * CELL;
-        JsonObject o = new JsonObject();
-        o.addProperty("top_x", (int) left);
-        o.addProperty("top_y", (int) top);
-        o.addProperty("bottom_x", (int) (left + CELL));
-        o.addProperty("bottom_y", (int) (top + CELL));
-        o.addProperty("pen_version", 1);
-        o.addProperty("score", c.score);
-        o.addProperty("summary", WritingHandler.comment(c.score));
-        o.addProperty("user_word_point", zip(c.points));
+        JsonObject comment = WritingHandler.scoreComment("base", DIMENSION_NAMES[0], DIMENSION_NAMES[0], say, c.score);
+        JsonObject o = WritingHandler.playBack((int) (GRID_LEFT + (c.index % 7) * CELL), (int) (GRID_TOP + (c.index / 7) * CELL),
+                (int) CELL, c.score, comment, zip(c.points));
         o.addProperty("standard_word_point", "");
-        o.add("comments", comments);
-        o.add("playBackVideos", new JsonArray());
-        o.add("marking_stroke_index", new JsonArray());
         return StandInServer.ok(o);
     }
 

@@ -11,15 +11,11 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.zip.GZIPInputStream;
 
 public class WritingHandler implements StandInServer.Area {
 
@@ -299,15 +295,7 @@ public class WritingHandler implements StandInServer.Area {
     public static List<double[]> rows(String originPoint) {
         List<double[]> rows = new ArrayList<>();
         if (originPoint == null || originPoint.isEmpty()) return rows;
-        String text = originPoint;
-        try {
-            byte[] gz = Base64.getDecoder().decode(originPoint);
-            try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(gz))) {
-                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception notCompressed) {
-            // submit sends the rows as plain text
-        }
+        String text = StageHandler.unzip(originPoint);   // submit sends the rows as plain text
         for (String row : text.split("\\|")) {
             String[] f = row.split(",");
             if (f.length < 6) continue;
@@ -438,34 +426,46 @@ public class WritingHandler implements StandInServer.Area {
      */
     public static JsonObject playBackModel(Practice p, int cell) {
         int score = p.scores.get(cell);
+        JsonObject comment = scoreComment("整体", "整体", "评语", comment(score), score);
+        JsonObject o = playBack(cellLeft(cell), cellTop(cell), CELL, score, comment, p.points.get(cell));
+        o.addProperty("video_url", "");
+        o.add("ordinaryComments", o.getAsJsonArray("comments").deepCopy());
+        CourseHandler.Letter l = CourseHandler.letter(p.letterId);
+        o.addProperty("standard_word_point", PracticeHandler.modelStrokes(o, p.pageId, l == null ? 1 : l.strokes));
+        return o;
+    }
+
+    /** One comment on a cell's score (PlayBackModel's comments), with no marks. */
+    static JsonObject scoreComment(String item, String itemName, String typeName, String summary, int score) {
         JsonObject comment = new JsonObject();
-        comment.addProperty("item", "整体");
-        comment.addProperty("item_name", "整体");
-        comment.addProperty("type_name", "评语");
-        comment.addProperty("summary", comment(score));
+        comment.addProperty("item", item);
+        comment.addProperty("item_name", itemName);
+        comment.addProperty("type_name", typeName);
+        comment.addProperty("summary", summary);
         comment.addProperty("score", String.valueOf(score));
         comment.addProperty("reduce_score", String.valueOf(100 - score));
         comment.addProperty("voiceUrl", "");
         comment.add("marking_point", new JsonArray());
         comment.add("marking_standard_point", new JsonArray());
+        return comment;
+    }
+
+    /** A cell's PlayBackModel: its box, score, the comment and the user's points as the app sent them. */
+    static JsonObject playBack(int left, int top, int size, int score, JsonObject comment, String userPoints) {
         JsonArray comments = new JsonArray();
         comments.add(comment);
         JsonObject o = new JsonObject();
-        o.addProperty("top_x", cellLeft(cell));
-        o.addProperty("top_y", cellTop(cell));
-        o.addProperty("bottom_x", cellLeft(cell) + CELL);
-        o.addProperty("bottom_y", cellTop(cell) + CELL);
+        o.addProperty("top_x", left);
+        o.addProperty("top_y", top);
+        o.addProperty("bottom_x", left + size);
+        o.addProperty("bottom_y", top + size);
         o.addProperty("pen_version", 1);
         o.addProperty("score", score);
-        o.addProperty("video_url", "");
         o.addProperty("summary", comment(score));
         o.add("comments", comments);
-        o.add("ordinaryComments", comments.deepCopy());
         o.add("playBackVideos", new JsonArray());
         o.add("marking_stroke_index", new JsonArray());
-        o.addProperty("user_word_point", p.points.get(cell));
-        CourseHandler.Letter l = CourseHandler.letter(p.letterId);
-        o.addProperty("standard_word_point", PracticeHandler.modelStrokes(o, p.pageId, l == null ? 1 : l.strokes));
+        o.addProperty("user_word_point", userPoints);
         return o;
     }
 
