@@ -198,6 +198,7 @@ public class MyClassStudentTaskActivity extends BaseActivity<ActivityMyClassStud
                 Bundle bundle=new Bundle();
                 bundle.putString("uid",user.getUid());
                 bundle.putString("nickName","");
+                bundle.putString("schoolId","0");
                 toActivity(MyClassStudentRecordActivity.class,bundle,-1);
             }
         });

@@ -81,6 +81,19 @@ public class StudentClassTest {
     }
 
     @Test
+    public void fullStudyReportOpensFromTheHomeworksPracticeRecord() {
+        HomeworkTest.assigned("冯老师", "三年级三班", "小东");
+        Activity task = HomeworkTest.taskScreen();
+        click(task.findViewById(R.id.my_class_student_task_top_tv3));
+        Activity record = AppRun.follow(task);
+        click(record.findViewById(R.id.my_class_student_task_top_tv3));
+        Activity report = AppRun.follow(record);
+        assertEquals(MyClassStudentAllReportActivity.class, report.getClass());
+        ClassRun.await(() -> AppRun.visibleTexts(report).contains("小东"));
+        assertTrue(AppRun.visibleTexts(report).toString(), AppRun.visibleTexts(report).contains("小东"));
+    }
+
+    @Test
     public void joinRefusesAShortNumberAndAnUnknownOne() {
         ClassRun.login("小红", 0);
         Activity enter = enterScreen();
