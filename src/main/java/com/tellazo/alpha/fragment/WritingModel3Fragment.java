@@ -396,12 +396,12 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                 toActivity(VideoPlayActivity.class, bundle, -1);
             }
         });
-        // The shared entry is picked by log_id, which stays 0 here unless some other code sets it.
+        // The shared entry is this practice's, by getLog_id() as the result dialog's share picks it.
         databing.lvShare.setOnClickListener(new CustomOnClickListener(true) {
             @Override
             public void onClickNext(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("log_id", log_id);
+                bundle.putInt("log_id", getLog_id());
                 bundle.putInt("category", mLetterInfoModels.category);
                 toActivity(ShareWritingActivity.class, bundle, -1);
             }

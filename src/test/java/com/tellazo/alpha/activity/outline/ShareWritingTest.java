@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
+import android.app.Activity;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 
 import com.tellazo.alpha.AppRun;
+import com.tellazo.alpha.R;
 import com.tellazo.alpha.activity.share.ShareWritingActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -39,19 +39,15 @@ public class ShareWritingTest {
     @Test
     public void sharePageShowsThePracticeSavesAndSharesItsPicture() {
         State.User u = Learner.login();
-        WritingTest.practise("人", 1031, 1);
+        Activity writing = WritingTest.practise("人", 1031, 1);
         WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
         Learner.stroke(practice.pageId, 300, 300, 200, 560);
         Learner.stroke(practice.pageId, 300, 300, 440, 560);
         Learner.pass(11_000);
 
-        // as the writing page's result dialog builds it (lv_share)
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareWritingActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("log_id", practice.logId);
-        bundle.putInt("category", 1);
-        intent.putExtras(bundle);
-        ShareWritingActivity share = (ShareWritingActivity) AppRun.start(intent);
+        // the writing page's own 分享
+        tap(writing.findViewById(R.id.lv_share));
+        ShareWritingActivity share = (ShareWritingActivity) AppRun.follow(writing);
         Learner.pass(500);
         assertEquals(String.valueOf(practice.scores.get(0)), share.binding.tvScoreNumber.getText().toString());
         assertEquals("1", share.binding.tvWritingNumber.getText().toString());
