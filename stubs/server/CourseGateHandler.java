@@ -1,8 +1,9 @@
 // Stand-in server (see StandInServer), not served: the course purchase gate. api/course/checkUnlock
 // answers the user's level flags (UnlockHomeCouseModel: entry 1, basic 2, stronger 3, advance 4,
-// synchronous 12), all 0 ("locked"); api/course/unlock refuses every activation code. This is a
-// purchase check that stays in force: only unlockForTest, called by a test's own code, marks a
-// course category unlocked for a user. Nothing in the app, the start or a setting calls it.
+// synchronous 12): the others 0, the requested category's 0 ("locked") unless unlocked;
+// api/course/unlock refuses every activation code. This is a purchase check that stays in force:
+// only unlockForTest, called by a test's own code, marks a course category unlocked for a user.
+// Nothing in the app, the start or a setting calls it.
 package server;
 
 import com.google.gson.JsonObject;
@@ -42,7 +43,7 @@ public class CourseGateHandler implements StandInServer.Area {
         return (Set<Integer>) area.computeIfAbsent(uid, k -> Collections.newSetFromMap(new ConcurrentHashMap<>()));
     }
 
-    /** {category}: the logged-in user's level flags, 1 only where a test unlocked the category. */
+    /** {category}: the logged-in user's level flags, 1 only for the requested category where a test unlocked it. */
     Object checkUnlock(Request req) {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) {
@@ -50,7 +51,8 @@ public class CourseGateHandler implements StandInServer.Area {
         }
         JsonObject o = new JsonObject();
         for (Object[] level : LEVELS) {
-            o.addProperty((String) level[1], isUnlocked(req.state(), u.uid, (Integer) level[0]) ? 1 : 0);
+            boolean asked = String.valueOf(level[0]).equals(req.text("category").trim());
+            o.addProperty((String) level[1], asked && isUnlocked(req.state(), u.uid, (Integer) level[0]) ? 1 : 0);
         }
         return StandInServer.ok(o);
     }

@@ -134,6 +134,11 @@ public class CourseHandler implements StandInServer.Area {
         return set instanceof Collection && ((Collection<?>) set).contains(category);
     }
 
+    /** Whether the letter opens for the logged-in user: free, or its category unlocked. */
+    static boolean opens(Request req, Letter l) {
+        return l.isFree == 1 || unlocked(req, l.category());
+    }
+
     @Override
     public void register(StandInServer server) {
         server.route("POST", "api/course/list", this::courseList);
@@ -162,7 +167,7 @@ public class CourseHandler implements StandInServer.Area {
 
     /** A letter as ArticleItemContent / LetterInfoModel / LetterDetailModel read it. */
     static JsonObject letterJson(Request req, Letter l) {
-        boolean open = l.isFree == 1 || unlocked(req, l.category());
+        boolean open = opens(req, l);
         JsonObject o = new JsonObject();
         o.addProperty("id", l.id);
         o.addProperty("name", l.name);

@@ -256,6 +256,7 @@ public class WritingHandler implements StandInServer.Area {
         if (!req.text("page_id").isEmpty()) {
             l = CourseHandler.letterByPage(num(req, "page_id", 0));
             if (l == null) return fail("该页不是练习页");
+            if (!CourseHandler.opens(req, l)) return fail("课程未解锁，请先解锁对应课程"); // as the gate refuses it
             category = l.category();
         } else if (category != 9) {
             l = CourseHandler.letterByName(req.text("word"), category);

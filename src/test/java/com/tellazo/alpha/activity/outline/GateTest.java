@@ -22,6 +22,7 @@ import com.tellazo.alpha.R;
 import com.tellazo.alpha.cache.MMKVManager;
 import com.tellazo.alpha.fragment.WritingModel3Fragment;
 import com.tellazo.alpha.fragment.WritingModel5Fragment;
+import com.tellazo.alpha.paint.PenTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.CourseGateHandler;
+import server.CourseHandler;
 import server.State;
 import server.WritingHandler;
 
-/** Jobs 1, 2 and 6: the purchase gate before writing, the unlock dialog, and category 12's version choice. */
+/** Jobs 1, 2 and 6: the purchase gate before writing (from the character page and the pen), the unlock dialog, and category 12's version choice. */
 @RunWith(RobolectricTestRunner.class)
 public class GateTest {
 
@@ -77,6 +79,7 @@ public class GateTest {
     @Test
     public void theCharacterPageButtonsOpenWritingOnlyOnceUnlocked() {
         State.User u = Learner.login();
+        CourseGateHandler.unlockForTest(AppRun.server().state(), u.uid, 1); // owns 入门篇, not 基础篇
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectFontActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("letter_id", 2011);
@@ -115,6 +118,30 @@ public class GateTest {
         SubmitTest.writeCell(p.pageId, 0);
         Learner.pass(11_000);
         assertFalse(p.scores.toString(), p.scores.isEmpty());
+    }
+
+    @Test
+    public void penWritingOnALockedPageOpensNoPracticeOnAFreePageItDoes() throws ReflectiveOperationException {
+        PenTest pens = new PenTest();
+        pens.setUp();
+        try {
+            Activity home = pens.home();
+            pens.connect(home);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            Learner.stroke(CourseHandler.letter(2012).pageId(), 2000, 2400, 2010, 2410); // 好 (基础篇, locked)
+            PenTest.waitFor("refusal", () -> "课程未解锁，请先解锁对应课程".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(nextStarted());
+
+            Learner.stroke(CourseHandler.letter(2011).pageId(), 2000, 2400, 2010, 2410); // 林 (its free letter)
+            Intent[] started = new Intent[1];
+            PenTest.waitFor("writing screen", () -> (started[0] = nextStarted()) != null);
+            Activity writing = AppRun.start(started[0]);
+            Learner.pass(1000);
+            assertEquals("林", WritingHandler.practicesOf(AppRun.server().state(), pens.user.uid).get(0).word);
+            assertTrue(String.valueOf(WritingTest.fragment(writing)), WritingTest.fragment(writing) instanceof WritingModel3Fragment);
+        } finally {
+            pens.tearDown();
+        }
     }
 
     @Test
