@@ -80,8 +80,9 @@ public class CourseHandler implements StandInServer.Area {
         course(101, "基本笔画", 1, 0, new Object[][]{{"横", "héng", 1, 0, 0}, {"竖", "shù", 1, 0, 0}, {"撇", "piě", 1, 0, 0},
                 {"阿拉伯数字1", "", 1, 0, 0}, {"区域填色", "", 1, 0, 0}});
         course(102, "坐姿与握笔", 1, 0, new Object[][]{{"坐姿与握笔", "", 0, 0, 1}});
-        course(103, "独体字", 1, 0, new Object[][]{{"人", "rén", 2, 1, 0}, {"大", "dà", 3, 1, 0}, {"小", "xiǎo", 3, 1, 0}});
         course(201, "左右结构", 2, 0, new Object[][]{{"林", "lín", 8, 1, 0}, {"好", "hǎo", 6, 1, 0}});
+        // characters are 基础篇's: WritingActivity opens every category-1 item (双姿 控笔练习) as Model2
+        course(103, "独体字", 2, 0, new Object[][]{{"人", "rén", 2, 1, 0}, {"大", "dà", 3, 1, 0}, {"小", "xiǎo", 3, 1, 0}});
         course(301, "强化一", 3, 0, new Object[][]{{"永", "yǒng", 5, 1, 0}, {"水", "shuǐ", 4, 1, 0}});
         course(401, "进阶一", 4, 0, new Object[][]{{"春", "chūn", 9, 1, 0}, {"秋", "qiū", 9, 1, 0}});
         course(1201, "第一单元", 12, 1, new Object[][]{{"天", "tiān", 4, 1, 0}, {"地", "dì", 6, 1, 0}});

@@ -63,6 +63,7 @@ public class WritingHandler implements StandInServer.Area {
         server.route("POST", "api/areaPoint/score", this::score);
         server.route("POST", "api/areaPoint/submit", this::submit);
         server.route("POST", "api/areaPoint/playback", this::playback);
+        server.route("POST", "api/special/playback", this::playback);   // WritingModel2Fragment replays its cells here
         server.route("POST", "api/areaPoint/ocrFeedback", req -> StandInServer.ok(null));
         server.route("POST", "api/practice/eraseMatts", this::eraseMatts);
         server.route("POST", "api/feedback/checkFeedback", this::checkFeedback);

@@ -27,14 +27,18 @@ import server.VideoHandler;
 @RunWith(RobolectricTestRunner.class)
 public class CharacterVideoTest {
 
-    /** 人 of 独体字 (category 1) in the course catalogue (CourseHandler), with its teaching video. */
+    /** 人 of 独体字 (category 2) in the course catalogue (CourseHandler), with its teaching video. */
     static final int LETTER = 1031;
 
     static Activity openLetter() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectFontActivity.class);
         intent.putExtra("letter_id", LETTER);
-        intent.putExtra("category", 1);
-        return AppRun.start(intent);
+        intent.putExtra("category", 2);
+        Activity page = AppRun.start(intent);
+        // a category other than 1 and 3 loads the letter once the page is laid out (100 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRun.settle();
+        return page;
     }
 
     @Test

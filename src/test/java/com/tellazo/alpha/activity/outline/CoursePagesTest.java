@@ -29,7 +29,7 @@ public class CoursePagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectFontActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("letter_id", 1031);
-        bundle.putInt("category", 1);
+        bundle.putInt("category", 2);
         intent.putExtras(bundle);
         Activity page = AppRun.start(intent);
         Learner.pass(1000);

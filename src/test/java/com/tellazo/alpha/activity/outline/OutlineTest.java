@@ -41,11 +41,11 @@ public class OutlineTest {
 
     @Test
     public void outlineListsColumnsAndCharactersAndSearchFindsOne() throws Exception {
-        Activity outline = open(1);
+        Activity outline = open(2);
         List<String> texts = AppRun.visibleTexts(outline);
-        assertTrue(texts.toString(), texts.contains("入门篇"));
-        assertTrue(texts.toString(), texts.contains("基本笔画"));
-        assertTrue(texts.toString(), texts.contains("横"));
+        assertTrue(texts.toString(), texts.contains("基础篇"));
+        assertTrue(texts.toString(), texts.contains("左右结构"));
+        assertTrue(texts.toString(), texts.contains("林"));
         AppRun.screenshot(outline, new java.io.File("target/screens/outline.png"));
 
         outline.findViewById(R.id.lv_start_search_view).performClick();
@@ -55,6 +55,6 @@ public class OutlineTest {
         texts = AppRun.visibleTexts(outline);
         assertTrue(texts.toString(), texts.contains("独体字"));
         assertTrue(texts.toString(), texts.contains("大"));
-        assertFalse(texts.toString(), texts.contains("横"));
+        assertFalse(texts.toString(), texts.contains("林"));
     }
 }

@@ -35,7 +35,7 @@ public class PlaybackTest {
     @Test
     public void aScoredCellIsReplayedWithItsCommentAndErased() {
         State.User u = Learner.login();
-        Activity writing = WritingTest.practise("人", 1031, 1);
+        Activity writing = WritingTest.practise("人", 1031, 2);
         WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
         Learner.stroke(practice.pageId, 300, 300, 200, 560);
         Learner.stroke(practice.pageId, 300, 300, 440, 560);

@@ -39,7 +39,7 @@ public class ShareWritingTest {
     @Test
     public void sharePageShowsThePracticeSavesAndSharesItsPicture() {
         State.User u = Learner.login();
-        WritingTest.practise("人", 1031, 1);
+        WritingTest.practise("人", 1031, 2);
         WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
         Learner.stroke(practice.pageId, 300, 300, 200, 560);
         Learner.stroke(practice.pageId, 300, 300, 440, 560);
@@ -49,7 +49,7 @@ public class ShareWritingTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareWritingActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("log_id", practice.logId);
-        bundle.putInt("category", 1);
+        bundle.putInt("category", 2);
         intent.putExtras(bundle);
         ShareWritingActivity share = (ShareWritingActivity) AppRun.start(intent);
         Learner.pass(500);

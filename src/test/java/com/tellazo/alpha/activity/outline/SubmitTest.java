@@ -36,7 +36,7 @@ public class SubmitTest {
     @Test
     public void unfinishedCellsAreRefusedAndAFullPageIsSubmitted() {
         State.User u = Learner.login();
-        Activity writing = WritingTest.practise("人", 1031, 1);
+        Activity writing = WritingTest.practise("人", 1031, 2);
         // tracing (WritingModel3Fragment): 21 cells
         WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
 

@@ -51,7 +51,7 @@ public class WritingTest {
     @Test
     public void tracingACharacterIsScoredFromItsStrokes() {
         State.User u = Learner.login();
-        Activity writing = practise("人", 1031, 1);
+        Activity writing = practise("人", 1031, 2);
         assertTrue(String.valueOf(fragment(writing)), fragment(writing) instanceof WritingModel3Fragment);
         WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
 
@@ -72,7 +72,7 @@ public class WritingTest {
     @Test
     public void dotsOnAnotherPageOrOutsideTheGridAreRefused() {
         State.User u = Learner.login();
-        practise("大", 1032, 1);
+        practise("大", 1032, 2);
         WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
 
         Learner.stroke(practice.pageId + 1, 300, 300, 400, 500);
