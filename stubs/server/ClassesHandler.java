@@ -756,7 +756,11 @@ public class ClassesHandler implements StandInServer.Area {
         return StandInServer.ok(null);
     }
 
-    /** Multipart form[school_class_id], form[remark], form[category]: free practice by text. */
+    /**
+     * Multipart form[school_class_id], form[remark], form[category]: free practice by text. The app
+     * sends the 自由练 card's type (9) as the category; the student screens show the text of a task of
+     * category 3 (the free practice book) with task_type 1, the teacher's list of one titled 自由练.
+     */
     Object createFromClassesByFree(Request req) {
         State.User u = user(req);
         if (u == null) return AccountHandler.notLoggedIn();
@@ -767,7 +771,7 @@ public class ClassesHandler implements StandInServer.Area {
             if (k == null || !k.teacherUid.equals(u.uid)) return fail("班级不存在");
             if (remark.isEmpty()) return fail("您还没有布置作业内容哦");
             Task t = new Task();
-            t.category = intOf(req.text("form[category]"), 3);
+            t.category = 3;
             t.categoryName = CATEGORY_FREE;
             t.articleName = CATEGORY_FREE;
             t.remark = remark;
@@ -778,7 +782,7 @@ public class ClassesHandler implements StandInServer.Area {
     }
 
     private static String title(Task t) {
-        return t.taskType == 1 ? t.remark : t.articleName;
+        return t.articleName;
     }
 
     private static List<String> words(Task t) {

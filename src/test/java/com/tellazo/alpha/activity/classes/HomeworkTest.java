@@ -118,6 +118,15 @@ public class HomeworkTest {
         Activity list = AppRun.follow(free);
         awaitTexts(list, "抄写《静夜思》");
         assertTrue(AppRun.visibleTexts(list).toString(), AppRun.visibleTexts(list).contains("0完成"));
+
+        // the student sees it as 自由练, and its screen shows the teacher's text
+        ClassRun.relogin(users[1]);
+        Activity mine = homeworkList();
+        ClassRun.await(() -> AppRun.visibleTexts(mine).contains("自由练"));
+        assertTrue(AppRun.visibleTexts(mine).toString(), AppRun.visibleTexts(mine).contains("自由练"));
+        RecyclerView tasks = mine.findViewById(R.id.my_class_student_assignment_ry);
+        click(item(tasks, 0).findViewById(R.id.item_my_class_student_assignment_tv4));
+        awaitTexts(AppRun.follow(mine), "抄写《静夜思》");
     }
 
     @Test
