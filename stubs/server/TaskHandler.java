@@ -4,8 +4,10 @@
 // the rule of each type per user: type 1 the strength ("0" push off, "1".."3"), type 2 the range the
 // task settings saved (value: the JSON map the app sends; letter_ids: every word id the range
 // covers, whole categories and courses resolved through the catalogue, CourseHandler; none: no
-// words, push off). A user who saved no rule gets the default one (DEFAULT_STRENGTH, DEFAULT_RANGE):
-// TodayTaskActivity reads value and letter_ids of both types without a null check.
+// words, push off). A range never saved is answered as none (data null): the task settings screen
+// then saves the app's default (startSettings(null)); a user who saved no strength gets
+// DEFAULT_STRENGTH (TodayTaskActivity reads its value without a null check), and pushDay pushes
+// from DEFAULT_RANGE until a range is saved.
 // Tasks are put there by the server's own pushing (addTask: a teacher's task, or a system task;
 // pushDay: the start of a new day, today's system tasks from the saved range and strength).
 package server;
@@ -136,11 +138,14 @@ public class TaskHandler implements StandInServer.Area {
         return StandInServer.ok(null);
     }
 
-    /** {type}: the user's rule of that type; the default one while none was saved. */
+    /** {type}: the user's rule of that type; none for a range never saved, the default strength while none was saved. */
     Object getRule(Request req) {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) {
             return AccountHandler.notLoggedIn();
+        }
+        if ("2".equals(req.text("type")) && !rules(req.state(), u.uid).containsKey("2")) {
+            return StandInServer.ok(null);
         }
         return StandInServer.ok(rule(req.state(), u.uid, req.text("type")));
     }

@@ -14,11 +14,15 @@ import android.widget.TextView;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
+import com.tellazo.alpha.bo.TaskSettingPutBO;
+import com.tellazo.alpha.contor.task.TodayTaskSettingController;
+import com.tellazo.alpha.rxjava.EmRxJava;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,13 +70,31 @@ public class TodayTaskSettingsTest {
     }
 
     /** The settings screen as the app opens it for a user whose category 1 is unlocked, loaded. */
-    static Activity openSettings(LoggedIn me) {
+    static Activity firstOpen(LoggedIn me) {
         CourseGateHandler.unlockForTest(me.state, me.user.uid, 1);
         passTheGate();
         Activity settings = AppRun.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppRun.settle();
         return settings;
+    }
+
+    /** The settings screen of a user who saved a range before (the app's default, as the first open saves it), loaded. */
+    static Activity openSettings(LoggedIn me) {
+        new TodayTaskSettingController().setSystemPracticePushRule(new TaskSettingPutBO(2, Map.of(1, "", 2, "", 4, "")))
+                .subscribe(new EmRxJava<>());
+        AppRun.settle();
+        return firstOpen(me);
+    }
+
+    @Test
+    public void theFirstOpenSavesTheAppsDefaultRange() {
+        LoggedIn me = new LoggedIn();
+        Activity settings = firstOpen(me);
+
+        assertEquals("{\"1\":\"\",\"2\":\"\",\"4\":\"\"}", TaskHandler.rules(me.state, me.user.uid).get("2").get("value").getAsString());
+        assertFalse(settings.findViewById(R.id.tv_save).isEnabled());
+        assertFalse(settings.findViewById(R.id.tv_recover).isEnabled());
     }
 
     /** Unticks the word at position i of the course shown (基本笔画: 横, 竖, 撇). */

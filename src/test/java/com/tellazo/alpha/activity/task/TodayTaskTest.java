@@ -67,8 +67,9 @@ public class TodayTaskTest {
     }
 
     @Test
-    public void emptyListOfABrandNewUserSaysThereIsNoTaskToday() {
-        new LoggedIn();
+    public void emptyListSaysThereIsNoTaskToday() {
+        LoggedIn me = new LoggedIn();
+        rule(me, "2", "{\"1\":\"\"}", "1011");   // a range saved in the task settings (none saved: the screen reads no rule)
 
         Activity screen = LoggedIn.open(TodayTaskActivity.class);
 
