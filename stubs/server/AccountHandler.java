@@ -13,7 +13,7 @@ public class AccountHandler implements StandInServer.Area {
 
     /** What ForgetPasswordActivity reads as "not registered" (getSmsCode with check_register 1). */
     static final int NOT_REGISTERED = 77777;
-    static final int MIN_AGE = 3;
+    static final int MIN_AGE = 1;   // ConsummateInformationActivity places the age wheel at index age - 1
     static final int MAX_AGE = 18;
     /** grade value, label: what StudioGradeAdapter lists (GradeListModel getGrade/getLabel). */
     static final String[][] GRADES = {

@@ -32,7 +32,7 @@ public class CenterHandler implements StandInServer.Area {
         server.route("GET", "api/practice/trendChart", this::trendChart);
     }
 
-    /** Records that uid connected the pen mac (name e.g. "AIPEN-A1B2", pen_version "1" or "2"); newest first. */
+    /** Records that uid connected the pen mac (name e.g. "AIPEN-A1B2", pen_version its model, "W10" or "W20"); newest first. */
     public static void addPen(State state, String uid, String mac, String name, String penVersion) {
         synchronized (state) {
             List<JsonObject> pens = pens(state, uid);

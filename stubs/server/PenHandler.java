@@ -29,7 +29,7 @@ public class PenHandler implements StandInServer.Area {
     }
 
     /** The region table's version; the app downloads it when its own differs. */
-    public static final int REGION_TABLE_VERSION = 3;
+    public static final int REGION_TABLE_VERSION = 4;
     /** The newest firmware per product (1143 first pen, 1174 new pen). */
     static final String[][] FIRMWARE = {{"1143", "W10.1.1.0"}, {"1174", "W20.1.1.0"}};
 
@@ -95,7 +95,7 @@ public class PenHandler implements StandInServer.Area {
             d.uid = u.uid;
             d.connects++;
             d.recentConnectTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            CenterHandler.addPen(req.state(), u.uid, d.mac, d.name, d.name != null && d.name.contains("TY2") ? "2" : "1");
+            CenterHandler.addPen(req.state(), u.uid, d.mac, d.name, d.name != null && d.name.contains("TY2") ? "W20" : "W10");
         }
         return StandInServer.ok(null);
     }
@@ -121,25 +121,27 @@ public class PenHandler implements StandInServer.Area {
 
     /**
      * The regions of the practice books' pages (ShadowLocalizationModel), in quarter pen dots as
-     * the app matches them (a page is 3496 x 4960 dots): on pages 12 and 13 a row of four writing
-     * cells (question 3), and a colouring area on page 12.
+     * the app matches them (a page is 3496 x 4960 dots): on the page of each letter of the
+     * catalogue, one region per cell of its grid as WritingHandler serves it, named by the letter
+     * (yq_id, the word the offline score is filed under) with the cell's question_id and
+     * child_question_id.
      */
     static List<JsonObject> regionTable() {
         List<JsonObject> rows = new ArrayList<>();
         int id = 1;
-        String[] words = {"人", "口", "大", "小"};
-        for (int page = 12; page <= 13; page++) {
-            for (int cell = 0; cell < words.length; cell++) {
-                int left = 100 + cell * 180;
-                rows.add(region(id++, page, left, 450, left + 150, 600, 3, "书写练习", "田字格", words[cell]));
+        for (CourseHandler.Letter l : CourseHandler.LETTERS.values()) {
+            for (int i = 0; i < WritingHandler.cellsFor(l, l.category()); i++) {
+                int left = WritingHandler.LEFT + (i % WritingHandler.COLUMNS) * (WritingHandler.CELL + WritingHandler.GAP);
+                int top = WritingHandler.TOP + (i / WritingHandler.COLUMNS) * (WritingHandler.CELL + WritingHandler.GAP);
+                rows.add(region(id++, l.pageId(), left, top, left + WritingHandler.CELL, top + WritingHandler.CELL,
+                        WritingHandler.questionType(l, l.category(), i), i + 1, l.category(), l.name));
             }
         }
-        rows.add(region(id, 12, 100, 750, 775, 950, 8, "区域填色", "填色", ""));
         return rows;
     }
 
-    private static JsonObject region(int id, int page, int x0, int y0, int x1, int y1, int question, String yq,
-                                     String template, String word) {
+    private static JsonObject region(int id, int page, int x0, int y0, int x1, int y1, int question, int child,
+                                     int category, String word) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("channel", 2);
@@ -150,12 +152,13 @@ public class PenHandler implements StandInServer.Area {
         o.addProperty("top_y", String.valueOf(y0));
         o.addProperty("bottom_x", String.valueOf(x1));
         o.addProperty("bottom_y", String.valueOf(y1));
-        o.addProperty("yq_id", yq);
+        o.addProperty("yq_id", word);
         o.addProperty("question_id", question);
+        o.addProperty("child_question_id", child);
         o.addProperty("type", 1);
         o.addProperty("book_code", "B1");
-        o.addProperty("category", 1);
-        o.addProperty("template", template);
+        o.addProperty("category", category);
+        o.addProperty("template", "田字格");
         o.addProperty("child_word", word);
         return o;
     }

@@ -344,9 +344,12 @@ public class PracticeHandler implements StandInServer.Area {
                 return StandInServer.fail(StandInServer.FAIL, "请选择要同步的数据");
             }
             for (JsonObject e : chosen) {
-                addRecord(req.state(), u.uid, e.get("word").getAsString(), 0, e.get("category").getAsInt(),
-                        e.get("page_id").getAsInt(), e.get("page_type").getAsInt(), 0, 0, 1, 0,
-                        e.get("score_code").getAsInt());
+                // the entry's letter, and the first point the pen wrote in it
+                List<double[]> rows = WritingHandler.rows(e.getAsJsonObject("points").entrySet().iterator().next().getValue().getAsString());
+                double[] first = rows.isEmpty() ? new double[3] : rows.get(0);
+                addRecord(req.state(), u.uid, e.get("word").getAsString(), e.getAsJsonObject("detail").get("id").getAsInt(),
+                        e.get("category").getAsInt(), e.get("page_id").getAsInt(), e.get("page_type").getAsInt(),
+                        first[1], first[2], 1, 0, e.get("score_code").getAsInt());
                 list(req.state(), "offline", u.uid).remove(e);
             }
             JsonObject o = StandInServer.ok(null);

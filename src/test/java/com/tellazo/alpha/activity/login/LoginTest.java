@@ -237,7 +237,7 @@ public class LoginTest {
 
         assertEquals("小刚", u.nickname);
         assertEquals(1, u.sex);
-        assertEquals(7, u.age);
+        assertEquals(5, u.age);
         assertEquals("二年级", u.grade_name);
         assertEquals(1, u.is_complete_info);
         assertTrue(u.avatar.contains("picture_one.png"));

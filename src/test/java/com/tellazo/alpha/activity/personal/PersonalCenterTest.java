@@ -67,6 +67,12 @@ public class PersonalCenterTest {
         screen.binding.todayTaskCalculateEd.setText(String.valueOf(sum));
         Intent edit = click(screen.binding.todayTaskCalculateTv1);
         assertEquals(ConsummateInformationActivity.class.getName(), edit.getComponent().getClassName());
+
+        // the age wheel opens at the stored age (8): 确定 keeps it
+        Activity form = AppRun.start(edit);
+        click(form.findViewById(R.id.lv_age));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertEquals("8周岁", ((android.widget.TextView) form.findViewById(R.id.ed_age)).getText().toString());
     }
 
     @Test
@@ -87,7 +93,7 @@ public class PersonalCenterTest {
     @Test
     public void pensListShowsThePensAndDeletesOne() {
         State.User u = Session.login("小西");
-        CenterHandler.addPen(AppRun.server().state(), u.uid, "AA:BB:CC:DD:EE:01", "AIPEN-EE01", "2");
+        CenterHandler.addPen(AppRun.server().state(), u.uid, "AA:BB:CC:DD:EE:01", "AIPEN-EE01", "W20");
         PaintListActivity screen = (PaintListActivity) open(PaintListActivity.class);
         assertTrue(AppRun.visibleTexts(screen).contains("AA:BB:CC:DD:EE:01"));
 

@@ -92,7 +92,11 @@ public class OfflinePracticeTest {
         AppRun.settle();
 
         assertEquals(0, PracticeHandler.offline(me.state, me.user.uid).size());
-        assertEquals("人", PracticeHandler.records(me.state, me.user.uid).get(0).get("word").getAsString());
+        JsonObject record = PracticeHandler.records(me.state, me.user.uid).get(0);
+        assertEquals("人", record.get("word").getAsString());
+        // filed under the entry's letter, at the first point the pen wrote
+        assertEquals(1031, record.get("letter_id").getAsInt());
+        assertEquals(110, record.getAsJsonObject("point").get("x").getAsDouble(), 0.01);
     }
 
     /** The scored offline record of penDataInSqlite, opened from the offline list on the writing page. */
