@@ -22,18 +22,18 @@ public class AdapterTaskSettingsColumnItemBindingImpl extends AdapterTaskSetting
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_select, 1);
         sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.fl_view, 3);
     }
 
     public AdapterTaskSettingsColumnItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AdapterTaskSettingsColumnItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[3]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.flView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -103,6 +103,23 @@ public class TodayTaskSettingsTest {
     }
 
     @Test
+    public void aCourseUntickedByItsTickIsNeitherSavedNorPushed() {
+        LoggedIn me = new LoggedIn();
+        Activity settings = openSettings(me);
+        RecyclerView courses = ((RecyclerView) settings.findViewById(R.id.rv_column)).getChildAt(0).findViewById(R.id.rv_task_settings_column);
+        courses.getChildAt(0).findViewById(R.id.fl_view).performClick();   // 基本笔画's tick
+        AppRun.settle();
+        settings.findViewById(R.id.tv_save).performClick();
+        AppRun.settle();
+
+        List<String> words = List.of(TaskHandler.rules(me.state, me.user.uid).get("2").get("letter_ids").getAsString().split(","));
+        assertTrue(words.toString(), words.contains("1031") && !words.contains("1011") && !words.contains("1013"));
+        TaskHandler.pushDay(me.state, me.user.uid);
+        List<String> today = AppRun.visibleTexts(LoggedIn.open(TodayTaskActivity.class));
+        assertFalse(today.toString(), today.toString().contains("基本笔画"));
+    }
+
+    @Test
     public void restoreDefaultUndoesTheTicks() {
         Activity settings = openSettings(new LoggedIn());
         untick(settings, 1);
