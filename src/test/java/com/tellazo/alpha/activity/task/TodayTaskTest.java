@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -76,6 +77,18 @@ public class TodayTaskTest {
         assertEquals(View.GONE, screen.findViewById(R.id.today_task_ry).getVisibility());
     }
 
+    /** The view under root that shows text, as a user finds an option by its label. */
+    static View labelled(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View hit = labelled(((ViewGroup) root).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void strengthIsSetBehindTheArithmeticGate() {
         LoggedIn me = new LoggedIn();
@@ -97,7 +110,12 @@ public class TodayTaskTest {
         AppRun.settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.today_task_strength_set_rl).getVisibility());
 
-        screen.findViewById(R.id.today_task_strength_set_tv4).performClick();
+        labelled(screen.findViewById(R.id.today_task_strength_set_rl), "低强度").performClick();
+        AppRun.settle();
+        assertEquals("1", TaskHandler.rules(me.state, me.user.uid).get("1").get("value").getAsString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        labelled(screen.findViewById(R.id.today_task_strength_set_rl), "关闭系统推送").performClick();
         AppRun.settle();
 
         assertEquals("0", TaskHandler.rules(me.state, me.user.uid).get("1").get("value").getAsString());
