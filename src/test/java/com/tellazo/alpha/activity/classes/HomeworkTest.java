@@ -3,6 +3,7 @@ package com.tellazo.alpha.activity.classes;
 import static com.tellazo.alpha.activity.classes.ClassRun.click;
 import static com.tellazo.alpha.activity.classes.ClassRun.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -168,5 +169,15 @@ public class HomeworkTest {
         Activity writing = AppRun.follow(task);
         assertEquals(WritingActivity.class, writing.getClass());
         assertEquals("横", writing.getIntent().getStringExtra("letterText"));
+    }
+
+    @Test
+    public void aSubmittedLetterReadsDone() {
+        CorrectionTest.submitted("周老师", "二年级四班", "小红");
+        Activity task = taskScreen();
+        item(task.findViewById(R.id.my_class_student_task_ry), 0);
+
+        assertTrue(AppRun.visibleTexts(task).toString(), AppRun.visibleTexts(task).contains("已完成"));
+        assertFalse(AppRun.visibleTexts(task).contains("未完成"));
     }
 }
