@@ -2,8 +2,9 @@
 // (api/userDevice, api/deleteUserPen; the pen area records a pen with addPen when it connects) and
 // the study report (api/course/learnResult, api/getUserPracticeDayNum,
 // api/practice/comprehensiveEvaluation, api/practice/excellencePractice, api/practice/trendChart), computed from the
-// practice the server holds for the user (HomeHandler's practice time by day); the share page of one
-// practice (api/practice/shareLearnResult), answered from the practice the writing area stored.
+// practice the server holds for the user the request names (the writing area's submitted practices and
+// the class homework submitted); the share page of one practice (api/practice/shareLearnResult),
+// answered from the practice the writing area stored.
 package server;
 
 import com.google.gson.JsonArray;
@@ -93,59 +94,109 @@ public class CenterHandler implements StandInServer.Area {
         return StandInServer.fail(StandInServer.FAIL, "设备不存在");
     }
 
-    /** {start_date, end_date}: what the user practised in the range (StudyReportModel). */
+    /**
+     * {start_date, end_date, uid}: what the user practised in the range (StudyReportModel): the
+     * submitted practices, their scored cells (words) and average, all-time the same; each
+     * dimension at the average; the letters averaging under 85 to practise again.
+     */
     Object learnResult(Request req) {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) {
             return AccountHandler.notLoggedIn();
         }
-        int days = daysIn(req.state(), u.uid, req.text("start_date"), req.text("end_date"));
+        State.User of = req.state().userByUid(reportUid(req, u));
+        if (of == null) {
+            return StandInServer.fail(StandInServer.FAIL, "用户不存在");
+        }
+        List<WritingHandler.Practice> range = practised(req.state(), of.uid, day(req.text("start_date")), day(req.text("end_date")));
+        int[] inRange = scored(range);
+        int[] total = scored(practised(req.state(), of.uid, "", ""));
+        int avg = inRange[0] == 0 ? 0 : Math.round(inRange[1] / (float) inRange[0]);
         JsonObject o = new JsonObject();
-        o.addProperty("practice_num", days);
-        o.addProperty("word_num", 0);
-        o.addProperty("avg_score", 0);
-        o.addProperty("star_num", u.star_num);
-        o.addProperty("trophy_num", u.trophy_num);
-        o.addProperty("total_avg_score", 0);
-        o.addProperty("total_word_num", 0);
-        o.add("dimension", new JsonArray());
-        o.add("need_practice", new JsonArray());
+        o.addProperty("practice_num", range.size());
+        o.addProperty("word_num", inRange[0]);
+        o.addProperty("avg_score", avg);
+        o.addProperty("star_num", of.star_num);
+        o.addProperty("trophy_num", of.trophy_num);
+        o.addProperty("total_avg_score", total[0] == 0 ? 0 : Math.round(total[1] / (float) total[0]));
+        o.addProperty("total_word_num", total[0]);
+        JsonArray dims = new JsonArray();
+        for (int d = 0; inRange[0] > 0 && d < StageHandler.DIMENSIONS.length; d++) {
+            JsonObject dim = new JsonObject();
+            dim.addProperty("item", StageHandler.DIMENSIONS[d]);
+            dim.addProperty("name", StageHandler.DIMENSION_NAMES[d]);
+            dim.addProperty("score", (double) avg);
+            dim.addProperty("full_score", 100);
+            dim.addProperty("describe", StageHandler.DIMENSION_NAMES[d] + "：平均" + avg + "分");
+            JsonObject child = dim.deepCopy();
+            child.remove("item");
+            child.remove("describe");
+            JsonArray children = new JsonArray();
+            children.add(child);
+            dim.add("item_child", children);
+            dims.add(dim);
+        }
+        o.add("dimension", dims);
+        java.util.Map<Integer, int[]> letters = new java.util.LinkedHashMap<>();   // letter id -> {cells, sum}
+        for (WritingHandler.Practice p : range) {
+            int[] t = letters.computeIfAbsent(p.letterId, k -> new int[2]);
+            for (int s : p.scores.values()) {
+                t[0]++;
+                t[1] += s;
+            }
+        }
+        JsonArray need = new JsonArray();
+        letters.forEach((id, t) -> {
+            CourseHandler.Letter l = CourseHandler.letter(id);
+            if (l == null || t[0] == 0 || t[1] / (float) t[0] >= 85) return;
+            JsonObject n = new JsonObject();
+            n.addProperty("uid", of.uid);
+            n.addProperty("word", l.name);
+            n.addProperty("letter_id", l.id);
+            n.addProperty("category", l.category());
+            n.addProperty("spell", l.spell);
+            n.addProperty("word_image_url", "");
+            need.add(n);
+        });
+        o.add("need_practice", need);
         o.addProperty("qrcode", "");
         return StandInServer.ok(o);
     }
 
-    /** {start_date, end_date}: days practised in the range and the run of days up to today. */
+    /** {start_date, end_date, uid}: days practised in the range and the run of days up to today. */
     Object practiceDayNum(Request req) {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) {
             return AccountHandler.notLoggedIn();
         }
-        Set<String> all = HomeHandler.practiceDays(req.state(), u.uid);
+        String uid = reportUid(req, u);
+        Set<String> all = practiceDays(req.state(), uid);
         int run = 0;
         for (LocalDate d = LocalDate.now(); all.contains(d.toString()); d = d.minusDays(1)) {
             run++;
         }
         JsonObject o = new JsonObject();
-        o.addProperty("total_day_num", daysIn(req.state(), u.uid, req.text("start_date"), req.text("end_date")));
+        o.addProperty("total_day_num", daysIn(req.state(), uid, day(req.text("start_date")), day(req.text("end_date"))));
         o.addProperty("continue_day_num", run);
         return StandInServer.ok(o);
     }
 
-    /** The comments on the user's writing; none before any practice. */
+    /** ?uid: the comments on the user's writing; none before any practice. */
     Object evaluation(Request req) {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) {
             return AccountHandler.notLoggedIn();
         }
+        Set<String> days = practiceDays(req.state(), reportUid(req, u));
         JsonObject comments = new JsonObject();
-        if (HomeHandler.practiceDays(req.state(), u.uid).isEmpty()) {
+        if (days.isEmpty()) {
             comments.addProperty("good_title", "");
             comments.addProperty("good", "");
             comments.addProperty("bad_title", "还没有练习");
             comments.addProperty("bad", "连接练字笔，开始第一次练习吧。");
         } else {
             comments.addProperty("good_title", "坚持练习");
-            comments.addProperty("good", "已练习" + HomeHandler.practiceDays(req.state(), u.uid).size() + "天，继续保持。");
+            comments.addProperty("good", "已练习" + days.size() + "天，继续保持。");
             comments.addProperty("bad_title", "");
             comments.addProperty("bad", "");
         }
@@ -154,14 +205,29 @@ public class CenterHandler implements StandInServer.Area {
         return StandInServer.ok(o);
     }
 
-    /** The user's best works (AreaPointModel); an empty grid before any scored work. */
+    /**
+     * ?start_date, end_date, uid: the user's best works (AreaPointModel): the six best character cells
+     * scored 85 or more in the range, as their practice page holds them; an empty grid before any.
+     */
     Object excellence(Request req) {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) {
             return AccountHandler.notLoggedIn();
         }
+        List<JsonObject> best = new ArrayList<>();
+        for (WritingHandler.Practice p : practised(req.state(), reportUid(req, u), day(req.text("start_date")), day(req.text("end_date")))) {
+            JsonObject page = WritingHandler.areaPointModel(p, CourseHandler.letter(p.letterId)).getAsJsonObject("data");
+            for (com.google.gson.JsonElement e : page.getAsJsonArray("area_data")) {
+                JsonObject c = e.getAsJsonObject();
+                int q = c.get("question_id").getAsInt();
+                if ((q == 3 || q == 4) && c.get("score_status").getAsInt() == 1 && c.get("score").getAsInt() >= 85) best.add(c);
+            }
+        }
+        best.sort((a, b) -> b.get("score").getAsInt() - a.get("score").getAsInt());
+        JsonArray area = new JsonArray();
+        for (int i = 0; i < Math.min(6, best.size()); i++) area.add(best.get(i));
         JsonObject data = new JsonObject();
-        data.add("area_data", new JsonArray());
+        data.add("area_data", area);
         JsonObject o = new JsonObject();
         o.add("data", data);
         return StandInServer.ok(o);
@@ -240,9 +306,49 @@ public class CenterHandler implements StandInServer.Area {
 
     private static int daysIn(State state, String uid, String start, String end) {
         int n = 0;
-        for (String d : HomeHandler.practiceDays(state, uid)) {
+        for (String d : practiceDays(state, uid)) {
             if ((start.isEmpty() || d.compareTo(start) >= 0) && (end.isEmpty() || d.compareTo(end) <= 0)) n++;
         }
         return n;
+    }
+
+    /** The user a report is of: the uid the request names (a teacher's view of a student), else the logged-in one. */
+    private static String reportUid(Request req, State.User u) {
+        return req.text("uid").isEmpty() ? u.uid : req.text("uid");
+    }
+
+    private static String date(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
+    }
+
+    /** The user's submitted practices from start to end (yyyy-MM-dd, "" leaves that end open), oldest first. */
+    private static List<WritingHandler.Practice> practised(State state, String uid, String start, String end) {
+        List<WritingHandler.Practice> list = new ArrayList<>();
+        for (WritingHandler.Practice p : WritingHandler.practicesOf(state, uid)) {
+            String d = date(p.submitTime);
+            if (p.status == 1 && (start.isEmpty() || d.compareTo(start) >= 0) && (end.isEmpty() || d.compareTo(end) <= 0)) list.add(p);
+        }
+        return list;
+    }
+
+    /** {scored cells, sum of their scores} of the practices. */
+    private static int[] scored(List<WritingHandler.Practice> practices) {
+        int[] t = new int[2];
+        for (WritingHandler.Practice p : practices) {
+            for (int s : p.scores.values()) {
+                t[0]++;
+                t[1] += s;
+            }
+        }
+        return t;
+    }
+
+    /** The days (yyyy-MM-dd) the user practised on: a practice submitted, or class homework. */
+    private static Set<String> practiceDays(State state, String uid) {
+        Set<String> days = new java.util.TreeSet<>(ClassesHandler.submitDays(state, uid));
+        for (WritingHandler.Practice p : WritingHandler.practicesOf(state, uid)) {
+            if (p.status == 1) days.add(date(p.submitTime));
+        }
+        return days;
     }
 }

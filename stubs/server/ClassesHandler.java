@@ -320,6 +320,13 @@ public class ClassesHandler implements StandInServer.Area {
         return list;
     }
 
+    /** The days (yyyy-MM-dd) the student submitted homework on, as the study report counts them. */
+    public static synchronized java.util.Set<String> submitDays(State state, String uid) {
+        java.util.Set<String> days = new java.util.TreeSet<>();
+        for (Log l : logsOf(data(state), uid)) days.add(day(l.submitted));
+        return days;
+    }
+
     private static boolean hasWriting(JsonObject cell) {
         return !cell.get("word_point_data").getAsString().isEmpty();
     }
@@ -912,7 +919,7 @@ public class ClassesHandler implements StandInServer.Area {
                 o.addProperty("course_article_id", tu.task.courseArticleId);
                 o.addProperty("word_image_url", l.get("word_image_url").getAsString());
                 o.addProperty("is_word", 1);
-                o.addProperty("status", log == null ? 0 : log.corrected ? 2 : 1);
+                o.addProperty("status", log == null ? 0 : log.corrected ? 3 : 1);
                 o.addProperty("task_id", tu.task.id);
                 o.addProperty("task_user_id", tu.id);
                 o.addProperty("task_user_content_id", id);
@@ -1026,6 +1033,10 @@ public class ClassesHandler implements StandInServer.Area {
                 }
                 data.addProperty(k, String.valueOf(v));
             }
+            // the page picture the cells are drawn on (a category 1 page waits for it), as wide as the cells' extent
+            int w = Math.max(10, data.get("bottom_x").getAsInt() - data.get("top_x").getAsInt());
+            int h = Math.max(10, data.get("bottom_y").getAsInt() - data.get("top_y").getAsInt());
+            String background = HomeHandler.picture(req, "page-" + w + "x" + h, 0xFFFFFFFF, w / 10, h / 10);
             JsonArray cells = new JsonArray();
             for (JsonObject c : l.cells) {
                 JsonObject copy = c.deepCopy();
@@ -1036,6 +1047,7 @@ public class ClassesHandler implements StandInServer.Area {
             JsonObject o = new JsonObject();
             o.add("data", data);
             o.addProperty("category", l.category);
+            o.addProperty("background", background);
             o.addProperty("letter_id", l.letterId);
             o.addProperty("log_id", l.id);
             o.addProperty("log_task_id", l.id);

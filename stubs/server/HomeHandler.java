@@ -70,13 +70,6 @@ public class HomeHandler implements StandInServer.Area {
         return sum;
     }
 
-    /** The days (yyyy-MM-dd) uid practised on. */
-    @SuppressWarnings("unchecked")
-    public static java.util.Set<String> practiceDays(State state, String uid) {
-        Object o = state.area(AREA).get("time/" + uid);
-        return o == null ? java.util.Collections.emptySet() : new java.util.TreeSet<>(((Map<String, Integer>) o).keySet());
-    }
-
     // ---- handlers ----
 
     /** ?no_get_cate: the course cards {list:[{name, content, remark, background, icon, type}]}. */

@@ -1,7 +1,7 @@
 // Stand-in server (see StandInServer), not served: the user's messages (api/user_message, paged;
 // api/user_message/readed; api/user_message/check_new_msg, the unread count). A new account gets
 // the welcome message and, while no WeChat is bound, the reminder to bind one (type 6); other areas
-// send theirs with send(...) (types: 1 notice, 2/3/5 class work, 4 a character to practise,
+// send theirs with send(...) (types: 1 notice, 2/3/5 class work, 4 a character to review,
 // 6 bind WeChat, 7 a picture to show).
 package server;
 
@@ -42,7 +42,7 @@ public class MessageHandler implements StandInServer.Area {
             m.addProperty("image", image == null ? "" : image);
             m.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             m.addProperty("is_read", 0);
-            m.addProperty("is_review_curve", 1);
+            m.addProperty("is_review_curve", "4".equals(type) ? 1 : 0);   // "（复习）": a character to review
             if (data != null) m.add("data", data);
             box.add(0, m);
             return id;

@@ -420,6 +420,7 @@ public class StageHandler implements StandInServer.Area {
             o.addProperty("test_rank", String.valueOf(l.rank));
             o.addProperty("image", "");
             o.addProperty("submit_time", (int) (l.submitTime.getTime() / 1000));
+            o.addProperty("update_time", (int) (l.submitTime.getTime() / 1000));
             o.addProperty("submit_time_text", time(l.submitTime));
             list.add(o);
         }
@@ -433,7 +434,19 @@ public class StageHandler implements StandInServer.Area {
         return log.cells.isEmpty() ? 0 : sum / log.cells.size();
     }
 
-    static JsonObject timeResult(TestLog log) {
+    /** The user's submitted test of the same level before log, or null. */
+    static TestLog previous(State state, TestLog log) {
+        TestLog last = null;
+        for (TestLog l : submitted(state, log.uid, log.rank)) {
+            if (l == log) break;
+            last = l;
+        }
+        return last;
+    }
+
+    /** A test's result; add_score is its change from the test of that level before it (none: 0). */
+    static JsonObject timeResult(State state, TestLog log) {
+        TestLog last = previous(state, log);
         JsonObject o = new JsonObject();
         JsonArray dims = new JsonArray();
         for (int d = 0; d < DIMENSIONS.length; d++) {
@@ -459,7 +472,7 @@ public class StageHandler implements StandInServer.Area {
         o.addProperty("log_id", log.id);
         o.addProperty("summary", summary(log));
         o.addProperty("star_num", 0);
-        o.addProperty("add_score", 0);
+        o.addProperty("add_score", last == null ? 0 : log.avgScore() - last.avgScore());
         o.addProperty("surplus_pass_score", Math.max(0, PASS_SCORE - log.avgScore()));
         o.addProperty("less_score_word_num", low);
         o.addProperty("is_pass", log.pass ? 1 : 0);
@@ -472,17 +485,13 @@ public class StageHandler implements StandInServer.Area {
         if (u == null) return AccountHandler.notLoggedIn();
         TestLog log = log(req.state(), u.uid, intOf(req, "log_id", 0));
         if (log == null || !log.submitted) return fail("记录不存在");
-        TestLog last = null;
-        for (TestLog l : submitted(req.state(), u.uid, log.rank)) {
-            if (l == log) break;
-            last = l;
-        }
+        TestLog last = previous(req.state(), log);
         JsonObject o = new JsonObject();
-        o.add("nowTimeResult", timeResult(log));
+        o.add("nowTimeResult", timeResult(req.state(), log));
         // the app reads lastTimeResult's dimensions even for a first test: an empty result then
         JsonObject none = new JsonObject();
         none.add("dimension", new JsonArray());
-        o.add("lastTimeResult", last != null ? timeResult(last) : none);
+        o.add("lastTimeResult", last != null ? timeResult(req.state(), last) : none);
         o.addProperty("is_pass", log.pass ? 1 : 0);
         TestLog firstPass = null;
         for (TestLog l : submitted(req.state(), u.uid, log.rank)) if (l.pass) { firstPass = l; break; }
@@ -577,7 +586,12 @@ public class StageHandler implements StandInServer.Area {
             row.addProperty("child_question_id", (int) Double.parseDouble(f.get("child_question_id").getAsString()));
             row.addProperty("score_feedback_item_id", detail.has("tag_id") ? detail.get("tag_id").getAsInt() : 0);
             row.addProperty("content", detail.has("content") ? detail.get("content").getAsString() : "");
-            row.addProperty("tag_name", row.get("content").getAsString());
+            String tagName = "";   // the chosen tag's name, as the tags list names it
+            for (Object[] t : WritingHandler.FEEDBACK_TAGS) {
+                if ((Integer) t[0] == row.get("score_feedback_item_id").getAsInt()) tagName = (String) t[2];
+            }
+            row.addProperty("tag_name", tagName);
+            row.addProperty("score_comment", detail.has("score_comment") ? detail.get("score_comment").getAsString() : "");
             row.addProperty("create_time", (int) (System.currentTimeMillis() / 1000));
             all.add(row);
             saved.add(row);

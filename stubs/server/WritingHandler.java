@@ -429,7 +429,8 @@ public class WritingHandler implements StandInServer.Area {
         JsonObject comment = scoreComment("整体", "整体", "评语", comment(score), score);
         JsonObject o = playBack(cellLeft(cell), cellTop(cell), CELL, score, comment, p.points.get(cell));
         o.addProperty("video_url", "");
-        o.add("ordinaryComments", o.getAsJsonArray("comments").deepCopy());
+        // the deductions: none where no point was lost
+        o.add("ordinaryComments", score < 100 ? o.getAsJsonArray("comments").deepCopy() : new JsonArray());
         CourseHandler.Letter l = CourseHandler.letter(p.letterId);
         o.addProperty("standard_word_point", PracticeHandler.modelStrokes(o, p.pageId, l == null ? 1 : l.strokes));
         return o;

@@ -34,10 +34,14 @@ public class StageReportTest {
     @Test
     public void reportsListTheTestsAndTheTrendDrawsThem() {
         State.User u = StageRun.signedIn();
-        StageRun.pastTest(u, 1, 72, 2);
-        StageRun.pastTest(u, 1, 85, 1);
+        StageRun.pastTest(u, 1, 58, 2);
+        StageHandler.TestLog second = StageRun.pastTest(u, 1, 100, 1);
         Activity screen = reports();
-        assertTrue(AppRun.visibleTexts(screen).contains("85"));
+        assertTrue(AppRun.visibleTexts(screen).contains("100"));
+        assertTrue(AppRun.visibleTexts(screen).contains(new java.text.SimpleDateFormat("MM-dd HH:mm").format(second.submitTime)));
+        // the newer test's report tells its change from the one before
+        Activity report = StageRun.clickItem(screen, screen.findViewById(R.id.contentRv), 0);
+        assertTrue(AppRun.visibleTexts(report).toString(), AppRun.visibleTexts(report).contains("较上次提升了 42分"));
 
         Activity trend = StageRun.click(screen, screen.findViewById(R.id.trend));
         assertEquals(TrendDetailActivity.class, trend.getClass());

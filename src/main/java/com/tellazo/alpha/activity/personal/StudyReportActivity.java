@@ -292,8 +292,8 @@ public class StudyReportActivity extends BaseActivity<ActivityStudyReportBinding
             int days = DateUtils.getDaysByYearMonth(12);//开始月天数
             startDay = day + (days - 7);
         }
-        startDate=String.valueOf(startYears)+"-"+(startMonth < 10?"0"+startMonth:startMonth)+"-"+(startDay < 10?"0"+startDay:startDay);
-        endDate =String.valueOf(year) + "-" + (month < 10?"0"+month:month) + "-" + (endDay < 10?"0"+endDay:endDay);
+        startDate=String.valueOf(startYears)+"-"+String.valueOf(startMonth)+"-"+(startDay < 10?"0"+startDay:startDay);
+        endDate =String.valueOf(year) + "-" + month + "-" + (endDay < 10?"0"+endDay:endDay);
         binding.tvDate.setText((startMonth<10?"0"+startMonth+"月":startMonth+"月") + (startDay < 10?"0"+startDay+"日":startDay+"日")+  "-"+
                 (endMonth<10?"0"+endMonth+"月":endMonth+"月") + (endDay < 10?"0"+endDay+"日":endDay+"日"));
         // Months and days are not zero-padded here. The string is parsed with the pattern

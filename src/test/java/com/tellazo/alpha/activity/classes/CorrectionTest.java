@@ -123,13 +123,35 @@ public class CorrectionTest {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    /** A 入门篇 letter (横, its 7 stroke cells) written with the pen: listed, drawn on its page to correct, and in the student's report. */
     @Test
-    public void uncorrectedWorkOfAStudentIsListed() {
-        State.User[] users = submitted("吴老师", "三年级一班", "小亮");
+    public void uncorrectedWorkIsListedDrawnOnItsPageAndReported() {
+        State.User[] users = HomeworkTest.assigned("吴老师", "三年级一班", "小亮");
+        writtenWithThePen(users[1]);
         ClassRun.relogin(users[0]);
         Activity wait = waitCorrect();
         HomeworkTest.awaitTexts(wait, "横");
         assertTrue(AppRun.visibleTexts(wait).toString(), AppRun.visibleTexts(wait).toString().contains("1"));
+
+        RecyclerView works = wait.findViewById(R.id.my_class_teacher_wait_correct_record_ry);
+        ClassRun.await(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 0);
+        click(item(works, 0).findViewById(R.id.mShadowLayout));
+        Activity correct = AppRun.follow(wait);
+        ViewGroup cells = correct.findViewById(R.id.fl_Content_view);
+        ClassRun.await(() -> {   // the screen looks every 500 ms for the page picture's height
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return cells.getChildCount() == 7;
+        });
+        assertEquals(7, cells.getChildCount());
+        correct.finish();
+
+        // the student's full report, as the teacher sees it: the student's figures
+        click(wait.findViewById(R.id.my_class_teacher_wait_correct_top_tv4));
+        Activity record = AppRun.follow(wait);
+        click(record.findViewById(R.id.my_class_student_task_top_tv3));
+        Activity report = AppRun.follow(record);
+        assertEquals(MyClassStudentAllReportActivity.class, report.getClass());
+        HomeworkTest.awaitTexts(report, "总共练习7个汉字");
     }
 
     @Test
@@ -205,8 +227,12 @@ public class CorrectionTest {
         ClassRun.await(correct::isFinishing);
         assertTrue(correct.isFinishing());
 
-        // the student's record shows it corrected, and its result view the comment (S6, S5)
+        // the student's letter reads 已批待阅, the record shows it corrected, and its result view the comment (S6, S5)
         ClassRun.relogin(users[1]);
+        Activity task = HomeworkTest.taskScreen();
+        assertEquals("已批待阅", ((android.widget.TextView) item(task.findViewById(R.id.my_class_student_task_ry), 0)
+                .findViewById(R.id.item_my_class_teacher_task_tv2)).getText().toString());
+        task.finish();
         Activity home = ClassRun.openMyClass();
         click(home.findViewById(R.id.my_class_more_tv));
         click(home.findViewById(R.id.my_class_more_tv3));

@@ -24,7 +24,7 @@ public final class Learner {
     private Learner() {
     }
 
-    static State.User login() {
+    public static State.User login() {
         State state = AppRun.server().state();
         State.User u = state.addUser("139" + String.format("%08d", System.nanoTime() % 100_000_000L));
         u.is_complete_info = 1;

@@ -48,6 +48,7 @@ public class PlaybackTest {
         Dialog replay = ShadowDialog.getLatestDialog();
         assertTrue(replay.isShowing());
         assertTrue(KDXFUtils.SPOKEN.toString(), KDXFUtils.SPOKEN.contains("写得真棒，继续保持！"));
+        assertFalse(AppRun.visibleTexts(writing).toString(), AppRun.visibleTexts(writing).toString().contains("处扣分"));   // 100: nothing deducted
         // the cell's own pen points, as the server keeps them
         assertEquals(WritingHandler.rows(practice.points.get(0)).size(),
                 ((SignatureView) replay.findViewById(R.id.signature_view)).getAfDot().size());

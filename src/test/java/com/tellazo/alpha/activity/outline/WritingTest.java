@@ -29,7 +29,7 @@ import server.WritingHandler;
 public class WritingTest {
 
     /** As SelectFontActivity.checkUnloc builds it for 开始练习. */
-    static Activity practise(String letter, int letterId, int category) {
+    public static Activity practise(String letter, int letterId, int category) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("letterText", letter);

@@ -16,6 +16,9 @@ import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
 import com.tellazo.alpha.activity.me.AdvertisementLockActivity;
 import com.tellazo.alpha.activity.home.Session;
+import com.tellazo.alpha.activity.outline.Learner;
+import com.tellazo.alpha.activity.outline.SubmitTest;
+import com.tellazo.alpha.activity.outline.WritingTest;
 import com.tellazo.alpha.activity.login.ConsummateInformationActivity;
 import com.tellazo.alpha.activity.me.BindWeChatActivity;
 
@@ -37,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import server.CenterHandler;
 import server.MessageHandler;
 import server.State;
+import server.WritingHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
@@ -74,6 +78,7 @@ public class PersonalCenterTest {
         State.User u = Session.login("小东");
         MyMessageListActivity screen = (MyMessageListActivity) open(MyMessageListActivity.class);
         assertTrue(AppRun.visibleTexts(screen).contains("绑定微信"));
+        assertTrue(AppRun.visibleTexts(screen).toString(), AppRun.visibleTexts(screen).contains("绑定微信后，可在微信中收到学习报告和老师点评。"));   // not a review
 
         androidx.recyclerview.widget.RecyclerView rv = screen.binding.rvMessage;
         androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
@@ -140,12 +145,32 @@ public class PersonalCenterTest {
         assertEquals(-1, next.getIntExtra("type", 0));
     }
 
+    /** Two practices written with the pen and submitted today: 横 (one stroke) in its 7 cells, 人 (two strokes) in its 21. */
     @Test
-    public void studyReportOpensWithTheUsersStats() {
-        State.User u = Session.login("小南");
-        server.HomeHandler.addPracticeTime(AppRun.server().state(), u.uid, java.time.LocalDate.now().toString(), 300);
-        Activity screen = open(StudyReportActivity.class);
-        assertTrue(AppRun.visibleTexts(screen).toString(), AppRun.visibleTexts(screen).toString().contains("你已累计练习 1 天，连续练习 1 天"));
+    public void studyReportCountsTheScoredPractices() {
+        State.User u = Learner.login();
+        Activity writing = WritingTest.practise("横", 1011, 1);
+        WritingHandler.Practice strokes = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
+        for (int i = 0; i < strokes.cells; i++) SubmitTest.writeCell(strokes.pageId, i);   // 100 each
+        writing.findViewById(R.id.lv_post).performClick();
+        Learner.pass(5000);
+        writing = WritingTest.practise("人", 1031, 1);
+        WritingHandler.Practice person = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(1);
+        Learner.stroke(person.pageId, 300, 300, 200, 560);
+        Learner.stroke(person.pageId, 300, 300, 440, 560);   // cell 0 with both strokes: 100
+        for (int i = 1; i < person.cells; i++) SubmitTest.writeCell(person.pageId, i);   // one stroke of two: 50
+        Learner.pass(11_000);
+        writing.findViewById(R.id.lv_post).performClick();
+        Learner.pass(5000);
+        assertEquals(1, person.status);
+
+        StudyReportActivity screen = (StudyReportActivity) open(StudyReportActivity.class);
+        String texts = AppRun.visibleTexts(screen).toString();
+        // 28 cells: 7 × 100 + 100 + 20 × 50
+        assertTrue(texts, texts.contains("总共练习28个汉字") && texts.contains("平均得分64分") && texts.contains("共练习2课"));
+        assertTrue(texts, texts.contains("你已累计练习 1 天，连续练习 1 天"));
+        assertEquals(1, screen.binding.rvStoreView.getAdapter().getItemCount());   // 人 to practise again
+        assertEquals(1, screen.binding.rvView.getAdapter().getItemCount());        // 人's first cell: the best work
     }
 
     @Test
