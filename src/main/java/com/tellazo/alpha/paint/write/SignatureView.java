@@ -152,6 +152,18 @@ public class SignatureView extends View {
         return list;
     }
 
+    /**
+     * The view has no size of its own: it takes the height its parent fixes (a cell's, a page's),
+     * and none where the height is left open, rather than all the height offered.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            setMeasuredDimension(getMeasuredWidth(), getSuggestedMinimumHeight());
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
