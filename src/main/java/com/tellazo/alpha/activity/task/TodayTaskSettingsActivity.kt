@@ -1424,7 +1424,9 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
                 todayTaskSettingController.getSystemPracticePushRule("2")
                     .doOnNext { taskSettingsCoumnBeanCouser = it.data }
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())//被观察者在 io 线程中执行
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(object : EmRxJava<Any>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { checkLastCheckId(taskSettingsCoumnBeanCouser?.letter_ids, false) }
+                    .subscribe(object : EmRxJava<Any>() {
 
                     }
                     )

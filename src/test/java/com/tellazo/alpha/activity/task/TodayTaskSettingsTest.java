@@ -88,13 +88,19 @@ public class TodayTaskSettingsTest {
     }
 
     @Test
-    public void theFirstOpenSavesTheAppsDefaultRange() {
+    public void theFirstOpenSavesTheAppsDefaultRangeAndAWordUntickedFromItIsLeftOut() {
         LoggedIn me = new LoggedIn();
         Activity settings = firstOpen(me);
 
         assertEquals("{\"1\":\"\",\"2\":\"\",\"4\":\"\"}", TaskHandler.rules(me.state, me.user.uid).get("2").get("value").getAsString());
         assertFalse(settings.findViewById(R.id.tv_save).isEnabled());
         assertFalse(settings.findViewById(R.id.tv_recover).isEnabled());
+
+        untick(settings, 1);   // 竖, ticked by the default
+        settings.findViewById(R.id.tv_save).performClick();
+        AppRun.settle();
+        List<String> words = List.of(TaskHandler.rules(me.state, me.user.uid).get("2").get("letter_ids").getAsString().split(","));
+        assertTrue(words.containsAll(List.of("1011", "1013", "1031", "2011")) && !words.contains("1012"));
     }
 
     /** Unticks the word at position i of the course shown (基本笔画: 横, 竖, 撇). */
