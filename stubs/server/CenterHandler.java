@@ -137,17 +137,12 @@ public class CenterHandler implements StandInServer.Area {
             dims.add(dim);
         }
         o.add("dimension", dims);
-        java.util.Map<Integer, int[]> letters = new java.util.LinkedHashMap<>();   // letter id -> {cells, sum}
-        for (WritingHandler.Practice p : range) {
-            int[] t = letters.computeIfAbsent(p.letterId, k -> new int[2]);
-            for (int s : p.scores.values()) {
-                t[0]++;
-                t[1] += s;
-            }
-        }
+        java.util.Map<Integer, List<WritingHandler.Practice>> letters = new java.util.LinkedHashMap<>();
+        for (WritingHandler.Practice p : range) letters.computeIfAbsent(p.letterId, k -> new ArrayList<>()).add(p);
         JsonArray need = new JsonArray();
-        letters.forEach((id, t) -> {
+        letters.forEach((id, practices) -> {
             CourseHandler.Letter l = CourseHandler.letter(id);
+            int[] t = scored(practices);
             if (l == null || t[0] == 0 || t[1] / (float) t[0] >= 85) return;
             JsonObject n = new JsonObject();
             n.addProperty("uid", of.uid);

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -59,15 +58,7 @@ public class ModelsTest {
         // feedback on its replayed score (分数太高, no comment): 提交 brings the replay back
         WritingTest.fragment(writing).getView().findViewWithTag(2).performClick();
         Learner.pass(8000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_im).performClick();
-        Learner.pass(500);
-        writing.findViewById(R.id.feedback_score_tv).performClick();
-        Learner.pass(500);
-        writing.findViewById(R.id.feedback_score_tag1_tv).performClick();
-        writing.findViewById(R.id.feed_back_score_enter_im).performClick();
-        writing.findViewById(R.id.feed_back_continued_practice_im).performClick();
-        writing.findViewById(R.id.feedback_score_no_comment_tip_commit_im).performClick();
-        Learner.pass(500);
+        PlaybackTest.feedbackOnTheScore(writing, R.id.feedback_score_tag1_tv);
         assertEquals("分数太高", digit.feedback.get(0).get("content").getAsString());
         assertTrue(((WritingModel2Fragment) WritingTest.fragment(writing)).markCommentDialog.isShowing());
 

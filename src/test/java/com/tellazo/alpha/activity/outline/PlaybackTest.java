@@ -76,16 +76,21 @@ public class PlaybackTest {
         Learner.pass(8000);
 
         // from the replay: feedback on the score, 分数太低, sent without a comment
+        feedbackOnTheScore(writing, R.id.feedback_score_tag2_tv);
+        assertEquals(1, practice.feedback.size());
+        assertEquals("分数太低", practice.feedback.get(0).get("content").getAsString());
+    }
+
+    /** From the replay dialog showing: feedback on the score with the given tag, sent without a comment. */
+    static void feedbackOnTheScore(Activity writing, int tag) {
         ShadowDialog.getLatestDialog().findViewById(R.id.feedback_im).performClick();
         Learner.pass(500);
         writing.findViewById(R.id.feedback_score_tv).performClick();
         Learner.pass(500);
-        writing.findViewById(R.id.feedback_score_tag2_tv).performClick();
+        writing.findViewById(tag).performClick();
         writing.findViewById(R.id.feed_back_score_enter_im).performClick();
         writing.findViewById(R.id.feed_back_continued_practice_im).performClick();
         writing.findViewById(R.id.feedback_score_no_comment_tip_commit_im).performClick();
         Learner.pass(500);
-        assertEquals(1, practice.feedback.size());
-        assertEquals("分数太低", practice.feedback.get(0).get("content").getAsString());
     }
 }
