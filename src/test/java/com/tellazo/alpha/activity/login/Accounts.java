@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
@@ -37,9 +39,10 @@ public final class Accounts {
     /**
      * Before each test: the app's bus and page list are JVM-wide singletons that keep the screens
      * of earlier tests (Robolectric never destroys them); start both afresh. Points the WeChat and
-     * app-update hosts at the server stand-in.
+     * app-update hosts at the server stand-in. Starts RxJava's threads that stopTimers stopped.
      */
     public static void reset() throws ReflectiveOperationException {
+        Schedulers.start();
         for (Class<?> c : new Class<?>[]{EventBusCenter.class, ActivityManager.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c) {
@@ -50,6 +53,14 @@ public final class Accounts {
         }
         System.setProperty("alpha.wechat.base", AppRun.server().baseUrl());
         System.setProperty("alpha.update.base", AppRun.server().baseUrl());
+    }
+
+    /**
+     * After each test: the SMS code countdowns (intervalRange on RxJava's computation threads) outlive
+     * their screens, which Robolectric never destroys, and would post into the next test's start.
+     */
+    public static void stopTimers() {
+        Schedulers.shutdown();
     }
 
     public static State state() {

@@ -29,6 +29,7 @@ import com.tellazo.alpha.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ import server.WechatHandler;
 /** Sign-in jobs, each from the app's start (SpActivity) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    @After
+    public void tearDown() {
+        Accounts.stopTimers();
+    }
 
     @Before
     public void setUp() throws Exception {

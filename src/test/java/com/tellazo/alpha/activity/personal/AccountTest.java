@@ -23,6 +23,7 @@ import com.tellazo.alpha.activity.login.LoginActivity;
 import com.tellazo.alpha.cache.MMKVManager;
 import com.tellazo.alpha.utils.AppUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ import server.State;
 public class AccountTest {
 
     private State.User user;
+
+    @After
+    public void tearDown() {
+        Accounts.stopTimers();
+    }
 
     @Before
     public void setUp() throws Exception {
