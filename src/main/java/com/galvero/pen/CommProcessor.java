@@ -663,7 +663,7 @@ class CommProcessor extends BaseProcessor {
 
                             // Otherwise a copy of the command is pushed to the front and resent,
                             // up to 3 retries, after which a timeout message is raised.
-                            connection.pktcmdList.add(0, new PKTCMD(connection.prevCmd.action_type, connection.prevCmd.ret_type, connection.prevCmd.bAllowIgnore));
+                            connection.pktcmdList.add(0, copyCmd(connection.prevCmd));
 
                             if (connection.retryCount >= 3) {
                                 PenMsg msg = new PenMsg(14);
@@ -678,6 +678,22 @@ class CommProcessor extends BaseProcessor {
             }
         }
     };
+
+    private static PKTCMD copyCmd(PKTCMD src) {
+        PKTCMD cmd = new PKTCMD(src.action_type, src.ret_type, src.bAllowIgnore);
+        cmd.bNotifyUser = src.bNotifyUser;
+        cmd.reqOfflineOffset = src.reqOfflineOffset;
+        cmd.reqOfflineLen = src.reqOfflineLen;
+        cmd.otaupdatesize = src.otaupdatesize;
+        cmd.pktthrought_pktid = src.pktthrought_pktid;
+        cmd.pktthrought_cmd = src.pktthrought_cmd;
+        cmd.pktthrought_data = src.pktthrought_data;
+        cmd.standbytime = src.standbytime;
+        cmd.powerdowntime = src.powerdowntime;
+        cmd.pktthrought_len = src.pktthrought_len;
+        cmd.iPKTCMD = src.iPKTCMD;
+        return cmd;
+    }
 
     /**
      * Describes one queued command. action_type is what gets sent and ret_type is the reply type
