@@ -248,7 +248,7 @@ class MyClassRankingActivity : BaseActivity<ActivityClassRankingBinding>() {
                         startMonth = 12
                         var days = DateUtils.getDayListOfYearMonth(startYears, startMonth).size
                         if (days > endDay) {
-                            startDay = endDay
+                            startDay = days - 7 + endDay
                         } else {
                             startDay = days
                         }
