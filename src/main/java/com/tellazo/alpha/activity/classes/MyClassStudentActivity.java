@@ -27,7 +27,7 @@ public class MyClassStudentActivity extends BaseActivity<ActivityMyClassStudentB
     public MyClassChildrenAdapter myClassChildrenAdapter;
     /**
      * Set before opening the ranking or record screen so onResume skips the refresh on return;
-     * nothing here sets it back, so once set, later resumes never refresh.
+     * onResume clears it again, so later resumes refresh.
      */
     boolean isToRecord = false;
 
@@ -53,6 +53,7 @@ public class MyClassStudentActivity extends BaseActivity<ActivityMyClassStudentB
         // null check keeps onResume from running before the controller exists.
         if (!isToRecord && myClassController != null)
             updateData();
+        isToRecord = false;
     }
 
     private void updateData() {
