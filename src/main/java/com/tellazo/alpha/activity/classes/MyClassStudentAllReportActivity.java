@@ -519,7 +519,7 @@ public class MyClassStudentAllReportActivity extends BaseActivity<ActivityMyClas
         binding.writeCount.setText(Html.fromHtml("共练习<font color='#FFA040'>"+data.getWord_num()+"</font>个字"));
         binding.score.setText(Html.fromHtml("平均得分<font color='#FFA040'>"+data.getAvg_score()+"</font>分"));
         // The star and trophy row is hidden only when both counts are zero or less. A zero star
-        // count alone hides the cup views too, even if trophies exist.
+        // count alone hides only the star views, and the trophies are still shown.
         if (( data.getStar_num()<=0)&&(data.getTrophy_num() <= 0)) {
             binding.lvStarJbView.setVisibility(View.GONE);
             binding.viewV.setVisibility(View.GONE);
@@ -529,8 +529,10 @@ public class MyClassStudentAllReportActivity extends BaseActivity<ActivityMyClas
             if (data.getStar_num() <=0) {
                 binding.ivStarsCount.setVisibility(View.INVISIBLE);
                 binding.starsCount.setVisibility(View.INVISIBLE);
-                binding.cupCount.setVisibility(View.INVISIBLE);
-                binding.ivCupCount.setVisibility(View.INVISIBLE);
+                binding.lvCupview.setVisibility(View.VISIBLE);
+                binding.cupCount.setVisibility(View.VISIBLE);
+                binding.ivCupCount.setVisibility(View.VISIBLE);
+                binding.cupCount.setText(Html.fromHtml("奖杯<font color='#FFA040'>" + data.getTrophy_num() + "</font>座"));
             }else if(data.getTrophy_num() <= 0){
                 binding.ivStarsCount.setVisibility(View.VISIBLE);
                 binding.starsCount.setVisibility(View.VISIBLE);
