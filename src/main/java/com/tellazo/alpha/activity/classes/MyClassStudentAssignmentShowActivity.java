@@ -242,10 +242,10 @@ public class MyClassStudentAssignmentShowActivity extends BaseActivity<ActivityM
         }
         // The dots are drawn 300 ms later, after the cells are added. One drawing pass runs over
         // every created cell (21 or 7). Each cell index is also used as an index into
-        // mAreaDataItemModels, so that list needs at least as many entries as there are cells.
+        // mAreaDataItemModels, and cells past the end of that list are left blank.
         binding.myClassStudentAssignmentShowContentLl.postDelayed(() -> myClassController.getPointColumns()
                 .doOnNext(list -> {
-                    for (int i = 0; i < signatureViewSparseArray.size(); i++) {
+                    for (int i = 0; i < signatureViewSparseArray.size() && i < mAreaDataItemModels.size(); i++) {
                         // A cell is filled only when listSparseArray holds no dots for that
                         // position, so cells with cached data are left alone.
                         if (listSparseArray.get(i) == null || listSparseArray.get(i).isEmpty()) {
@@ -799,9 +799,13 @@ public class MyClassStudentAssignmentShowActivity extends BaseActivity<ActivityM
 
     /**
      * The playback request uses the tapped cell's ids and the log id. An error closes the loading
-     * dialog and reports that no playback was found. On success, loading is left to checkPlayBack.
+     * dialog and reports that no playback was found. On success, the loading dialog is closed
+     * before checkPlayBack runs. Cells without an entry request nothing.
      */
     private void playback(int position) {
+        if (position >= mAreaDataItemModels.size()) {
+            return;
+        }
         String wordPoint = mAreaDataItemModels.get(position).getYq_id();
         int pageId = mAreaDataItemModels.get(position).getPage_id();
         int pageType = mAreaDataItemModels.get(position).getPage_type();
@@ -813,6 +817,7 @@ public class MyClassStudentAssignmentShowActivity extends BaseActivity<ActivityM
         myClassController
                 .playback(wordPoint, pageId, pageType, questionId, childQuestionId, category + "", practiceId + "")
                 .compose(bindToLife())
+                .doOnNext(model -> dismmisLoadingDialog())
                 .doOnNext(model -> checkPlayBack(position, model))
                 .doOnError(throwable -> dismmisLoadingDialog())
                 .doOnError(throwable -> ToastUtils.toastMessage("未找到回放数据"))
