@@ -24,6 +24,11 @@ public class MyClassStudentEnterActivity extends BaseActivity<ActivityMyClassStu
      */
     public int classId;
 
+    private String teacherPrefix;
+    private String schoolPrefix;
+    private String classPrefix;
+    private String datePrefix;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_my_class_student_enter;
@@ -40,6 +45,11 @@ public class MyClassStudentEnterActivity extends BaseActivity<ActivityMyClassStu
 
         // Shows the typed characters as plain text.
         binding.myClassEnterEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+
+        teacherPrefix = binding.myClassEnterDialogTeacherTv.getText().toString();
+        schoolPrefix = binding.myClassEnterDialogSchoolTv.getText().toString();
+        classPrefix = binding.myClassEnterDialogClassTv.getText().toString();
+        datePrefix = binding.myClassEnterDialogDateTv.getText().toString();
     }
 
     @Override
@@ -76,20 +86,19 @@ public class MyClassStudentEnterActivity extends BaseActivity<ActivityMyClassStu
                         else {
                             binding.myClassEnterDialogRl.setVisibility(View.VISIBLE);
 
-                            // Each field appends to the label's current text, so the layout text
-                            // acts as a prefix; a repeated lookup after closing the dialog appends
-                            // again.
+                            // Each field is appended to the label's layout text, saved in
+                            // initView, which acts as a prefix.
                             binding.myClassEnterDialogTeacherTv.setText(
-                                    binding.myClassEnterDialogTeacherTv.getText() + model.getData().getData().getTeacher_name());
+                                    teacherPrefix + model.getData().getData().getTeacher_name());
 
                             binding.myClassEnterDialogSchoolTv.setText(
-                                    binding.myClassEnterDialogSchoolTv.getText() + model.getData().getData().getSchool_name());
+                                    schoolPrefix + model.getData().getData().getSchool_name());
 
                             binding.myClassEnterDialogClassTv.setText(
-                                    binding.myClassEnterDialogClassTv.getText() + model.getData().getData().getName());
+                                    classPrefix + model.getData().getData().getName());
 
                             binding.myClassEnterDialogDateTv.setText(
-                                    binding.myClassEnterDialogDateTv.getText() + model.getData().getData().getDate_text());
+                                    datePrefix + model.getData().getData().getDate_text());
 
                             classId = model.getData().getData().getId();
                         }
