@@ -21,6 +21,8 @@ import com.tellazo.alpha.utils.DateUtils;
 import com.tellazo.alpha.utils.KeyboardUtils;
 import com.tellazo.alpha.utils.ToastUtils;
 
+import java.util.ArrayList;
+
 /**
  * Screen listing one student's practice records, filtered by a date range and optionally by a
  * search word. The start/end fields always hold the range last applied, so the date dialog and
@@ -71,17 +73,18 @@ public class MyClassStudentRecordActivity extends BaseActivity<ActivityMyClassSt
         }
         // initDate has to run first, because the first request below sends startDate and endDate.
         initDate();
+        // The adapter is always created so that later refreshes can update it
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        // The list scrolls sideways, so each record is one column of a horizontal strip.
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.myClassStudentRecordRy.setLayoutManager(manager);
+        myClassStudentRecordAdapter = new MyClassStudentRecordAdapter(this,new ArrayList<>());
+        binding.myClassStudentRecordRy.setAdapter(myClassStudentRecordAdapter);
         // This is the first page: page 1, 10 rows, type 2, for the student in "uid". Every later
         // refresh on this screen sends the same first three arguments.
         myClassController.getClassPracticeLogList(1,10,2,startDate,endDate,bundleReceiver.getString("uid"))
         .doOnNext(BaseModel ->{
-            // The adapter is always created so that later refreshes can update it
-            LinearLayoutManager manager = new LinearLayoutManager(this);
-            // The list scrolls sideways, so each record is one column of a horizontal strip.
-            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            binding.myClassStudentRecordRy.setLayoutManager(manager);
-            myClassStudentRecordAdapter = new MyClassStudentRecordAdapter(this,BaseModel.getData().getData());
-            binding.myClassStudentRecordRy.setAdapter(myClassStudentRecordAdapter);
+            myClassStudentRecordAdapter.update(BaseModel.getData().getData());
             // The link to the full report (myClassStudentTaskTopTv3) is hidden only here, on the
             // very first load. None of the later refreshes show it again, even when records
             // appear.
@@ -150,8 +153,8 @@ public class MyClassStudentRecordActivity extends BaseActivity<ActivityMyClassSt
                               }else {
                                   binding.myClassStudentRecordLvNotData.setVisibility(View.GONE);
                                   binding.myClassStudentRecordRy.setVisibility(View.VISIBLE);
-                                  // update relies on the adapter created by the first load in
-                                  // initData. When the total is 0, the adapter is left as it was
+                                  // update relies on the adapter created in initData before
+                                  // the first load. When the total is 0, the adapter is left as it was
                                   // and the list is only hidden.
                                   myClassStudentRecordAdapter.update(BaseModel.getData().getData());
                                   String s = "总共有<font color='#FF000A'>"+BaseModel.getData().getTotal()+"</font>篇练习";
@@ -549,11 +552,11 @@ public class MyClassStudentRecordActivity extends BaseActivity<ActivityMyClassSt
                     }else {
                         startYears = endYears - 1;
                         startMonth= 12;
-                        // In January, the start is the same day number in December of the year
-                        // before, capped at December's length.
+                        // In January, the start is 7 days back in December of the year before.
+                        // For example, 3 January gives 31 - 7 + 3 = 27 December.
                         int daysByYearMonth = DateUtils.getDayListOfYearMonth(startYears, startMonth).size();
                         if (daysByYearMonth > endDays) {
-                            startDays = endDays;
+                            startDays = daysByYearMonth - 7 + endDays;
                         }else {
                             startDays = daysByYearMonth;
                         }
