@@ -432,9 +432,9 @@ public class MyClassStudentReportActivity extends BaseActivity<ActivityMyClassSt
         // Strokes are added after a 300 ms delay so the inflated views have been measured first.
         binding.myClassStudentReportShowContentLl.postDelayed(() -> {
             myClassController.getPointColumns().doOnNext(PointColumnsModelBaseModel -> {
-                // Loops over every created cell. If there are more cells than items, get(i) on
-                // mAreaDataItemModels runs past the end of the list.
-                for (int i = 0; i < signatureViewSparseArray.size(); i++) {
+                // Loops over every created cell that has an item; cells past the end of
+                // mAreaDataItemModels are left blank.
+                for (int i = 0; i < signatureViewSparseArray.size() && i < mAreaDataItemModels.size(); i++) {
 
                     // listSparseArray is never filled here, so this condition is always true.
                     if (listSparseArray.get(i) == null || listSparseArray.get(i).isEmpty()) {
@@ -623,6 +623,9 @@ public class MyClassStudentReportActivity extends BaseActivity<ActivityMyClassSt
      */
     private void checkItemType(int point) {
 
+        if (mAreaDataItemModels == null) {
+            return;
+        }
         if (point == 10002) {
             for (int i = 0; i < mAreaDataItemModels.size(); i++) {
                 tvTeacherErrorArray.get(i).setVisibility(View.GONE);
