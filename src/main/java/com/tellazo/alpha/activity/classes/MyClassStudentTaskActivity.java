@@ -135,9 +135,9 @@ public class MyClassStudentTaskActivity extends BaseActivity<ActivityMyClassStud
         // This only applies after returning from a child screen. It refetches the letters so that
         // statuses changed there show up.
         if (!isFirstIn && myClassStudentTaskAdapter != null){
-            // This test is not the inverse of the one in initData: a task with category 3 but
-            // another type, or type 1 with another category, is also skipped here.
-            if (myClassStudentTaskListDataModel.getCategory() != 3 && myClassStudentTaskListDataModel.getTask_type() != 1) {
+            // This test is the inverse of the one in initData: every task that loaded its letter
+            // list there is refreshed here.
+            if (!(myClassStudentTaskListDataModel.getCategory() == 3 && myClassStudentTaskListDataModel.getTask_type() == 1)) {
                 myClassController.getLetters(myClassStudentTaskListDataModel.getId() + "").doOnNext(model -> {
                     myClassStudentTaskAdapter.updateList(model.getData().getList(), model);
                 }).subscribe(new EmRxJava<>());
