@@ -67,12 +67,13 @@ public class MyClassTeacherActivity extends BaseActivity<ActivityMyClassTeacherB
                     list = items.data.getList()
                 )
                 .doOnNext( items -> {
-                    // The two backgrounds are only ever made visible, never hidden, so after a
-                    // reload that changes from empty to non-empty (or back) both layers stay
-                    // visible.
+                    // Exactly one of the two backgrounds is shown on each load, so a reload that
+                    // changes from empty to non-empty (or back) hides the other layer.
                     if (items.getData().getList().size()==0){
+                        binding.myClassTeacherInBgRl.setVisibility(View.GONE);
                         binding.myClassTeacherNotInBgRl.setVisibility(View.VISIBLE);
                     }else {
+                        binding.myClassTeacherNotInBgRl.setVisibility(View.GONE);
                         binding.myClassTeacherInBgRl.setVisibility(View.VISIBLE);
                         binding.myClassTeacherTv1.setText("您总共有"+items.getData().getNochecked() + "篇作业需要处理");
                         // A new adapter and click listener are created on every load rather than
