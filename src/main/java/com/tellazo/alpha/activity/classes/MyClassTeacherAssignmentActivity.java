@@ -123,21 +123,21 @@ public class MyClassTeacherAssignmentActivity extends BaseActivity<ActivityMyCla
                         // is loaded.
                         myClassController.courseArticleList(1,couseListModel.getData().get(0).getId(),homeItemCouseModels.get(0).getType()).doOnNext(articleListModel -> {
 
-                            if(articleListModel.getData().size()>0){
+                            //去掉坐姿与握笔这一条
+                            if(articleListModel.getData().size()>0 && articleListModel.getData().get(0).getName().contains("坐姿与握笔")){
+                                // This removes the item from the list that is also stored in
+                                // articleItemList and handed to the third adapter. Indexes in
+                                // the adapter and in articleItemList therefore still line up.
+                                articleListModel.getData().remove(0);
+                            }
 
-                                //去掉坐姿与握笔这一条
-                                if(articleListModel.getData().get(0).getName().contains("坐姿与握笔")){
-                                    // This removes the item from the list that is also stored in
-                                    // articleItemList and handed to the third adapter. Indexes in
-                                    // the adapter and in articleItemList therefore still line up.
-                                    articleListModel.getData().remove(0);
-                                }
+                            if(articleListModel.getData().size()>0){
 
                                 // For a name like "Lesson 3: Strokes", only the part after the
                                 // first colon is shown, trimmed. The result here is "Strokes".
                                 if(articleListModel.getData().get(0).getName().contains(":")){
 
-                                    String s = articleListModel.getData().get(0).getName().split(":")[1].trim();
+                                    String s = articleListModel.getData().get(0).getName().split(":", -1)[1].trim();
 
                                     // Names longer than 7 characters keep their first 7 characters
                                     // plus "...". The string is then padded with len-8 full-width
@@ -347,6 +347,9 @@ public class MyClassTeacherAssignmentActivity extends BaseActivity<ActivityMyCla
                         }
                     }
 
+                }else if(articleItemList.isEmpty()){
+                    // The picked course has no article left to assign.
+                    ToastUtils.toastMessage("您还没有布置作业内容哦");
                 }else {
 
                     // s becomes the ids of the ticked letters, comma-separated, in list order.
@@ -410,6 +413,9 @@ public class MyClassTeacherAssignmentActivity extends BaseActivity<ActivityMyCla
         binding.myClassTeacherAssignmentTopTv4.setOnClickListener(new CustomOnClickListener() {
             @Override
             public void onClickNext(View v) {
+                if(myClassInfoModel == null){
+                    return;
+                }
 
                 Bundle bundle = new Bundle();
                 bundle.putString("classId",bundleReceiver.getString("classId"));
