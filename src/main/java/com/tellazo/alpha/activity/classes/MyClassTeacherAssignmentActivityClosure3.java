@@ -34,16 +34,15 @@ class MyClassTeacherAssignmentActivityClosure3 implements MyClassTeacherAssignme
                         activity.myClassController.courseArticleList(1, model.getData().get(position).getId(),
                                 activity.homeItemCouseModels.get(activity.onePosition).getType()).
                                 doOnNext(model1 -> {
+                                    // When the first article name contains this text it is
+                                    // removed, so index 0 below is the next entry; if it was
+                                    // the only entry, the block below is skipped.
+                                    if (model1.getData().size() > 0 && model1.getData().get(0).getName().contains("坐姿与握笔")) {
+                                        model1.getData().remove(0);
+                                    }
                                     if (model1.getData().size() > 0) {
-                                        // When the first article name contains this text it is
-                                        // removed, so index 0 below is the next entry; if it was
-                                        // the only entry, the get(0) that follows has nothing to
-                                        // read.
-                                        if (model1.getData().get(0).getName().contains("坐姿与握笔")) {
-                                            model1.getData().remove(0);
-                                        }
                                         if (model1.getData().get(0).getName().contains(":")){
-                                            String value1=model1.getData().get(0).getName().split(":")[1].trim();
+                                            String value1=model1.getData().get(0).getName().split(":", -1)[1].trim();
                                             // Same shortening as the third-level pick: 7
                                             // characters, "...", then length minus 8 full-width
                                             // spaces; a 10-character name becomes 7 characters,
