@@ -74,15 +74,15 @@ class MyClassTeacherAssignmentActivityClosure4 implements MyClassTeacherAssignme
                                             activity.myClassController.courseArticleList(1, model1.getData().get(0).getId(),
                                                     activity.homeItemCouseModels.get(position).getType()).
                                                     doOnNext(model2 -> {
+                                                        // The marked first article is dropped before index 0
+                                                        // is read, so the selection defaults to the next
+                                                        // entry.
+                                                        if (model2.getData().size() > 0 && model2.getData().get(0).getName().contains("坐姿与握笔")) {
+                                                            model2.getData().remove(0);
+                                                        }
                                                         if (model2.getData().size() > 0) {
-                                                            // The marked first article is dropped before index 0
-                                                            // is read, so the selection defaults to the next
-                                                            // entry.
-                                                            if (model2.getData().get(0).getName().contains("坐姿与握笔")) {
-                                                                model2.getData().remove(0);
-                                                            }
                                                             if (model2.getData().get(0).getName().contains(":")){
-                                                                String value1=model2.getData().get(0).getName().split(":")[1].trim();
+                                                                String value1=model2.getData().get(0).getName().split(":", -1)[1].trim();
                                                                 // Same display rule: names over 7 characters show 7
                                                                 // plus "..." and then length minus 8 full-width
                                                                 // spaces; an 8-character name gets no padding.
