@@ -780,6 +780,9 @@ public class MyClassTeacherCorrectActivity extends BaseActivity<ActivityMyClassT
                 itemView.setOnClickListener(new CustomOnClickListener() {
                     @Override
                     public void onClickNext(View v) {
+                        if ((int) v.getTag() >= mAreaDataItemModels.size()) {
+                            return;
+                        }
                         clickPosition = (int) v.getTag();
 
                         // Opening any cell hides the one-time hint image.
@@ -805,7 +808,7 @@ public class MyClassTeacherCorrectActivity extends BaseActivity<ActivityMyClassT
         binding.myClassTeacherCorrectContentLl.postDelayed(() -> myClassController.getPointColumns()
                 .doOnNext(l -> {
                     //打点
-                    for (int i = 0; i < signatureViewSparseArray.size(); i++) {
+                    for (int i = 0; i < signatureViewSparseArray.size() && i < mAreaDataItemModels.size(); i++) {
                         // Only cells without cached dots in listSparseArray are drawn. clearItem()
                         // empties that cache on every page change.
                         if (listSparseArray.get(i) == null || listSparseArray.get(i).isEmpty()) {
@@ -1352,9 +1355,9 @@ public class MyClassTeacherCorrectActivity extends BaseActivity<ActivityMyClassT
                     myClassController.uploadVoice(soundFile.getPath())
                             .doOnNext(l -> {
                                 if (l.getSuccess()) {
-                                    // The log_task_id is taken from the area at clickPosition,
-                                    // which defaults to 0 when no area was clicked.
-                                    myClassController.setCorrectPracticeLog(mAreaDataItemModels.get(clickPosition).getLog_task_id(), binding.myClassTeacherCorrectCommentTwoEd.getText().toString(), l.getData().getData(), "")
+                                    // The log_task_id is the whole log's, so no area needs to
+                                    // have been clicked.
+                                    myClassController.setCorrectPracticeLog(myClassTeacherCorrectModel.getLog_task_id(), binding.myClassTeacherCorrectCommentTwoEd.getText().toString(), l.getData().getData(), "")
                                             .doOnNext(l1 -> {
                                                 if (l1.getSuccess()) {
                                                     deleteFile();
@@ -1372,7 +1375,7 @@ public class MyClassTeacherCorrectActivity extends BaseActivity<ActivityMyClassT
                             })
                             .subscribe(new EmRxJava());
                 } else {
-                    myClassController.setCorrectPracticeLog(mAreaDataItemModels.get(clickPosition).getLog_task_id(), binding.myClassTeacherCorrectCommentTwoEd.getText().toString(), "", "")
+                    myClassController.setCorrectPracticeLog(myClassTeacherCorrectModel.getLog_task_id(), binding.myClassTeacherCorrectCommentTwoEd.getText().toString(), "", "")
                             .doOnNext(l1 -> {
                                 if (l1.getSuccess()) {
                                     finish();
@@ -1846,6 +1849,9 @@ public class MyClassTeacherCorrectActivity extends BaseActivity<ActivityMyClassT
             binding.myClassTeacherCorrectBackRecordCt.stop();
             binding.myClassTeacherCorrectBackRecordCt.setBase(SystemClock.elapsedRealtime());
             current = 0;
+            binding.myClassTeacherCorrectBackRecordRl3.setVisibility(View.GONE);
+            binding.myClassTeacherCorrectBackTv3.setVisibility(View.VISIBLE);
+            binding.myClassTeacherCorrectBackTv4.setBackgroundResource(R.drawable.shape_ffa040_22dp);
         }
     }
 
