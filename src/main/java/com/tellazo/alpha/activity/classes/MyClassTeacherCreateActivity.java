@@ -107,10 +107,11 @@ public class MyClassTeacherCreateActivity extends BaseActivity<ActivityMyClassTe
         binding.myClassTeacherCreateTv2.setOnClickListener(new CustomOnClickListener() {
             @Override
             public void onClickNext(View v) {
-                // The adapter is only created when at least one campus exists, and the label check
-                // keeps it from being used when it was never built. The check depends on initData
+                // The adapter is only created when at least one campus exists, so it is checked
+                // for null before use. The label check alone would depend on initData
                 // having already set that text.
                 if (binding.myClassTeacherCreateRy.getVisibility() == View.GONE &&
+                        myClassTeacherCreateAdapter != null &&
                         !binding.myClassTeacherCreateTv2.getText().equals("暂无添加校区")) {
                     binding.myClassTeacherCreateRy.setVisibility(View.VISIBLE);
                     myClassTeacherCreateAdapter.notifyDataSetChanged();
@@ -181,6 +182,7 @@ public class MyClassTeacherCreateActivity extends BaseActivity<ActivityMyClassTe
             @Override
             public void onClickNext(View v) {
                 if (binding.myClassTeacherCreateRy.getVisibility() == View.GONE &&
+                        myClassTeacherCreateAdapter != null &&
                         !binding.myClassTeacherCreateTv2.getText().equals("暂无添加校区")) {
                     binding.myClassTeacherCreateRy.setVisibility(View.VISIBLE);
                     myClassTeacherCreateAdapter.notifyDataSetChanged();
