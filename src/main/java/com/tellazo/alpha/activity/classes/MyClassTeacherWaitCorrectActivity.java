@@ -85,15 +85,19 @@ public class MyClassTeacherWaitCorrectActivity extends BaseActivity<ActivityMyCl
                 String content = "总共有" + "<font color='#FF000A'>" + model.getData().getTotal() + "</font>" + "篇练习没批阅";
                 binding.myClassTeacherWaitCorrectTopTv3.setText(Html.fromHtml(content));
             } else {
-                // The list is toggled visible here, but the adapter and layout manager are never
-                // replaced. If the first load was empty, the list reappears with no adapter and
-                // shows nothing.
+                // The list is toggled visible here, and the adapter is rebuilt with the new data
+                // so it is shown even if the first load was empty.
                 if (binding.myClassTeacherWaitCorrectRecordRy.getVisibility() == View.GONE) {
                     binding.myClassTeacherWaitCorrectRecordRy.setVisibility(View.VISIBLE);
                 }
                 if (binding.myClassTeacherWaitCorrectRecordTv.getVisibility() == View.VISIBLE) {
                     binding.myClassTeacherWaitCorrectRecordTv.setVisibility(View.GONE);
                 }
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                binding.myClassTeacherWaitCorrectRecordRy.setLayoutManager(linearLayoutManager);
+                myClassTeacherWaitCorrectAdapter = new MyClassTeacherWaitCorrectAdapter(this, model.getData().getData());
+                binding.myClassTeacherWaitCorrectRecordRy.setAdapter(myClassTeacherWaitCorrectAdapter);
                 String content = "总共有" + "<font color='#FF000A'>" + model.getData().getTotal() + "</font>" + "篇练习没批阅";
                 binding.myClassTeacherWaitCorrectTopTv3.setText(Html.fromHtml(content));
             }
