@@ -1186,13 +1186,13 @@ public class HomeActivity extends ConnectBaseActivity<ActivityHomeBinding> imple
     public void cellEvent(CellStateBO bo) {
         if (PaintManager.getPaintManager().isAutoQueryBat()) {
             // While auto-polling, only a remaining value of 1 or less (10% or below) triggers the
-            // low-battery warning. The warning also re-arms the next poll in five minutes.
+            // low-battery warning. Every reply re-arms the next poll in five minutes.
             if (bo.getRemaining() <= 1) {
                 ToastUtils.toastMessage("电量低，请充电");
                 KDXFUtils.getKdxfUtils().text2Video("电量低，请充电");
-                handler.removeCallbacks(cellStateRun);
-                handler.postDelayed(cellStateRun, QUERY_CELL_TIME);
             }
+            handler.removeCallbacks(cellStateRun);
+            handler.postDelayed(cellStateRun, QUERY_CELL_TIME);
 
         } else {
             // Outside auto-poll mode a battery reply is an answer to a user action, so it is
@@ -1451,8 +1451,10 @@ public class HomeActivity extends ConnectBaseActivity<ActivityHomeBinding> imple
                     }
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
+                    MMKVManager.changeShadowLocalization(false);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    MMKVManager.changeShadowLocalization(false);
                 }
 
             }
@@ -1574,7 +1576,11 @@ public class HomeActivity extends ConnectBaseActivity<ActivityHomeBinding> imple
                         checkDefaultPaintList(300, false);
                     }
                     searchDefPaint.add(localConnectRecordBO);
-                    if (searchPaintListAdapter != null) {
+                    boolean isAdd = false;
+                    for (int i = 0; searchPaintListAdapter != null && searchPaintListAdapter.data != null && i < searchPaintListAdapter.data.size(); i++) {
+                        isAdd |= TextUtils.equals(searchPaintListAdapter.data.get(i).getOrgOnlyId(), localConnectRecordBO.getOrgOnlyId());
+                    }
+                    if (searchPaintListAdapter != null && !isAdd) {
                         searchPaintListAdapter.addItem(localConnectRecordBO);
                     }
                 } else if (ActivityManager.getActivityManager().getMcurrentActivity() instanceof HomeActivity) {
@@ -1782,9 +1788,8 @@ public class HomeActivity extends ConnectBaseActivity<ActivityHomeBinding> imple
         ((HomeControl) publicControll).areaPointDataBook("", firstDot.page + "", firstDot.book_no + "", x / 4 + "", y / 4 + "")
                 .compose(closeLoadingDialog()).doOnNext(model -> {
                     XLog.d("Home -- to Writing---" + new Gson().toJson(firstDot));
-                    // The queue head is read again when the reply arrives, so the page opened
-                    // follows the current dot.
-                    AFDot currentDot = PaintManager.getPaintManager().getmDotQueueForBroadcast().peek();
+                    // The page opened follows the dot that was sent in the request.
+                    AFDot currentDot = firstDot;
                     float currentX = currentDot.X;
                     float currentY = currentDot.Y;
                     Bundle bundle = new Bundle();
