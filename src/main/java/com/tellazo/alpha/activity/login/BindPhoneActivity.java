@@ -203,7 +203,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindpHoneBinding> {
         //间隔
         if (requestCodeTime>0){
             // Whole seconds since the request, e.g. 15400 ms elapsed gives 15.
-            timeGap= (int)((System.currentTimeMillis()-requestCodeTime)/1000);
+            timeGap= (int)Math.min((System.currentTimeMillis()-requestCodeTime)/1000,61);
         }else {
             timeGap=0;
         }
@@ -212,8 +212,8 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindpHoneBinding> {
         codeRequested=true;
         checkBtnStatus();
         // Emits 60-timeGap+2 ticks starting at 0; with timeGap 0 that is ticks 0 to 61, showing 60
-        // down to 0 and then restoring the send text at tick 61. If timeGap exceeds 62 the count
-        // is negative and intervalRange throws.
+        // down to 0 and then restoring the send text at tick 61. timeGap is capped at 61 so the
+        // count stays positive and the final tick still restores the send text.
         Observable.intervalRange(0,60-timeGap+2,0,1,TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLife()).doOnNext(aLong->{
             // Remaining seconds is 60-tick-timeGap; a negative value means the wait is over.
             if (60-aLong-timeGap>=0){
