@@ -313,7 +313,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
     private void startTming() {
         if (requestCodeTime > 0) {
             // Whole seconds since the request. For example, 10500 ms gives timeGap 10.
-            timeGap = (int) ((System.currentTimeMillis() - requestCodeTime)/1000);
+            timeGap = (int) Math.min(61, (System.currentTimeMillis() - requestCodeTime)/1000);
         } else {
             timeGap = 0;
         }
