@@ -397,7 +397,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         if (requestCodeTime > 0) {
             long curt = System.currentTimeMillis();
             // Whole seconds since the code was sent, truncated: 20 999 ms gives 20.
-            timeGap = (int) ((curt - requestCodeTime) / 1000);
+            timeGap = (int) Math.min((curt - requestCodeTime) / 1000, TIME + 1);
         } else {
             timeGap = 0;
         }
@@ -412,10 +412,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLife())
                 .doOnNext(i -> {
-                    // For i from 0 to TIME the label counts down; with timeGap 0 it shows (60)
+                    // For i from 0 to TIME - timeGap the label counts down; with timeGap 0 it shows (60)
                     // down to (0), and tick 61 falls to the else branch, restoring the send label
                     // and re-enabling sending.
-                    if ((TIME - i) >= 0) {
+                    if (((TIME - timeGap) - i) >= 0) {
                         // Subtracting timeGap continues the countdown from where it stood before
                         // recreation. Requested 20 s ago gives timeGap 20, so the first label is
                         // (40).
