@@ -137,7 +137,7 @@ public class CouseIntroduceActivity extends BaseActivity<ActivityCouseIntroduceB
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-
+                            dismmisLoadingDialog();
                         }
 
                         // Left empty so the target does not set the drawable itself;
