@@ -140,6 +140,9 @@ public class OiginChineseCharactersActivity extends BaseActivity<ActivityOriginC
                 Bundle bundle = new Bundle();
                 // Depends on loadType having finished: cateGoryDetailModel stays null until the
                 // category-5 detail arrives.
+                if (cateGoryDetailModel == null || cateGoryDetailModel.getImgs() == null || cateGoryDetailModel.getImgs().isEmpty()) {
+                    return;
+                }
                 bundle.putString("content", cateGoryDetailModel.getImgs().get(0));
                 bundle.putInt("type", 5);
                 toActivity(CouseIntroduceActivity.class, bundle, -1);
