@@ -142,9 +142,10 @@ public class OutlineActivity extends BaseActivity<ActivityOutlineBinding> {
                 if (binding.lvSelectType.getVisibility() == View.VISIBLE) {
                     binding.lvSelectType.setVisibility(View.GONE);
                 }
-                // This needs both a loaded model and a non-empty content field; otherwise it shows
-                // a toast and does not open the intro page.
-                if (cateGoryDetailModel == null || TextUtils.isEmpty(cateGoryDetailModel.getContent())) {
+                // This needs a loaded model, a non-empty content field and at least one image;
+                // otherwise it shows a toast and does not open the intro page.
+                if (cateGoryDetailModel == null || TextUtils.isEmpty(cateGoryDetailModel.getContent())
+                        || cateGoryDetailModel.getImgs() == null || cateGoryDetailModel.getImgs().isEmpty()) {
                     ToastUtils.toastMessage("暂无课程介绍");
                     return;
                 }
