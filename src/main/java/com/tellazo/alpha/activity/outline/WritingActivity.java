@@ -146,6 +146,7 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
     private boolean isWord = true;
     //反馈 新逻辑 练习结束是否反馈过
     private boolean isFeedback = false;
+    private boolean isSummaryInserted = false;
 
 
 
@@ -462,9 +463,9 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
                     binding.svView.setVisibility(View.GONE);
                     binding.feedbackBackgroundRl.setVisibility(View.GONE);
                     MMKVManager.setFeedback(false);
-                    // Removes only the head of the comment list, and does nothing when the list is
-                    // empty. Each way of leaving feedback consumes exactly one pending comment.
-                    if (playBackModel.getComments().size() != 0) {
+                    // Removes the summary that showFeedBack put at the head of the comment list, and
+                    // nothing when it put none there or the list is empty.
+                    if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                         playBackModel.getComments().remove(0);
                     }
                 } else {
@@ -577,7 +578,7 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
                         binding.svView.setVisibility(View.GONE);
                         binding.feedbackBackgroundRl.setVisibility(View.GONE);
                         MMKVManager.setFeedback(false);
-                        if (playBackModel.getComments().size() != 0) {
+                        if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                             playBackModel.getComments().remove(0);
                         }
                     }
@@ -784,6 +785,7 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
                         binding.feedbackScoreTv.setBackgroundResource(R.drawable.feedback_selected_bg);
                         binding.feedbackScoreTv.setTextColor(getResources().getColor(R.color.white));
                         binding.feedbackScoreResultTv.setVisibility(View.VISIBLE);
+                        jsonArray = new JSONArray();
                         // The selected index must be within feedbackScore. The tag views are
                         // filled by index from the same list, so tag N maps to feedbackScore.get(N
                         // - 1). The chosen tag becomes the confirmed selection and is added to
@@ -1305,7 +1307,7 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
                     binding.svView.setVisibility(View.GONE);
                     binding.feedbackBackgroundRl.setVisibility(View.GONE);
                     MMKVManager.setFeedback(false);
-                    if (playBackModel.getComments().size() != 0) {
+                    if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                         playBackModel.getComments().remove(0);
                     }
                 }
@@ -1410,7 +1412,7 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
                 binding.svView.setVisibility(View.GONE);
                 binding.feedbackBackgroundRl.setVisibility(View.GONE);
                 MMKVManager.setFeedback(false);
-                if (playBackModel.getComments().size() != 0) {
+                if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                     playBackModel.getComments().remove(0);
                 }
                 if (binding.feedbackScoreNoCommentTipRl.getVisibility() == View.VISIBLE) {
@@ -1941,7 +1943,8 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
             this.position = position;
             this.areaPointModel = areaPointModel;
 
-            if (checkSummary(playBackModel)) {
+            isSummaryInserted = checkSummary(playBackModel);
+            if (isSummaryInserted) {
                 PlayBackModel.PlayBackComment summaryTeacherComment = new PlayBackModel.PlayBackComment();
                 summaryTeacherComment.setSummary(playBackModel.getSummary());
                 // The summary goes in at index 0 so it is shown first. This changes the caller's
@@ -2019,6 +2022,7 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
         // For each entry that has content but is not already an item 7, a copy tagged as item 7
         // ("写意见") is inserted after it. The copy carries the written content, while the original
         // keeps its tag name.
+        int insertedCount = 0;
         for (int i = 0; i < feedbackCheckModel.size(); i++) {
             if (!feedbackCheckModel.get(i).getContent().equals("") && !feedbackCheckModel.get(i).getContent().isEmpty()) {
                 if (feedbackCheckModel.get(i).getScore_feedback_item_id() != 7) {
@@ -2036,10 +2040,10 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
                     model.setTag_name("写意见");
                     model.setTag_extra_name(feedbackCheckModel.get(i).getTag_extra_name());
 
-                    // The index comes from the input list, but earlier insertions have already
-                    // shifted feedbackCheckModelNew. For input [A,B], inserting A' at 1 gives
-                    // [A,A',B], and inserting B' at 2 then gives [A,B',A',B].
-                    feedbackCheckModelNew.add(i + 1, model);
+                    // The index counts the copies already inserted, so for input [A,B] the
+                    // list becomes [A,A',B,B'].
+                    feedbackCheckModelNew.add(i + 1 + insertedCount, model);
+                    insertedCount++;
                 }
             }
         }
@@ -2530,6 +2534,8 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
                 // load() can attach a fresh WritingModel5Fragment to fl_view.
                 writingBaseFragment.setWritingInterface(null);
                 getSupportFragmentManager().beginTransaction().remove(writingBaseFragment).commit();
+                PaintManager.getPaintManager().changeSaveWirtSate(true);
+                writBoolean.set(false);
                 writingBaseFragment = null;
                 WritingActivity.this.letterText = letterText;
                 letter_id = letterId;
@@ -2714,7 +2720,12 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
                 if (connectDialog != null && connectDialog.isShowing()) {
                     LocalConnectRecordBO phoneConnectPaintRecordBO = LocalConnectRecordBO.builder().paintName(bto.getBlueToothName()).onlyId(bto.getBluetoothAddress().split("-")[1]).orgOnlyId(bto.getBluetoothAddress()).build();
                     recyclerView.setVisibility(View.VISIBLE);
-                    searchPaintListAdapter.addItem(phoneConnectPaintRecordBO);
+                    boolean isAdd = false;
+                    for (int i = 0; searchPaintListAdapter.data != null && i < searchPaintListAdapter.data.size(); i++) {
+                        isAdd |= TextUtils.equals(searchPaintListAdapter.data.get(i).getOrgOnlyId(), phoneConnectPaintRecordBO.getOrgOnlyId());
+                    }
+                    if (!isAdd)
+                        searchPaintListAdapter.addItem(phoneConnectPaintRecordBO);
                 }
 
 
@@ -3060,8 +3071,13 @@ public class WritingActivity extends ConnectBaseActivity<ActivityWritingBinding>
             showTopDialog(view, txtTitle);
             return;
         }
-        viewStub = findViewById(R.id.vstub_view);
-        viewStub.inflate();
+        if (viewStub == null) {
+            viewStub = findViewById(R.id.vstub_view);
+            viewStub.inflate();
+        } else {
+            viewStub.setVisibility(View.VISIBLE);
+            ((FocusFragLayout) findViewById(R.id.fl_content)).removeAllViews();
+        }
         FocusFragLayout frameLayout = findViewById(R.id.fl_content);
         int[] s = new int[2];
         view.getLocationOnScreen(s);
