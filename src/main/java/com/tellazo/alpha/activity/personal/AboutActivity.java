@@ -280,6 +280,10 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                binding.ivSwitch.post(() -> {
+                    downloadDialog.dismiss();
+                    ToastUtils.toastMessage("下载失败");
+                });
             }
 
             @Override
