@@ -391,8 +391,8 @@ public class PersonalCenterActivity extends BaseActivity<ActivityPersonalCenterB
                 ImageLoad.loadLocalImage(user.getAvatar(), binding.ivUser, R.mipmap.ic_head);//加载头像
             }
             String nickName = user.getNickname();
-            // Unlike initView, this does not check for empty, so a null nickname throws here.
-            if (nickName.length() > 6) {
+            // Like initView, an empty or missing nickname is left as it is.
+            if (!TextUtils.isEmpty(nickName) && nickName.length() > 6) {
                 nickName = nickName.substring(0, 6) + "...";
             }
             binding.tvUserName.setText(nickName);//昵称
@@ -677,8 +677,8 @@ public class PersonalCenterActivity extends BaseActivity<ActivityPersonalCenterB
         // returns, so the indicator depends on how the base class counts them.
         showLoadingDialog();
 
-        // Sex, age, nickname and grade are resent from the user loaded in initView, so edits made
-        // since then in another screen would be overwritten.
+        // Sex, age, nickname and grade are resent from the currently stored user.
+        UserModel.User user = MMKVManager.getUser();//登录用户信息
         consummateController.post(avatar, "" + user.getSex(), "" + user.getAge(), user.getNickname(), user.getGrade())
                 .doOnNext(baseModelApiModel -> {
                     ToastUtils.toastMessage("修改成功");
