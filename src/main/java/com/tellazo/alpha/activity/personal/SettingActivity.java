@@ -275,6 +275,10 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                binding.ivSwitch.post(() -> {
+                    downloadDialog.dismiss();
+                    ToastUtils.toastMessage("下载失败");
+                });
             }
 
             @Override
