@@ -426,6 +426,7 @@ public class OfflinePracticeActivity extends BaseActivity<ActivityOfflinePractic
             check(data);
             dismmisLoadingDialog();
         }).doOnError(e -> {
+            dismmisLoadingDialog();
 
             // If the server is unreachable, the local rows are still shown and scored. With no
             // local rows, the empty view is shown.
