@@ -91,8 +91,8 @@ public class PracticeRecordActivity extends BaseActivity<ActivityPracticeRecordB
         onLoadMoreListenerHorizontal = new OnLoadMoreListenerHorizontal() {
             @Override
             public void onLoadMore() {
-                // Incremented before the request and never rolled back on error, so a failed page
-                // is skipped on the next scroll.
+                // Incremented before the request; load() rolls it back on error, so the next
+                // scroll retries the failed page.
                 page++;
                 load();
             }
@@ -131,6 +131,11 @@ public class PracticeRecordActivity extends BaseActivity<ActivityPracticeRecordB
                 .doOnNext(model -> checkData(model.getData()))
                 .doOnNext(model -> onLoadMoreListenerHorizontal.loadComp())
                 .doOnError(throwable -> checkData(new ArrayList<>()))
+                .doOnError(throwable -> {
+                    if (page > 1) {
+                        page--;
+                    }
+                })
                 .doOnError(throwable -> onLoadMoreListenerHorizontal.loadComp())
                 .compose(bindToLife())
                 .compose(closeLoadingDialog())
