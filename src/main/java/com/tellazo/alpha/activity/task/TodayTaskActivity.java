@@ -107,8 +107,8 @@ public class TodayTaskActivity extends BaseActivity<ActivityTodayTaskBinding>{
                             }
                         }).subscribe(new EmRxJava<>());
                     }else {
-                        // The adapter is created only on this branch. updateTask later reuses it
-                        // through updateList.
+                        // The adapter is created on this branch, or by updateTask if missing.
+                        // updateTask later reuses it through updateList.
                         list = model.getData().getList();
                         todayTaskAdapter = new TodayTaskAdapter(this, model.getData().getList().getData());
                         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -729,8 +729,8 @@ public class TodayTaskActivity extends BaseActivity<ActivityTodayTaskBinding>{
 
     /**
      * Reloads today's tasks and switches between the empty state and the list. onResume calls this
-     * on every return to the screen. It relies on todayTaskAdapter already existing whenever the
-     * total is non-zero.
+     * on every return to the screen. It creates todayTaskAdapter when the total is non-zero and no
+     * adapter exists yet.
      */
     public void updateTask(){
         todayTaskController.getTaskUser("1")
@@ -792,7 +792,16 @@ public class TodayTaskActivity extends BaseActivity<ActivityTodayTaskBinding>{
                             binding.todayTaskPb.setVisibility(View.VISIBLE);
                         }
                         list = model.getData().getList();
-                        todayTaskAdapter.updateList(model.getData().getList().getData());
+                        if(todayTaskAdapter == null){
+                            todayTaskAdapter = new TodayTaskAdapter(this, model.getData().getList().getData());
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+                            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                            binding.todayTaskRy.setLayoutManager(layoutManager);
+                            binding.todayTaskRy.setAdapter(todayTaskAdapter);
+                            todayTaskAdapter.setOnItemClickListener(new TodayTaskActivityClosure(this));
+                        }else {
+                            todayTaskAdapter.updateList(model.getData().getList().getData());
+                        }
                         setProgress(model.getData().getList());
                     }
                 })
