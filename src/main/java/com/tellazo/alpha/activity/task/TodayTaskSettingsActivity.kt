@@ -50,6 +50,7 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
     var currentSelectCategoryType: Int = 0
 
     var initLoad = true
+    private var lastPageLoaded = false
     override fun getLayoutId(): Int = com.tellazo.alpha.R.layout.activity_today_task_settings
     override fun isEventBus(): Boolean = true//允许eventbus注册时间
 
@@ -614,10 +615,12 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
         data.data.forEach {
             dataList.add(it.id);
         }
-        // Only the first page's article ids are recorded for a course. Later pages do not extend
-        // the entry, because the key already exists.
+        // The first load records the article ids for a course. Later pages add their ids to the
+        // existing entry.
         if (!mutableCouser2Article.containsKey(couserId))
             mutableCouser2Article[couserId] = dataList;
+        else
+            dataList.forEach { if (!mutableCouser2Article[couserId]!!.contains(it)) mutableCouser2Article[couserId]!!.add(it) }
     }
 
     /*
@@ -651,10 +654,13 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
         if (binding.smView.isLoading) {
             binding.smView.finishLoadMore()
         }
-        // When the last page equals the current page, load-more stops. A one-page result disables
-        // load-more right after the first load.
-        if (articleListModel.last_page == articleListModel.current_page) {
+        // When the last page equals the current page, load-more stops; otherwise it is enabled
+        // again. A one-page result disables load-more right after the first load.
+        lastPageLoaded = articleListModel.last_page == articleListModel.current_page
+        if (lastPageLoaded) {
             binding.smView.setNoMoreData(true)
+        } else {
+            binding.smView.setNoMoreData(false)
         }
         val detailList = articleListModel.data
         setContent(detailList)
@@ -771,8 +777,11 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
                     taskSettingsCouseColumnClickEvent.category
                 )
                 // For type 3 the scroll is skipped when the selected item index is above 13. The
-                // return also skips loading content for the clicked course.
+                // clicked course is still loaded before the return.
                 if (i > 13) {
+                    currentSelectCouserId = taskSettingsCouseColumnClickEvent.couserId
+                    currentSelectCategoryType = taskSettingsCouseColumnClickEvent.category
+                    this@TodayTaskSettingsActivity.getCouserContent()
                     return;
                 }
                 binding.rvColumn.smoothScrollToPosition(
@@ -877,8 +886,8 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
                     taskSettingsItemClickEvent.articleId
             }
             // articleCount is the number of words in the loaded list, which covers only the pages
-            // fetched so far. A course counts as fully selected once its chosen words reach that
-            // number.
+            // fetched so far. A course counts as fully selected once its last page is loaded and
+            // its chosen words reach that number.
             var articleCount = 0;
             outlineContentAdapter.data.forEach {
                 articleCount += it.letterList.size
@@ -892,7 +901,7 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
                 是否是全选，是的话添加到全选的集合里面，取消当前couser的存值，同级的判断，是否同行全选，如果是也取消小类型添加到大类型中,
                 检测记录前后值
              */
-            if (mutableListWdID[taskSettingsItemClickEvent.couserId]!!.size == articleCount) {
+            if (lastPageLoaded && mutableListWdID[taskSettingsItemClickEvent.couserId]!!.size == articleCount) {
                 mutableListCouser.add(taskSettingsItemClickEvent.couserId)
                 mutableListWdID.remove(taskSettingsItemClickEvent.couserId)
                 //                判断couser得上级是否全选，重新扫描todayTaskSttingsColumnAdapter
@@ -1493,11 +1502,9 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
                 // Passing true makes startSettings show the saved or all-skipped message.
                 startSettings(it.data, true)
             }
-            .subscribe {
-                object : EmRxJava<Any>() {
+            .subscribe(object : EmRxJava<Any>() {
 
-                }
-            }
+            })
 
     }
 
