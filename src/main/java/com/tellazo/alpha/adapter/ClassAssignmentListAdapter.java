@@ -18,7 +18,7 @@ public class ClassAssignmentListAdapter extends BaseAdapter<MyClassTeacherTaskDa
     public void onBindViewHolder(BaseViewHolder<AdapterClassAssignmentListBinding> holder, int position) {
         // Bar maximum is the shared member count, and every row's progress is measured against it.
         holder.vdb.pbView.setMax(mbNumber);
-        holder.vdb.pbView.setProgress(data.get(position).getTotal_user_num());
+        holder.vdb.pbView.setProgress(data.get(position).getComplete_user_num());
 
         holder.vdb.tvNumber.setText(""+(position+1));
         holder.vdb.tvComp.setText(data.get(position).getComplete_user_num()+"完成");
