@@ -90,6 +90,10 @@ public class FeedbackCommentAdapter extends RecyclerView.Adapter<FeedbackComment
         holder.feedbackCommentItemTag3Tv.setBackgroundResource(R.drawable.feedback_score_tags_unselect_bg);
         holder.feedbackCommentItemEt.setVisibility(View.GONE);
         holder.feedbackCommentItemEt.clearComposingText();
+        // Only a changed text is set, since setText runs the watchers of earlier binds.
+        if (!holder.feedbackCommentItemEt.getText().toString().equals(editTextContent.get(position))) {
+            holder.feedbackCommentItemEt.setText(editTextContent.get(position));
+        }
 
         Log.d("caoniamei","comments.get(position).getSummary() --"+comments.get(position).getSummary());
 
@@ -118,18 +122,18 @@ public class FeedbackCommentAdapter extends RecyclerView.Adapter<FeedbackComment
             holder.feedbackCommentItemEt.setFocusableInTouchMode(false);
 
         }
-        // When a saved snapshot exists, it is painted over the live state. This lets a row show
-        // what the user last confirmed through keepEnterStatus.
+        // When a saved snapshot exists, the live state is painted. After updateComments restores
+        // the snapshot, this shows what the user last confirmed through keepEnterStatus.
         if (isSelect) {
-            if (isSelectTag1Enter.get(position)) {
+            if (isSelectTag1.get(position)) {
                 holder.feedbackCommentItemTag1Tv.setBackgroundResource(R.drawable.feedback_score_tags_select_bg);
             }
-            if (isSelectTag2Enter.get(position)) {
+            if (isSelectTag2.get(position)) {
                 holder.feedbackCommentItemTag2Tv.setBackgroundResource(R.drawable.feedback_score_tags_select_bg);
             }
-            if (isSelectTag3Enter.get(position)) {
+            if (isSelectTag3.get(position)) {
                 holder.feedbackCommentItemTag3Tv.setBackgroundResource(R.drawable.feedback_score_tags_select_bg);
-                holder.feedbackCommentItemEt.setText(editTextContentEnter.get(position));
+                holder.feedbackCommentItemEt.setText(editTextContent.get(position));
                 holder.feedbackCommentItemEt.setVisibility(View.VISIBLE);
             }
 
