@@ -2,6 +2,7 @@ package com.tellazo.alpha.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,16 +75,20 @@ public class MyClassStudentTaskAdapter extends RecyclerView.Adapter<MyClassStude
                     holder.itemMyClassTeacherTaskTv1.setVisibility(View.VISIBLE);
                 }
                 if (basicCheck(list.get(position))) {//判断能否显示第三文字
-                    // isShow is set only when the third label goes from GONE to VISIBLE. A
-                    // recycled holder that already shows it does not set the flag again.
+                    // isShow is set whenever the third label is shown, including on a recycled
+                    // holder that already shows it.
                     if (holder.itemMyClassTeacherTaskTv3.getVisibility() == View.GONE) {
                         holder.itemMyClassTeacherTaskTv3.setVisibility(View.VISIBLE);
-                        isShow = true;
                     }
+                    isShow = true;
+                } else if (holder.itemMyClassTeacherTaskTv3.getVisibility() == View.VISIBLE) {
+                    holder.itemMyClassTeacherTaskTv3.setVisibility(View.GONE);
                 }
                 if (holder.itemMyClassTeacherTaskTv2.getVisibility() == View.VISIBLE) {
                     holder.itemMyClassTeacherTaskTv2.setVisibility(View.GONE);
                 }
+                holder.itemMyClassTeacherTaskTv.setBackground(holder.tvBackground);
+                holder.itemMyClassTeacherTaskIm.setBackground(holder.imBackground);
                 break;
             case 1:
                 if (holder.itemMyClassTeacherTaskTv1.getVisibility() == View.VISIBLE) {
@@ -94,15 +99,13 @@ public class MyClassStudentTaskAdapter extends RecyclerView.Adapter<MyClassStude
                 }
                 if (holder.itemMyClassTeacherTaskTv2.getVisibility() == View.GONE) {
                     holder.itemMyClassTeacherTaskTv2.setVisibility(View.VISIBLE);
-                    // The text is set only when the label was GONE. A recycled holder whose label
-                    // is already visible keeps the text from its previous status. For example,
-                    // "已完成" can remain on an item whose status is 2.
-                    holder.itemMyClassTeacherTaskTv2.setText("已完成");
                 }
+                // The text is set on every bind, so a recycled holder never keeps the text from
+                // its previous status.
+                holder.itemMyClassTeacherTaskTv2.setText("已完成");
                 if (holder.itemMyClassTeacherTaskTv.getVisibility() == View.VISIBLE) {
-                    // The background is applied only to whichever view is visible. No branch here
-                    // restores it, so a recycled holder keeps this background when it is later
-                    // bound to status 0.
+                    // The background is applied only to whichever view is visible. Status 0
+                    // restores the original background when a recycled holder is bound to it.
                     holder.itemMyClassTeacherTaskTv.setBackgroundResource(R.mipmap.ic_ge_07);
                 }
                 if (holder.itemMyClassTeacherTaskIm.getVisibility() == View.VISIBLE) {
@@ -118,8 +121,8 @@ public class MyClassStudentTaskAdapter extends RecyclerView.Adapter<MyClassStude
                 }
                 if (holder.itemMyClassTeacherTaskTv2.getVisibility() == View.GONE) {
                     holder.itemMyClassTeacherTaskTv2.setVisibility(View.VISIBLE);
-                    holder.itemMyClassTeacherTaskTv2.setText("已提交");
                 }
+                holder.itemMyClassTeacherTaskTv2.setText("已提交");
                 if (holder.itemMyClassTeacherTaskTv.getVisibility() == View.VISIBLE) {
                     holder.itemMyClassTeacherTaskTv.setBackgroundResource(R.mipmap.ic_ge_07);
                 }
@@ -136,8 +139,8 @@ public class MyClassStudentTaskAdapter extends RecyclerView.Adapter<MyClassStude
                 }
                 if (holder.itemMyClassTeacherTaskTv2.getVisibility() == View.GONE) {
                     holder.itemMyClassTeacherTaskTv2.setVisibility(View.VISIBLE);
-                    holder.itemMyClassTeacherTaskTv2.setText("已批待阅");
                 }
+                holder.itemMyClassTeacherTaskTv2.setText("已批待阅");
                 if (holder.itemMyClassTeacherTaskTv.getVisibility() == View.VISIBLE) {
                     holder.itemMyClassTeacherTaskTv.setBackgroundResource(R.mipmap.ic_ge_07);
                 }
@@ -206,6 +209,7 @@ public class MyClassStudentTaskAdapter extends RecyclerView.Adapter<MyClassStude
         TextView itemMyClassTeacherTaskTv1, itemMyClassTeacherTaskTv2
                 , itemMyClassTeacherTaskTv3, itemMyClassTeacherTaskTv;
         ImageView itemMyClassTeacherTaskIm;
+        Drawable tvBackground, imBackground;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -214,6 +218,8 @@ public class MyClassStudentTaskAdapter extends RecyclerView.Adapter<MyClassStude
             itemMyClassTeacherTaskTv2 = itemView.findViewById(R.id.item_my_class_teacher_task_tv2);
             itemMyClassTeacherTaskTv3 = itemView.findViewById(R.id.item_my_class_teacher_task_tv3);
             itemMyClassTeacherTaskIm = itemView.findViewById(R.id.item_my_class_teacher_task_im);
+            tvBackground = itemMyClassTeacherTaskTv.getBackground();
+            imBackground = itemMyClassTeacherTaskIm.getBackground();
 
 
         }
@@ -229,8 +235,8 @@ public class MyClassStudentTaskAdapter extends RecyclerView.Adapter<MyClassStude
             return false;
         }
         if (entity.getCategory() == 2) {
-            // Calls length() directly, so a category-2 item must have a non-null image URL here.
-            if (entity.getWord_image_url().length() != 0) {
+            // A null image URL counts as empty.
+            if (!TextUtils.isEmpty(entity.getWord_image_url())) {
                 return false;
             }
         }
