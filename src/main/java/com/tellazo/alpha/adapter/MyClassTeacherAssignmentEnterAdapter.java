@@ -60,11 +60,14 @@ public class MyClassTeacherAssignmentEnterAdapter extends RecyclerView.Adapter<M
             holder.itemMyClassTeacherAssignmentEnterTv.setVisibility(View.GONE);
             holder.itemMyClassTeacherAssignmentEnterIm.setVisibility(View.VISIBLE);
         }
-        // There is no else branch, so a deselected item that is rebound keeps whatever background
-        // its recycled views already had.
+        // A deselected item that is rebound gets the black background, so it does not keep
+        // whatever background its recycled views already had.
         if (isClick.get(position)) {
             holder.itemMyClassTeacherAssignmentEnterTv.setBackgroundResource(R.mipmap.blank_green);
             holder.itemMyClassTeacherAssignmentEnterIm.setBackgroundResource(R.mipmap.blank_green);
+        } else {
+            holder.itemMyClassTeacherAssignmentEnterTv.setBackgroundResource(R.mipmap.blank_black);
+            holder.itemMyClassTeacherAssignmentEnterIm.setBackgroundResource(R.mipmap.blank_black);
         }
         holder.itemMyClassTeacherAssignmentEnterTv.setOnClickListener(new CustomOnClickListener() {
             @Override
