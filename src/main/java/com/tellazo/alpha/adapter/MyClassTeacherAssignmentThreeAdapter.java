@@ -53,10 +53,10 @@ public class MyClassTeacherAssignmentThreeAdapter extends RecyclerView.Adapter<M
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // For a name such as "Unit 1: Spring", only the text after the first colon is shown,
-        // giving "Spring". A name like "a:b:c" shows "b", and a name ending in a colon leaves
-        // split with one element, so index 1 throws.
+        // giving "Spring". A name like "a:b:c" shows "b", and a name ending in a colon keeps
+        // its empty trailing part, so an empty text is shown.
         if (data.get(position).getName().contains(":"))
-            holder.itemMyClassTeacherAssignmentTv.setText(data.get(position).getName().split(":")[1].trim());
+            holder.itemMyClassTeacherAssignmentTv.setText(data.get(position).getName().split(":", -1)[1].trim());
         else
             holder.itemMyClassTeacherAssignmentTv.setText(data.get(position).getName());
         if (isSelected.get(position)) {
