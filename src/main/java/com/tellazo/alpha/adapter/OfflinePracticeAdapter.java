@@ -221,6 +221,9 @@ public class OfflinePracticeAdapter extends BaseAdapter<OfflineDataModel, Adapte
         // A score code of zero or less means scoring is not finished; progress is derived from how
         // many matching shadow entries remain locally.
         if (data.get(position).getScore_code() <= 0) {
+            holder.vdb.tvTime.setOnCheckedChangeListener(null);
+            holder.vdb.tvTime.setChecked(false);
+            holder.vdb.tvTime.setEnabled(false);
             int maxValue = 0;
                 for (int i = 0; i < shadowOrgLocalizationModelList.size(); i++) {
                     // maxValue counts shadow entries with the same page id whose yq_id equals this
@@ -248,10 +251,9 @@ public class OfflinePracticeAdapter extends BaseAdapter<OfflineDataModel, Adapte
                 } else if (curValue > 0) {
                     holder.vdb.tvOfflineState.setText("评分中");
                     holder.vdb.offlineBgRl.setVisibility(View.VISIBLE);
-                    // Percentage done = (max - cur) / max * 100, e.g. max 8 and cur 2 give 75; max
-                    // is never 0 here because cur > 0 and cur != max would otherwise have to hold
-                    // with max 0.
-                    Double cur = (Double.valueOf(maxValue) - Double.valueOf(curValue)) / Double.valueOf(maxValue) * 100;
+                    // Percentage done = (max - cur) / max * 100, e.g. max 8 and cur 2 give 75; a
+                    // max of 0 gives 0.
+                    Double cur = maxValue == 0 ? 0d : (Double.valueOf(maxValue) - Double.valueOf(curValue)) / Double.valueOf(maxValue) * 100;
                     BigDecimal decimal = new BigDecimal(cur + "");
                     int anInt = decimal.intValue();
                     // cur can exceed max when the local table holds more entries than the shadow
@@ -321,8 +323,10 @@ public class OfflinePracticeAdapter extends BaseAdapter<OfflineDataModel, Adapte
                     bundle.putString("offlinePageType", data.get(position).getPage_type() + "");
                     bundle.putString("offLinePracticeIndex", data.get(position).getPractice_index() + "");
                     bundle.putInt("offlineCategory", data.get(position).getCategory());
-                    // getDetail() is not null-checked here, although bind handles a null detail.
-                    bundle.putString("offlineLetter_id", data.get(position).getDetail().getId() + "");
+                    // A row without detail passes no letter id.
+                    if (data.get(position).getDetail() != null) {
+                        bundle.putString("offlineLetter_id", data.get(position).getDetail().getId() + "");
+                    }
                     //进入书写页面
                     Intent startIntent = new Intent(holder.itemView.getContext(), WritingActivity.class);
                     startIntent.putExtras(bundle);
