@@ -17,7 +17,9 @@ import com.tellazo.alpha.model.AreaPointModel;
 import com.tellazo.alpha.paint.write.SignatureView;
 import com.tellazo.alpha.utils.DrawBusinessUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * @Description 作品书写适配器
@@ -30,6 +32,8 @@ public class ShareWorkWritingAdapter extends BaseAdapter<AreaPointModel.AreaData
     private SparseArray<SignatureView> signatureViewSparseArray = new SparseArray<>();
     //防止加载多次，优化性能
     private SparseArray<List<AFDot>> listAftSparseArray = new SparseArray<>();
+    //每个视图待执行的绘制任务
+    private final Map<SignatureView, Runnable> pendingDrawMap = new HashMap<>();
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder<AdapterShareWorkWritingBinding> holder, final int position) {
@@ -56,7 +60,11 @@ public class ShareWorkWritingAdapter extends BaseAdapter<AreaPointModel.AreaData
         holder.vdb.ivNotRecord.setVisibility(View.GONE);
         holder.vdb.tvTagDes.setVisibility(View.GONE);
         List<AFDot> finalList = list;
-        holder.vdb.signatureView.postDelayed(new Runnable() {
+        Runnable oldDraw = pendingDrawMap.remove(holder.vdb.signatureView);
+        if (oldDraw != null) {
+            holder.vdb.signatureView.removeCallbacks(oldDraw);
+        }
+        Runnable drawTask = new Runnable() {
             @Override
             public void run() {
                 // Guards against the data shrinking during the 50 ms delay.
@@ -67,7 +75,9 @@ public class ShareWorkWritingAdapter extends BaseAdapter<AreaPointModel.AreaData
                 checkScore(data.get(position), holder.vdb.tvTagDes, holder.vdb.ivNotRecord);
 
             }
-        }, 50);
+        };
+        pendingDrawMap.put(holder.vdb.signatureView, drawTask);
+        holder.vdb.signatureView.postDelayed(drawTask, 50);
     }
 
     /**
