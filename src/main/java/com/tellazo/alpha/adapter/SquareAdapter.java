@@ -50,8 +50,8 @@ public class SquareAdapter extends BaseAdapter<AreaPointModel.AreaDataItemModel,
     }
 
     /**
-     * Stores the dot, then draws it at once; the view for this position must already be bound, as
-     * the get on line 55 is not null-checked.
+     * Stores the dot, then draws it at once if the view for this position is bound; otherwise the
+     * next bind draws it from the stored list.
      */
     public void addDot(int position,AFDot afDot,int width,int height){
         SquareAdapterBO list = listSparseArray.get(position);
@@ -68,6 +68,9 @@ public class SquareAdapter extends BaseAdapter<AreaPointModel.AreaDataItemModel,
         }
         // The pen version is chosen from the cached pen flag here (2 or 1), not from the item's
         // own pen version as the other overload uses.
+        if (signatureViewSparseArray.get(position) == null){
+            return;
+        }
         if (MMKVManager.getIsNewPen()){
             signatureViewSparseArray.get(position).addDot(afDot, width, height, 2);
         }else {
@@ -158,11 +161,11 @@ public class SquareAdapter extends BaseAdapter<AreaPointModel.AreaDataItemModel,
      */
     public boolean checkProgress(){
 
-        // Walks keys 0 to size-1, which assumes the bound positions run contiguously from 0;
-        // returns false as soon as any cell is unbound or has no dots.
-        for (int i = 0; i < signatureViewSparseArray.size(); i++) {
-            SignatureView signatureView = signatureViewSparseArray.get(i);
-            if (signatureView == null||signatureView.getAfDot() == null||signatureView.getAfDot().isEmpty()){
+        // Walks every item position and checks its stored dots; returns false as soon as any
+        // cell has no dots.
+        for (int i = 0; i < getItemCount(); i++) {
+            SquareAdapterBO squareAdapterBO = listSparseArray.get(i);
+            if (squareAdapterBO == null||squareAdapterBO.getAfDotList() == null||squareAdapterBO.getAfDotList().isEmpty()){
                 return false;
             }
         }
@@ -179,11 +182,13 @@ public class SquareAdapter extends BaseAdapter<AreaPointModel.AreaDataItemModel,
     public void onBindViewHolder(BaseViewHolder<AdapterSquareBinding> holder, int position) {
         AreaPointModel.AreaDataItemModel item = data.get(position);
 
-        // The first holder bound at a position stays registered; a recycled holder later bound
-        // elsewhere is not replaced here.
-        if (signatureViewSparseArray.get(position) == null){
-            signatureViewSparseArray.put(position,holder.vdb.signatureView);
+        // The holder bound last at a position is registered; a recycled view is unregistered
+        // from the position it showed before.
+        int stalePosition = signatureViewSparseArray.indexOfValue(holder.vdb.signatureView);
+        if (stalePosition >= 0){
+            signatureViewSparseArray.removeAt(stalePosition);
         }
+        signatureViewSparseArray.put(position,holder.vdb.signatureView);
         // Cleared before redrawing so a recycled view does not keep another cell's strokes.
         holder.vdb.signatureView.clear();
         if (listSparseArray.get(position)!=null&&listSparseArray.get(position).getAfDotList()!=null){
