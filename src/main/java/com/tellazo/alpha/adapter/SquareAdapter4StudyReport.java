@@ -112,6 +112,11 @@ public class SquareAdapter4StudyReport extends BaseAdapter<AreaPointModel.AreaDa
         TextView textView = scoreTextArray.get(position);
         Log.e("tracer", "updateScore: " + score);
 
+        data.get(position).setScore_status(1);
+        data.get(position).setScore(score);
+        if (!scored) {
+            data.get(position).setErr_msg(score);
+        }
         if (textView != null) {
             if (TextUtils.isEmpty(score)) {
                 textView.setVisibility(View.INVISIBLE);
@@ -119,8 +124,6 @@ public class SquareAdapter4StudyReport extends BaseAdapter<AreaPointModel.AreaDa
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(score);
             }
-            data.get(position).setScore_status(1);
-            data.get(position).setScore(score);
             if (scored) {
                 Double d = Double.valueOf(score);
 
@@ -134,7 +137,6 @@ public class SquareAdapter4StudyReport extends BaseAdapter<AreaPointModel.AreaDa
                     textView.setBackgroundResource(R.drawable.shape_square_tag_bg);
                 }
             } else {
-                data.get(position).setErr_msg(score);
                 textView.setBackgroundResource(R.drawable.shape_square_tag_bg);
             }
         }
@@ -224,10 +226,17 @@ public class SquareAdapter4StudyReport extends BaseAdapter<AreaPointModel.AreaDa
         }, 50);
 
         if (!TextUtils.isEmpty(item.getScore())) {
-            // Throws for a non-numeric score; the catch above only covers the text.
-            Double score = Double.valueOf(item.getScore());
+            // A non-numeric score gets the plain background.
+            Double score;
+            try {
+                score = Double.valueOf(item.getScore());
+            } catch (NumberFormatException e) {
+                score = null;
+            }
 
-            if (score >= 85) {
+            if (score == null) {
+                holder.vdb.tvTagDes.setBackgroundResource(R.drawable.shape_square_tag_bg);
+            } else if (score >= 85) {
                 holder.vdb.tvTagDes.setBackgroundResource(R.drawable.shape_square_tag_lv_bg);
             } else if (score <= 100 && score > 74) {
                 holder.vdb.tvTagDes.setBackgroundResource(R.drawable.shape_square_tag_lv_75);
