@@ -30,8 +30,7 @@ public class SquareThreeAdapter extends BaseAdapter<AreaPointModel.AreaDataItemM
     private ItemClickListener itemClickListener;
 
     /**
-     * Dot batches from the list form of addDot, appended in call order; the delayed replay reads
-     * them by position, which assumes the i-th call was for position i.
+     * Dot batches from the list form of addDot, appended in call order.
      */
     private List<List<AFDot>> mAfDot = new ArrayList<>();
     private List<Integer> mWidth = new ArrayList<>();
@@ -57,8 +56,8 @@ public class SquareThreeAdapter extends BaseAdapter<AreaPointModel.AreaDataItemM
     }
 
     /**
-     * Throws if the position has not been bound yet, because the view is looked up without a null
-     * check.
+     * If the position has not been bound yet, the dot is only stored and is drawn when the position
+     * binds.
      */
     public void addDot(int position, AFDot afDot, int width, int height) {
 
@@ -81,7 +80,9 @@ public class SquareThreeAdapter extends BaseAdapter<AreaPointModel.AreaDataItemM
             squareAdapterBO.getAfDotList().add(afDot);
         }
 
-        signatureViewSparseArray.get(position).addDot(afDot, width, height, data.get(position).getPen_version());
+        if (signatureViewSparseArray.get(position) != null) {
+            signatureViewSparseArray.get(position).addDot(afDot, width, height, data.get(position).getPen_version());
+        }
 
     }
 
@@ -163,15 +164,18 @@ public class SquareThreeAdapter extends BaseAdapter<AreaPointModel.AreaDataItemM
 
 
     /**
-     * True only when each view at keys 0 to size-1 has dots; an empty registry gives true.
+     * True only when each item has dots, on its bound view or in its stored strokes; an empty list
+     * gives true.
      */
     public boolean checkProgress() {
 
-        for (int i = 0; i < signatureViewSparseArray.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
 
             SignatureView signatureView = signatureViewSparseArray.get(i);
+            SquareAdapterBO squareAdapterBO = listSparseArray.get(i);
 
-            if (signatureView == null || signatureView.getAfDot() == null || signatureView.getAfDot().isEmpty()) {
+            if ((signatureView == null || signatureView.getAfDot() == null || signatureView.getAfDot().isEmpty())
+                    && (squareAdapterBO == null || squareAdapterBO.getAfDotList() == null || squareAdapterBO.getAfDotList().isEmpty())) {
                 return false;
             }
 
@@ -205,16 +209,15 @@ public class SquareThreeAdapter extends BaseAdapter<AreaPointModel.AreaDataItemM
             @Override
             public void run() {
 
-                // Guards the list lookup: a position with no stored batch at its index is skipped.
-                if (position > mAfDot.size()-1) {
+                // A position with no stored strokes is skipped.
+                SquareAdapterBO squareAdapterBO = listSparseArray.get(position);
+                if (squareAdapterBO == null || squareAdapterBO.getAfDotList() == null || squareAdapterBO.getAfDotList().isEmpty()) {
                     return;
                 }
 
-                if (mAfDot.get(position) == null || mAfDot.get(position).isEmpty()) {
-                } else {
-                    Log.e("fred", "onBindViewHolder: 22 " + mWidth.get(position));
-                    holder.vdb.signatureView.addDots(mAfDot.get(position), mWidth.get(position), mHeight.get(position), data.get(position).getPen_version());
-                }
+                Log.e("fred", "onBindViewHolder: 22 " + squareAdapterBO.getWidth());
+                holder.vdb.signatureView.clear();
+                holder.vdb.signatureView.addDots(squareAdapterBO.getAfDotList(), squareAdapterBO.getWidth(), squareAdapterBO.getHeight(), data.get(position).getPen_version());
 
             }
         }, 50);
