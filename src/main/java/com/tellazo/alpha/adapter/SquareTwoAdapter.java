@@ -250,7 +250,7 @@ public class SquareTwoAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMod
             }
             data.get(position).setScore_status(1);
             data.get(position).setScore(score);
-            if (is_resell) {
+            if (is_resell && !TextUtils.isEmpty(score)) {
                 // Throws a NumberFormatException for a score that is not numeric. There is no
                 // catch here, unlike onBindViewHolder.
                 Double db = Double.valueOf(score);
@@ -263,7 +263,7 @@ public class SquareTwoAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMod
                 } else {
                     textView.setBackgroundResource(R.drawable.shape_square_tag_bg);
                 }
-            }else{
+            }else if (!is_resell) {
                 data.get(position).setErr_msg(score);
                 textView.setBackgroundResource(R.drawable.shape_square_tag_bg);
             }
@@ -501,7 +501,7 @@ public class SquareTwoAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMod
      * 開啟 沒有寫 紅色 動画
      */
     public void startAllRedAnimition() {
-        for (int index = 0; index < signatureViewSparseArray.size(); index++) {
+        for (int index = 0; index < signatureViewSparseArray.size() && index < data.size(); index++) {
             SignatureView signatureView = signatureViewSparseArray.get(index);
 
             if ((signatureView == null || signatureView.getAfDot() == null || signatureView.getAfDot().isEmpty())) {
