@@ -128,11 +128,14 @@ public class TaskSettingsContentItemAdapter extends BaseAdapter<ArticleListModel
 
             if (TextUtils.isEmpty(data.get(position).getWord_image_url())) {
                 holder.vdb.tvContent.setText("");
-                // Text size is set 200 ms later, after the cell has laid out; the lambda reads
-                // data by the captured position, which may refer to a different item if the list
-                // changes in that time.
+                final String name = data.get(position).getName();
+                // Text size is set 200 ms later, after the cell has laid out; the name is read at
+                // bind time and skipped if the holder has since been rebound elsewhere.
                 holder.vdb.tvContent.postDelayed(() ->
                 {
+                    if (holder.getAdapterPosition() != position || holder.vdb.ivWork.getVisibility() == View.VISIBLE) {
+                        return;
+                    }
                     DisplayMetrics displayMetrics = SystemUiUtils.getScreenPhysicalSize(holder.itemView.getContext());
                     // Only a 2560 x 1600 screen gets the smaller ratio, for example 232 px gives
                     // about 120 px of text against about 143 px elsewhere.
@@ -141,7 +144,7 @@ public class TaskSettingsContentItemAdapter extends BaseAdapter<ArticleListModel
                     } else {
                         holder.vdb.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (itemWidth * 0.62));
                     }
-                    holder.vdb.tvContent.setText(data.get(position).getName());
+                    holder.vdb.tvContent.setText(name);
                 }, 200);
                 holder.vdb.ivWork.setVisibility(View.GONE);
             } else {
