@@ -39,15 +39,15 @@ class TeacherCorrectionWorkStudentListAdapter :
             R.mipmap.ic_head
         )
         // complete 学生是否完成任务
+        holder.vdb.tvState.visibility = View.VISIBLE
         if (data[position].complete == 1) {
             holder.vdb.viewRed.visibility = View.GONE
             if (data[position].wait_correct_num > 0) {
-                // The background is not reset in this branch, so a recycled holder keeps its
-                // earlier one.
+                // The pending-count background is set in this branch as well.
                 holder.vdb.tvState.text = data[position].wait_correct_num.toString() + "篇练习未批"
+                holder.vdb.tvState.setBackgroundResource(R.drawable.shape_student_state_not_comp_number_bg)
             } else {
-                // This row's state view is hidden but never shown again here, so a recycled holder
-                // may stay hidden.
+                // This row's state view is hidden; it is shown again before each bind.
                 holder.vdb.tvState.visibility = View.GONE
             }
         } else {
