@@ -45,10 +45,9 @@ public class TodayTaskAdapter extends RecyclerView.Adapter<TodayTaskAdapter.View
      * 停滚
      */
     public void onPause() {
-        // Indices are treated as keys; a position that was never bound returns null and throws
-        // here.
+        // Walks every stored marquee view by its index in the map, whatever positions were bound.
         for (int i = 0; i < sparseArray.size(); i++) {
-            sparseArray.get(i).stopRoll();
+            sparseArray.valueAt(i).stopRoll();
         }
     }
 
@@ -57,7 +56,7 @@ public class TodayTaskAdapter extends RecyclerView.Adapter<TodayTaskAdapter.View
      */
     public void continueRoll() {
         for (int i = 0; i < sparseArray.size(); i++) {
-            sparseArray.get(i).continueRoll();
+            sparseArray.valueAt(i).continueRoll();
         }
     }
 
