@@ -44,9 +44,9 @@ class TodayTaskSttingsColumnAdapter : BaseAdapter<TaskSettingsCoumnBean, Adapter
         data.forEach {
             if (it.category == cCategory){
                 if (allCancleSelectCategory)
-                mapImage[cCategory]!!.setImageResource(R.mipmap.ic_task_settings_all_select)
+                mapImage[cCategory]?.setImageResource(R.mipmap.ic_task_settings_all_select)
                 else
-                mapImage[cCategory]!!.setImageResource(R.mipmap.ic_task_settings_portion_select)
+                mapImage[cCategory]?.setImageResource(R.mipmap.ic_task_settings_portion_select)
 
                 // Only the first course with a matching id is changed because of the break.
                 for (index in 0 until it.couseListModel.data.size){
@@ -72,9 +72,9 @@ class TodayTaskSttingsColumnAdapter : BaseAdapter<TaskSettingsCoumnBean, Adapter
         data.forEach {
             if (it.category == cCategory){
                 if (allSelectCategory)
-                    mapImage[cCategory]!!.setImageResource(R.mipmap.ic_task_settings_all_keep)
+                    mapImage[cCategory]?.setImageResource(R.mipmap.ic_task_settings_all_keep)
                 else
-                    mapImage[cCategory]!!.setImageResource(R.mipmap.ic_task_settings_portion_select)
+                    mapImage[cCategory]?.setImageResource(R.mipmap.ic_task_settings_portion_select)
 
                 for (index in 0 until it.couseListModel.data.size){
                     if (it.couseListModel.data[index].id == couserId){
@@ -125,6 +125,7 @@ class TodayTaskSttingsColumnAdapter : BaseAdapter<TaskSettingsCoumnBean, Adapter
         }
 
         //记录子column 的ivTag
+        mapImage.values.remove(holder.vdb.ivSelect)
         mapImage[data[position].category] = holder.vdb.ivSelect
 
         //--------回显
@@ -250,7 +251,7 @@ class TodayTaskSttingsColumnAdapter : BaseAdapter<TaskSettingsCoumnBean, Adapter
             if (i.key == category){
                 // rvList keeps the last RecyclerView bound for each category; getChildAt counts
                 // only attached children, so a selectPosition past the laid-out rows gives null
-                // and the !! below throws.
+                // and no location is read, so 0 is returned.
                 for (j in rvList){
                     if (j.key == category){
                         // A selectPosition of -1, as set by checkItemSelect, also makes getChildAt
@@ -259,7 +260,7 @@ class TodayTaskSttingsColumnAdapter : BaseAdapter<TaskSettingsCoumnBean, Adapter
                             i.value.selectPosition
                         )
                         val location = IntArray(2)
-                        imtemView!!.getLocationOnScreen(location)
+                        imtemView?.getLocationOnScreen(location)
                         // location[1] is the child's top edge in screen coordinates, not an offset
                         // inside the list.
                         yScroller = location[1]
@@ -284,7 +285,7 @@ class TodayTaskSttingsColumnAdapter : BaseAdapter<TaskSettingsCoumnBean, Adapter
                             i.value.selectPosition
                         )
                         val location = IntArray(2)
-                        imtemView!!.getLocationOnScreen(location)
+                        imtemView?.getLocationOnScreen(location)
                         yScroller = location[1]
 
                         return yScroller
@@ -307,7 +308,7 @@ class TodayTaskSttingsColumnAdapter : BaseAdapter<TaskSettingsCoumnBean, Adapter
                             i.value.selectPosition
                         )
                         val location = IntArray(2)
-                        imtemView!!.getLocationOnScreen(location)
+                        imtemView?.getLocationOnScreen(location)
                         yScroller = location[1]
                         return yScroller
                     }
@@ -334,10 +335,7 @@ class TodayTaskSttingsColumnAdapter : BaseAdapter<TaskSettingsCoumnBean, Adapter
 
     fun clearRecover(){
         mapOpen.clear()
-        mapImage.clear()
-        mapAdapter.clear()
-        // mapImage and mapAdapter were cleared just above, so this loop and the one below run over
-        // empty maps and touch no views or inner adapters.
+        // The recorded icons and inner adapters are reset before mapImage and mapAdapter are cleared.
         for (i in mapImage){
             i.value.setImageResource(R.mipmap.ic_task_settings_all_select)
         }
@@ -347,5 +345,7 @@ class TodayTaskSttingsColumnAdapter : BaseAdapter<TaskSettingsCoumnBean, Adapter
         for (i in mapAdapter){
             i.value.clearRecover()
         }
+        mapImage.clear()
+        mapAdapter.clear()
     }
 }
