@@ -43,9 +43,8 @@ class TodayTaskSttingsColumnItemAdapter : BaseAdapter<TaskSettingsCoumnBeanCouse
     }
 
     fun lastSelect() {
-        // Stops at the first row; with selectPosition at -1 this check fails and the index would
-        // go negative.
-        if (selectPosition == 0) return
+        // Stops at the first row, or when no row is selected, so the index never goes negative.
+        if (selectPosition <= 0) return
         selectPosition--
         notifyDataSetChanged()
         EventBusCenter.getInstance().post(TaskSettingsCouseColumnClickEvent(data[selectPosition].id, category,checkState[selectPosition]))
@@ -184,7 +183,7 @@ class TodayTaskSttingsColumnItemAdapter : BaseAdapter<TaskSettingsCoumnBeanCouse
 
         isAllSelect=""
         for (i in data){
-            i.selectState=""
+            i.selectState="2"
         }
 
         // Does not call notifyDataSetChanged, so visible rows keep their old look until the next
