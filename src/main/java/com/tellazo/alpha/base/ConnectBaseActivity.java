@@ -725,8 +725,7 @@ public abstract class ConnectBaseActivity<VDB extends ViewDataBinding> extends B
 
     /**
      * Downloads the region table, checks its MD5 without regard to case, and then on a worker
-     * thread replaces the local table. The flag is cleared on each ending except a hash exception,
-     * which leaves the flag set.
+     * thread replaces the local table. The flag is cleared on each ending.
      */
     private void downLoadShadow(String url, String md5, int version) {
         publicControll.downloadFile(this, url, new DownFileLisstener() {
@@ -761,8 +760,10 @@ public abstract class ConnectBaseActivity<VDB extends ViewDataBinding> extends B
                     }
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
+                    MMKVManager.changeShadowLocalization(false);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    MMKVManager.changeShadowLocalization(false);
                 }
 
             }
@@ -824,6 +825,7 @@ public abstract class ConnectBaseActivity<VDB extends ViewDataBinding> extends B
 
         offlineLoadDialog = new CentralMessageDialog(this, dialogBuilder);
         offlineLoadDialog.show();
+        receivedOfflineDataNumber = 0;
         uploadOfflineDataNumber.setValue(0);
         uploadOfflineShadowNumber.setValue(0);
         dealOfflineDataBOList.clear();
@@ -897,6 +899,7 @@ public abstract class ConnectBaseActivity<VDB extends ViewDataBinding> extends B
     }
 
     private long startTime;
+    private int receivedOfflineDataNumber;
     private List<DealOfflineDataBO> dealOfflineDataBOList = new ArrayList<>();
 
     /**
@@ -960,9 +963,10 @@ public abstract class ConnectBaseActivity<VDB extends ViewDataBinding> extends B
         if (offlineDataBO.getMax() != maxOfflineDataNumber) {
             maxOfflineDataNumber = offlineDataBO.getMax();
         }
-        // getValue starts at 0 from showLoadOfflineDialog; unboxing would throw if this ran before
-        // that dialog opened.
-        uploadOfflineDataNumber.postValue(uploadOfflineDataNumber.getValue() + offlineDataBO.getCurrent());
+        // The running count starts at 0 from showLoadOfflineDialog and is kept here, so batches
+        // arriving before the main thread applies a posted value are still counted.
+        receivedOfflineDataNumber += offlineDataBO.getCurrent();
+        uploadOfflineDataNumber.postValue(receivedOfflineDataNumber);
     }
 
     protected CentralMessageDialog offlineLoadDialog;
@@ -1136,7 +1140,7 @@ public abstract class ConnectBaseActivity<VDB extends ViewDataBinding> extends B
                 shadowLocalizationModelSelectList.add(shadowLocalizationModelList.get(i));
             } else if (page2 == shadowLocalizationModelList.get(i).getPage_id()) {
                 // The last element closes its group here. A last element that starts a new page
-                // goes to the else branch, and its group is never put in the map.
+                // goes to the else branch, and its group is put in the map after the loop.
                 if (i == shadowLocalizationModelList.size() - 1) {
                     shadowLocalizationModelSelectList.add(shadowLocalizationModelList.get(i));
                     shadowLocalizationModelHashMap.put(page2, shadowLocalizationModelSelectList);
@@ -1151,9 +1155,14 @@ public abstract class ConnectBaseActivity<VDB extends ViewDataBinding> extends B
                 shadowLocalizationModelSelectList.add(shadowLocalizationModelList.get(i));
             }
         }
+        if (!shadowLocalizationModelSelectList.isEmpty()) {
+            shadowLocalizationModelHashMap.put(page2, shadowLocalizationModelSelectList);
+            shadowLocalizationModelSelectList = new ArrayList<>();
+        }
         OfflineDataDBUtil.getInstance().getDbHelper(getApplicationContext());
         for (int j = 0; j < dealOfflineDataBOList.size(); j++) {
             if (dealOfflineDataBOList.get(j).getPage_id() == 288) {
+                uploadOfflineShadowNumber.postValue(j + 1);
                 continue;
             }
             if (dealOfflineDataBOList.get(j).getType() == DotType.PEN_ACTION_DOWN.getValue()) {
@@ -1173,8 +1182,9 @@ public abstract class ConnectBaseActivity<VDB extends ViewDataBinding> extends B
                 for (int k = 0; k < dealOfflineDataBOLists.size(); k++) {
                     if (topx == 0 || topy == 0 || bottomx == 0 || bottomy == 0 || page == 0 || quesCode == 0) {
                         // A page missing from the map gives null, and a stroke on an unmapped page
-                        // throws here.
-                        for (int m = 0; m < shadowLocalizationModelHashMap.get(dealOfflineDataBOLists.get(k).getPage_id()).size(); m++) {
+                        // matches no region.
+                        boolean matched = false;
+                        for (int m = 0; shadowLocalizationModelHashMap.get(dealOfflineDataBOLists.get(k).getPage_id()) != null && m < shadowLocalizationModelHashMap.get(dealOfflineDataBOLists.get(k).getPage_id()).size(); m++) {
                             page = shadowLocalizationModelHashMap.get(dealOfflineDataBOLists.get(k).getPage_id()).get(m).getPage_id();
                             topx = Float.valueOf(shadowLocalizationModelHashMap.get(Integer.valueOf(dealOfflineDataBOLists.get(k).getPage_id())).get(m).getTop_x());
                             topy = Float.valueOf(shadowLocalizationModelHashMap.get(Integer.valueOf(dealOfflineDataBOLists.get(k).getPage_id())).get(m).getTop_y());
@@ -1212,8 +1222,12 @@ public abstract class ConnectBaseActivity<VDB extends ViewDataBinding> extends B
                                         ShadowLocalizationSelectDBUtil.getInstance().insertDateBase(shadowLocalizationModelHashMap.get(dealOfflineDataBOLists.get(k).getPage_id()).get(m));
                                     }
                                 }
+                                matched = true;
                                 break;
                             }
+                        }
+                        if (!matched) {
+                            quesCode = 0;
                         }
                     } else if (dealOfflineDataBOLists.get(k).getPage_id() == page) {
                         OfflineDataDBUtil.getInstance().insertDateBase(dealOfflineDataBOLists.get(k).getId(), dealOfflineDataBOLists.get(k).getIslast(), dealOfflineDataBOLists.get(k).getPage_id(), dealOfflineDataBOLists.get(k).getPaper_type(), dealOfflineDataBOLists.get(k).getPress(), dealOfflineDataBOLists.get(k).getTime(), dealOfflineDataBOLists.get(k).getWidth(), dealOfflineDataBOLists.get(k).getX(), dealOfflineDataBOLists.get(k).getY(), dealOfflineDataBOLists.get(k).getType(), dealOfflineDataBOLists.get(k).getPr(), dealOfflineDataBOLists.get(k).getBook_width(), dealOfflineDataBOLists.get(k).getBook_height(), questionid, template);
