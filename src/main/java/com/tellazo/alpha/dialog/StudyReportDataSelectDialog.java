@@ -47,6 +47,10 @@ public class StudyReportDataSelectDialog extends DialogFragment {
     /**
      * A year or month of 0 is replaced by the current year or month in initSearchTime().
      */
+    public StudyReportDataSelectDialog() {
+        // Used by the system when recreating the dialog; zeros fall back to the current date.
+    }
+
     public StudyReportDataSelectDialog(int startYears, int startMonth) {
         this.startMonth = startMonth;
         this.startYears = startYears;
