@@ -384,6 +384,10 @@ public class OutContentFragment extends BaseFragment<FragmentOutContentBinding> 
         if (slidingColumnId == 0 && slidingLetterId == 0) {
             return;
         }
+        // Before the column list arrives the ids are only kept; loadColumn applies them on return.
+        if (mCouseListModel == null) {
+            return;
+        }
         checkColumn(mCouseListModel);
     }
 
