@@ -197,10 +197,9 @@ public class WritingModel1Fragment extends WritingBaseFragment<FragmentWritingMo
 
     @Override
     public void addDto(AFDot afDot) {
-        // buttonItemModelList is created at construction, so this guard does not stop dots that
-        // arrive before load() finishes; check(afDot) then reads areaPointModel, which may still
-        // be null.
-        if (buttonItemModelList == null) return;
+        // Dots that arrive before load() has set areaPointModel, or after it failed, are ignored,
+        // because check(afDot) reads areaPointModel.
+        if (buttonItemModelList == null || areaPointModel == null) return;
         if (check(afDot)) {
             // Ignores dots while the video screen is in front, so writing on the pen cannot start
             // a second player.
