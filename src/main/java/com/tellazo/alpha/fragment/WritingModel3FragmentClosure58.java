@@ -39,12 +39,14 @@ class WritingModel3FragmentClosure58 implements Runnable {
                 Intent intent = new Intent(fragment.mActivity, OutlineActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("category_type", fragment.areaPointModel.getCategory());
-                // The column id is added only when the whole course data chain is non-null.
+                // The column id is added only when the whole course data chain is non-null and the list is non-empty.
                 // Otherwise both the bundle and the posted event go without it.
                 if (fragment.searchTextModel != null
                     && fragment.searchTextModel.getCourse() != null
                     && fragment.searchTextModel.getCourse()
-                                               .getData() != null) {
+                                               .getData() != null
+                    && !fragment.searchTextModel.getCourse()
+                                                .getData().isEmpty()) {
                     bundle.putInt("columnId",
                         fragment.searchTextModel.getCourse()
                                                 .getData()
