@@ -308,10 +308,14 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
         if (null!=savedInstanceState) {
             Gson gson = new Gson();
             // This reads the keys "mLetterInfoModelsString" and "areaPointModelString".
-            // onSaveInstanceState never writes those keys, so the fields are assigned here from
-            // whatever those keys hold.
-            mLetterInfoModels = gson.fromJson(savedInstanceState.getString("mLetterInfoModelsString"), LetterInfoModel.class);
-            areaPointModel =  gson.fromJson(savedInstanceState.getString("areaPointModelString"), AreaPointModel.class);
+            // onSaveInstanceState never writes those keys, so the fields are assigned here only
+            // when those keys are present.
+            if (savedInstanceState.containsKey("mLetterInfoModelsString")) {
+                mLetterInfoModels = gson.fromJson(savedInstanceState.getString("mLetterInfoModelsString"), LetterInfoModel.class);
+            }
+            if (savedInstanceState.containsKey("areaPointModelString")) {
+                areaPointModel =  gson.fromJson(savedInstanceState.getString("areaPointModelString"), AreaPointModel.class);
+            }
         }
     }
 
@@ -1752,7 +1756,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
      * controls on the activity. mAreaDataItemModels and areaPointModel must already be set.
      */
     private void ageDraw() {
-        isPostSucess = true;
+        isPostSucess = false;
         isFinished = false;
         iswrite = true;
         ((FragmentWritingModel4Binding) databing).tvLikeNumber.setText("0");
@@ -3350,14 +3354,13 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
         lv_other_comment1.invalidate();
         // Auto-playback starts 500 ms after the dialog opens. Clicking a comment chip or "watch
         // again" first clears isLoadData, which cancels this run. It reads
-        // text2VoiceBOList.get(1), so at least two entries are needed by the time this runs.
+        // text2VoiceBOList.get(1) when there are at least two entries, and entry 0 otherwise.
         markCommentDialog.findViewById(R.id.lv_gif_view).postDelayed(() -> {
             if (!isLoadData.get()) {
                 return;
             }
-            // Reverses standPoint in place. The same list is later replayed by the chip and "watch
-            // again" handlers, so after this run they see the reversed order.
-            Collections.reverse(standPoint);
+            // standPoint is drawn in its stored order. The same list is later replayed by the chip
+            // and "watch again" handlers in that same order.
             isLoadData.set(false);
             tv_check_back.setText("正在回放");
             float[] minX = new float[1];
@@ -3380,7 +3383,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
                     Log.d("doOnComplete", "doOnComplete");
                     List<PlayBackModel.PlayBackComment> comment = playBackModel.getComments();
                     Observable.create(emitter -> {
-                        playBackVideoUtils.initPlayBackVideo(comment, text2VoiceBOList, text2VoiceBOList.get(1), stand_signature_view
+                        playBackVideoUtils.initPlayBackVideo(comment, text2VoiceBOList, text2VoiceBOList.get(text2VoiceBOList.size() > 1 ? 1 : 0), stand_signature_view
                                 , signature_view, stand_signature_error_view, signature_error_view
                                 , stand_signature_error_view_buttom, signature_error_view_buttom
                                 , stand_signature_error_view_top, signature_error_view_top, top_x, top_y
