@@ -36,9 +36,9 @@ class WritingModel5FragmentClosure49 implements Runnable {
         Intent intent = new Intent(this.fragment.mActivity, OutlineActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("category_type", this.fragment.areaPointModel.getCategory());
-        // columnId is put in the bundle and the event only when the course data list exists;
-        // get(0) still needs that list to be non-empty.
-        if(this.fragment.searchTextModel != null && (this.fragment.searchTextModel.getCourse() != null) && (this.fragment.searchTextModel.getCourse().getData() != null)) {
+        // columnId is put in the bundle and the event only when the course data list exists
+        // and is non-empty, so get(0) always has an element.
+        if(this.fragment.searchTextModel != null && (this.fragment.searchTextModel.getCourse() != null) && (this.fragment.searchTextModel.getCourse().getData() != null) && !this.fragment.searchTextModel.getCourse().getData().isEmpty()) {
             bundle.putInt("columnId", this.fragment.searchTextModel.getCourse().getData().get(0).getId());
             builder.columnId(this.fragment.searchTextModel.getCourse().getData().get(0).getId());
         }
