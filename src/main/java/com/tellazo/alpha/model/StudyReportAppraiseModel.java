@@ -3,8 +3,8 @@ package com.tellazo.alpha.model;
 import java.io.Serializable;
 
 /**
- * Wraps one comments object. getComments returns null when it is absent. ItemComments is not
- * Serializable, so serializing a non-null comments value fails.
+ * Wraps one comments object. getComments returns null when it is absent. ItemComments is
+ * Serializable, so a non-null comments value is serialized with the model.
  */
 public class StudyReportAppraiseModel implements Serializable {
     private ItemComments comments;
@@ -16,7 +16,7 @@ public class StudyReportAppraiseModel implements Serializable {
     /**
      * Holds paired titles and texts for the good and bad remarks. Any of them may be null.
      */
-    public static class ItemComments {
+    public static class ItemComments implements Serializable {
         private String good_title;
         private String good;
         private String bad_title;
