@@ -238,6 +238,7 @@ public class Paint1 implements PaintImp {
 
     @Override
     public void getPaintPower(){
+        checkPaint();
         dPenCtrl.requestGetPowerDownSetting();
     }
 
