@@ -211,7 +211,8 @@ public class OrgSignatureView extends View {
         // chosen for the current drawType and mColor.
         checkPaintColors();
 
-        // These drawTypes use the old stroke model with size 8; every other type feeds curStroke.
+        // These drawTypes use the old stroke model with size 8, and 116 with size 2; every other
+        // type feeds curStroke.
         if (drawType == 3 ||
                 drawType == 4 ||
                 drawType == 5 ||
@@ -224,6 +225,9 @@ public class OrgSignatureView extends View {
             oldCurStroke.setSize(8);
             oldCurStroke.add(afDot);
 
+        } else if (drawType == 116) {
+            oldCurStroke.setSize(2);
+            oldCurStroke.add(afDot);
         } else {
             curStroke.add(afDot);
         }
@@ -237,7 +241,8 @@ public class OrgSignatureView extends View {
                     drawType == 14 ||
                     drawType == 15 ||
                     drawType == 17 ||
-                    drawType == 21) {
+                    drawType == 21 ||
+                    drawType == 116) {
 
                 oldCurStrokeBuildPath(width, height);
                 oldAfsTrokeList.add(oldCurStroke);
@@ -347,6 +352,7 @@ public class OrgSignatureView extends View {
                     curStroke = new AFStroke(mDrawing);
                 } else {
                     strokes1.add(curStroke);
+                    curStroke = new AFStroke(mDrawing);
                 }
             }
         }
