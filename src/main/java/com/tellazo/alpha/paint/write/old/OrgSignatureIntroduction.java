@@ -282,6 +282,20 @@ public class OrgSignatureIntroduction extends OrgSignatureView {
             canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
                     Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         } else if (drawType == 8) {
+            if (hasSquareBack) {
+                // The backdrop is drawn only after strokes exist. It insets the view by one eighth
+                // on each side.
+                if (!getAfDot().isEmpty()) {
+                    Paint paint = new Paint();
+                    paint.setAntiAlias(GESTURE_RENDERING_ANTIALIAS);
+                    paint.setColor(Color.BLACK);
+                    paint.setStrokeJoin(Paint.Join.ROUND);
+                    paint.setStrokeCap(Paint.Cap.ROUND);
+                    paint.setDither(DITHER_FLAG);
+                    paint.setColor(Color.parseColor("#aaFFF5D9"));
+                    canvas.drawRect(getWidth() / 8, getHeight() / 8, getWidth() - getWidth() / 8, getHeight() - getHeight() / 8, paint);
+                }
+            }
             mPaint.setColor(Color.parseColor("#D80000"));
             for (int i = 0; i < strokes.size(); i++) {
                 if (strokes.get(i).fullPath != null) {
@@ -308,20 +322,6 @@ public class OrgSignatureIntroduction extends OrgSignatureView {
                 canvas.drawPath(curStroke.fullPath, mPaint);
             }
 
-            if (hasSquareBack) {
-                // The backdrop is drawn only after strokes exist. It insets the view by one eighth
-                // on each side.
-                if (!getAfDot().isEmpty()) {
-                    Paint paint = new Paint();
-                    paint.setAntiAlias(GESTURE_RENDERING_ANTIALIAS);
-                    paint.setColor(Color.BLACK);
-                    paint.setStrokeJoin(Paint.Join.ROUND);
-                    paint.setStrokeCap(Paint.Cap.ROUND);
-                    paint.setDither(DITHER_FLAG);
-                    paint.setColor(Color.parseColor("#aaFFF5D9"));
-                    canvas.drawRect(getWidth() / 8, getHeight() / 8, getWidth() - getWidth() / 8, getHeight() - getHeight() / 8, paint);
-                }
-            }
         } else if (drawType == 3) {
                 mPaint.setColor(Color.parseColor("#D80000"));
                 for (int i = 0; i < strokes.size(); i++) {
@@ -559,15 +559,14 @@ public class OrgSignatureIntroduction extends OrgSignatureView {
             canvas.drawCircle(x, y, drawR, mPaint);
         } else if (drawType == 9 || drawType == 10 ) {
             List<AFDot> dots = getAfDot();
-            if (dots.isEmpty()) {
+            if (dots.size() < 5) {
                 return;
             }
             mPaint.setColor(Color.parseColor("#F55566"));
             mPaint.setStrokeWidth(5);
             mPaint.setStyle(Paint.Style.STROKE);
             AFDot downDot = dots.get(0);
-            // Indexes 1 to 4 without a size check, so fewer than five dots throws
-            // IndexOutOfBoundsException.
+            // Indexes 1 to 4; fewer than five dots return early above.
             AFDot dot1 = dots.get(1);
             AFDot dot2 = dots.get(2);
             AFDot dot3 = dots.get(3);
@@ -793,10 +792,12 @@ public class OrgSignatureIntroduction extends OrgSignatureView {
         // Moves (x, y) from the circle center to the top-left corner of its bounding square.
         x = x - r;
         y = y - r;
+        x = Math.min(x, srcBitmap.getWidth() - r * 2);
+        y = Math.min(y, srcBitmap.getHeight() - r * 2);
         x = x <= 0 ? 0 : x;
         y = y > 0 ? y : 0;
-        // Throws if the clamped square extends past the right or bottom edge of the source, or if
-        // r is 0. The left and top edges are clamped to 0 and never go negative.
+        // The square is shifted inside the right and bottom edges, then the left and top edges are
+        // clamped to 0. Throws only if the square is larger than the source, or if r is 0.
         dstBitmap = Bitmap.createBitmap(srcBitmap, x, y, r * 2, r * 2);
         return dstBitmap;
     }
