@@ -85,6 +85,8 @@ class ConnectBluetoothActivity : ConnectBaseActivity<ActivityConnectBluetoothBin
 					searchCount++
 					paintImp.stopSearch()
 					paintImp = PaintManager.getPaintManager().getPaint(2)
+					paintImp?.startSearch()
+					paintImp?.requestBatInfo()
 					mHandler.postDelayed(this, 15000)
 				} else {
 					ToastUtils.toastMessage("没有搜索到可用设备")
@@ -207,11 +209,12 @@ class ConnectBluetoothActivity : ConnectBaseActivity<ActivityConnectBluetoothBin
 		handler?.removeCallbacksAndMessages(null)
 		try {
 			if (null != mBroadcastThread) {
-				mBroadcastThread?.stop()
+				mBroadcastThread?.interrupt()
 			}
 		} catch (e: Exception) {
 
 		}
+		handler?.looper?.quitSafely()
 	}
 
 
@@ -265,6 +268,7 @@ class ConnectBluetoothActivity : ConnectBaseActivity<ActivityConnectBluetoothBin
 						(mDotQueueForBroadcast as Object).wait()
 					}
 				} catch (e: InterruptedException) {
+					return
 				}
 			}
 		}
