@@ -156,12 +156,12 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
     private boolean isClickScoreEnter = false;
 
     /**
-     * This holds the score payload sent with the submit calls. A new entry is appended each time a
-     * score is confirmed, and the array is never cleared here. Confirming twice therefore sends
-     * two {"tag_id","content"} objects.
+     * This holds the score payload sent with the submit calls. Each confirmation starts a new
+     * array, so it holds only the last confirmed {"tag_id","content"} object.
      */
     JSONArray jsonArray = new JSONArray();
     private boolean isFeedback = false;
+    private boolean isSummaryInserted = false;
 
     /**
      * Feedback that was already given for the score and comment kinds. feedbackCheckModelScore is
@@ -387,7 +387,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
                     markCommentDialog.show();
                     binding.feedbackBackgroundRl.setVisibility(View.GONE);
                     MMKVManager.setFeedback(false);
-                    if (playBackModel.getComments().size() != 0) {
+                    if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                         playBackModel.getComments().remove(0);
                     }
                 } else {
@@ -442,13 +442,13 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
                             ToastUtils.toastMessage1(toastView);
                         }
                         // Dismissing the overlay. The mark-comment dialog is shown, the feedback
-                        // flag is cleared, and the first pending playback comment is dropped so
-                        // that it is not offered again. The size check stops remove(0) from
+                        // flag is cleared, and the summary put first in the playback comments, if
+                        // one was put there, is dropped. The size check stops remove(0) from
                         // throwing when the list is empty.
                         markCommentDialog.show();
                         binding.feedbackBackgroundRl.setVisibility(View.GONE);
                         MMKVManager.setFeedback(false);
-                        if (playBackModel.getComments().size() != 0) {
+                        if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                             playBackModel.getComments().remove(0);
                         }
                     }
@@ -642,6 +642,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
                             binding.feedbackScoreTv.setBackgroundResource(R.drawable.feedback_selected_bg);
                             binding.feedbackScoreTv.setTextColor(getResources().getColor(R.color.white));
                             binding.feedbackScoreResultTv.setVisibility(View.VISIBLE);
+                            jsonArray = new JSONArray();
                             // At most one of these four blocks runs, because the tag handlers keep
                             // at most one flag true. Each block shows the tag name, records it as
                             // the confirmed choice, and appends its tag payload.
@@ -1080,7 +1081,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
                     markCommentDialog.show();
                     binding.feedbackBackgroundRl.setVisibility(View.GONE);
                     MMKVManager.setFeedback(false);
-                    if (playBackModel.getComments().size() != 0) {
+                    if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                         playBackModel.getComments().remove(0);
                     }
                 }
@@ -1144,7 +1145,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
                 markCommentDialog.show();
                 binding.feedbackBackgroundRl.setVisibility(View.GONE);
                 MMKVManager.setFeedback(false);
-                if (playBackModel.getComments().size() != 0) {
+                if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                     playBackModel.getComments().remove(0);
                 }
 
@@ -1548,7 +1549,8 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
             // The summary is added as the first comment only when no existing comment already has
             // the same text, so it never appears twice. This changes the comment list of the
             // passed-in model itself.
-            if (checkSummary(playBackModel)) {
+            isSummaryInserted = checkSummary(playBackModel);
+            if (isSummaryInserted) {
                 PlayBackModel.PlayBackComment playBackComment = new PlayBackModel.PlayBackComment();
                 playBackComment.setSummary(playBackModel.getSummary());
                 this.playBackModel.getComments().add(0, playBackComment);
@@ -1614,6 +1616,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
         }
 
         //将填写的意见内容作为单独条目插入集合
+        int insertedCount = 0;
         for (int i = 0; i < feedbackCheckModels.size(); i++) {
             // A non-empty content means the user wrote an opinion. That text gets its own entry so
             // it is shown as a separate label next to the tag.
@@ -1634,10 +1637,10 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
                     checkModel.setOpinion_type_text(feedbackCheckModels.get(i).getOpinion_type_text());
                     checkModel.setTag_name("写意见");
                     checkModel.setTag_extra_name(feedbackCheckModels.get(i).getTag_extra_name());
-                    // The index is a position in the growing list, so earlier insertions shift
-                    // later ones. For example, with source [A, B] where both have content: [A, B]
-                    // becomes [A, A', B], then B' goes in at 2, giving [A, A', B', B].
-                    feedbackCheckModelNew.add(i + 1, checkModel);
+                    // The index counts the entries already inserted, so each entry lands right
+                    // after its source: [A, B] becomes [A, A', B, B'].
+                    feedbackCheckModelNew.add(i + 1 + insertedCount, checkModel);
+                    insertedCount++;
                 }
             }
         }
