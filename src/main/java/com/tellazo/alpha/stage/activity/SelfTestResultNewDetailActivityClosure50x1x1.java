@@ -165,8 +165,9 @@ class SelfTestResultNewDetailActivityClosure50x1x1 extends SelfTestResultNewDeta
             orgSignatureView4.clear();
             orgSignatureView5.clear();
             orgSignatureView6.clear();
-            // Position 0 means the first item is still pending, so the playback only advances once
-            // neither side is drawing. From position 1 onward it always advances.
+            // At position 0 the next clip plays even while a side is still drawing. From position 1
+            // onward it plays only once neither side is drawing; otherwise the replay that finishes
+            // last resumes it.
             if (!atomicBoolean.get() && !atomicBoolean2.get() || this.outerTask.this$1.this$0.playBackVideoUtils.getPlayPosition() >= 1) {
                 if (!atomicBoolean.get() && !atomicBoolean2.get()) {
                     this.outerTask.this$1.this$0.playBackVideoUtils.playVideo(list, linearLayout, linearLayout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, d, d2, d3, d4, i, i2, i3, i4, scrollView);
