@@ -200,7 +200,8 @@ class StageSelfTestReportActivity : BaseActivity<ActivityStageSelfTestReportBind
 
         onLoadMoreListenerHorizontal = object : OnLoadMoreListenerHorizontal() {
             override fun onLoadMore() {
-                // Incremented before the request; a failed load keeps the advanced page.
+                // Incremented before the request; a failed load rolls it back, so the next
+                // scroll retries the failed page.
                 page += 1
                 requestData()
             }
@@ -215,6 +216,7 @@ class StageSelfTestReportActivity : BaseActivity<ActivityStageSelfTestReportBind
         control?.getLearnResultList(page, testRank)!!.doOnNext {
             if (it == null) {
                 binding.emptyView.visible()
+                dismmisLoadingDialog()
             } else {
 
                 // Rank labels and images are fetched again on every page load so each result model
@@ -246,6 +248,8 @@ class StageSelfTestReportActivity : BaseActivity<ActivityStageSelfTestReportBind
                     dismmisLoadingDialog()
                 }.doOnNext {
                     onLoadMoreListenerHorizontal?.loadComp()
+                }.doOnError {
+                    dismmisLoadingDialog()
                 }.compose(bindToLife()).subscribe(EmRxJava())
 
             }
@@ -256,6 +260,7 @@ class StageSelfTestReportActivity : BaseActivity<ActivityStageSelfTestReportBind
             onLoadMoreListenerHorizontal?.loadComp()
         }
             .doOnError {
+                if (page > 1) page--
                 onLoadMoreListenerHorizontal?.loadComp()
                 dismmisLoadingDialog()
             }.compose(bindToLife())
