@@ -231,7 +231,8 @@ class StageTestDetailsActivity : ConnectBaseActivity<ActivityStageTestDetailsBin
                         checkDefaultPaintList(300, false)
                     }
                     searchDefPaint.add(connectRecordBO)
-                    searchPaintListAdapter.addItem(connectRecordBO)
+                    if (searchPaintListAdapter.data?.none { it.orgOnlyId == connectRecordBO.orgOnlyId } != false)
+                        searchPaintListAdapter.addItem(connectRecordBO)
                 } else {
                     val connectRecordBO = LocalConnectRecordBO()
                     connectRecordBO.paintName = paintBluetoothBO.blueToothName
@@ -322,6 +323,7 @@ class StageTestDetailsActivity : ConnectBaseActivity<ActivityStageTestDetailsBin
             .toList()
             .toObservable()
             .doOnNext { paintList: MutableList<LocalConnectRecordBO> ->
+                searchDefPaint.clear()
                 if (paintList.isEmpty() && !isAuto) {
                     recyclerView.visibility = View.VISIBLE
                 } else if (paintList.isNotEmpty()) {
@@ -398,9 +400,9 @@ class StageTestDetailsActivity : ConnectBaseActivity<ActivityStageTestDetailsBin
         }
         handler?.removeCallbacksAndMessages(null)
         try {
-            // Thread.stop() throws on current runtimes, so the catch keeps finish() going. The
-            // loop has no exit condition, so the thread can outlive the activity.
-            mBroadcastThread?.stop()
+            // Interrupting the consumer makes its wait throw, which ends its loop so the thread
+            // does not outlive the activity.
+            mBroadcastThread?.interrupt()
         } catch (e: Exception) {
             e.fillInStackTrace()
         }
@@ -430,6 +432,7 @@ class StageTestDetailsActivity : ConnectBaseActivity<ActivityStageTestDetailsBin
                             }
                         }
                     } catch (e: InterruptedException) {
+                        return
                     }
                     continue
                 }
