@@ -151,8 +151,8 @@ class VideoHelpActivity : BaseActivity<ActivityVideoHelpBinding>() {
         control = VideoHelpListControl()
         onLoadMoreListenerHorizontal = object : OnLoadMoreListenerHorizontal() {
             override fun onLoadMore() {
-                // page advances before the request. A failed request does not roll it back, so the
-                // next load-more asks for the page after it.
+                // page advances before the request. A failed request rolls it back, so the
+                // next load-more asks for the same page again.
                 page++
                 requestData()
             }
@@ -208,6 +208,7 @@ class VideoHelpActivity : BaseActivity<ActivityVideoHelpBinding>() {
 
             dismmisLoadingDialog()
         }?.doOnError {
+            if (page > 1) page--
             dismmisLoadingDialog()
         }?.subscribe(EmRxJava())
     }
