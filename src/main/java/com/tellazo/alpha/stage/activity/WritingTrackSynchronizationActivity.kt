@@ -377,7 +377,7 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
     private inner class DotConsumerForBroadcastThread : Thread() {
         override fun run() {
             name = javaClass.simpleName
-            while (true) {
+            while (!isInterrupted) {
                 // 队列为空时等待新的点
                 while (null == mDotQueueForBroadcast || mDotQueueForBroadcast!!.isEmpty()) {
                     try {
@@ -385,6 +385,7 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
                             synchronized(it) { (mDotQueueForBroadcast as java.lang.Object).wait() }
                         }
                     } catch (e: InterruptedException) {
+                        return
                     }
                 }
                 val dot = mDotQueueForBroadcast?.poll()
@@ -473,6 +474,7 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
             isContain
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toList()
             .toObservable().doOnNext {
+                searchDefPaint.clear()
                 // With no recorded pen nearby, the manual path shows the search list and the auto
                 // path does nothing; otherwise the most recently connected match is connected.
                 if (it.isEmpty() && !isAuto) {
@@ -503,11 +505,12 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
         }
         handler?.removeCallbacksAndMessages(null)
         try {
-            // Thread.stop is deprecated and may throw UnsupportedOperationException on Android;
-            // the exception is ignored so the rest of the teardown still runs.
-            mBroadcastThread?.stop()
+            // The consumer thread ends its loop when interrupted; any exception is ignored so the
+            // rest of the teardown still runs.
+            mBroadcastThread?.interrupt()
         } catch (e: Exception) {
         }
+        handler?.looper?.quitSafely()
         // Restores the save-writing state switched off in onCreate and empties the shared
         // broadcast queue, so dots written on this screen do not leak into the next one.
         PaintManager.getPaintManager().changeSaveWirtSate(true)
