@@ -75,6 +75,7 @@ class DateChoiceAdapter : BaseAdapter<WriteDateModel, ItemDateChoiceBinding>() {
             //区间超过12个时，截取为从起点开始的12个
             if (beforeNumber.size >= 1 && position - beforeNumber[0] >= 12) {
                 ToastUtils.toastMessage("请选择2至12个时间区间")
+                data.forEach { it.isSelect = false }
                 data[beforeNumber[0]].isSelect = true
                 data[beforeNumber[0] + 11].isSelect = true
                 notifyDataSetChanged()
@@ -87,6 +88,7 @@ class DateChoiceAdapter : BaseAdapter<WriteDateModel, ItemDateChoiceBinding>() {
             //区间超过12个时，截取为到终点为止的12个
             if (afterNumber.size >= 1 && afterNumber[afterNumber.size - 1] - position >= 12) {
                 ToastUtils.toastMessage("请选择2至12个时间区间")
+                data.forEach { it.isSelect = false }
                 data[afterNumber[afterNumber.size - 1]].isSelect = true
                 data[afterNumber[afterNumber.size - 1] - 11].isSelect = true
                 notifyDataSetChanged()
