@@ -41,11 +41,23 @@ class BaseDialog : DialogFragment() {
     private var mMessage: String? = null
 
     var messageTestSize=0
+        set(value) {
+            field = value
+            arguments?.putInt("messageTestSize", value)
+        }
     private var leftButtonStr: String? = ""
     var leftButtonColor: Int? =0
+        set(value) {
+            field = value
+            arguments?.putInt("leftButtonColor", value ?: 0)
+        }
     private var leftButtonRes: Int? = 0
     private var rightButtonStr: String? = ""
     var rightButtonColor: Int? =0
+        set(value) {
+            field = value
+            arguments?.putInt("rightButtonColor", value ?: 0)
+        }
     private var rightButtonRes: Int? = 0
     var messageTypeface =Typeface.defaultFromStyle(Typeface.NORMAL)
 
@@ -84,6 +96,12 @@ class BaseDialog : DialogFragment() {
             mWidth = it.getInt("mWidth")
             leftButtonWidth= it.getInt("leftButtonWidth")
             mHeight = it.getInt("mHeight")
+            mAnimRes = it.getInt("mAnimRes")
+            leftButtonRes = it.getInt("leftButtonRes")
+            rightButtonRes = it.getInt("rightButtonRes")
+            leftButtonColor = it.getInt("leftButtonColor")
+            rightButtonColor = it.getInt("rightButtonColor")
+            messageTestSize = it.getInt("messageTestSize")
 
             mTitle = it.getString("mTitle")
             mContent = it.getString("mContent")
@@ -244,8 +262,8 @@ class BaseDialog : DialogFragment() {
 
     override fun onDestroy() {
         // The dismiss callback runs from onDestroy, so it fires once the fragment is torn down,
-        // whichever path closed it.
-        if (mDismissMethodAdded) {
+        // unless it is only being recreated for a configuration change.
+        if (mDismissMethodAdded && activity?.isChangingConfigurations != true) {
             mDismissMethod?.invoke()
         }
         super.onDestroy()
