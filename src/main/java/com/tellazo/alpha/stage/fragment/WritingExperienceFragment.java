@@ -136,6 +136,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
     private boolean isClickScoreEnter = false;
     JSONArray jsonArray = new JSONArray();
     private boolean isFeedback = false;
+    private boolean isSummaryInserted = false;
     List<FeedbackCheckModel> feedbackCheckModelScore = new ArrayList<>();
     List<FeedbackCheckModel> feedbackCheckModelComment = new ArrayList<>();
 
@@ -166,6 +167,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
     boolean isCanShowScore = false;
     boolean showMoreComment = false;
     private boolean isCanPlay = true;
+    private boolean isStrokeEnded = false;
     private Handler handler = new Handler();
 
 
@@ -286,6 +288,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
         if (errorPageIdNumber > 10 && afDot.type == 2) {
             playError("写错位置了，请在练习册找到正确的页面格子区域内练习。");
             errorPageIdNumber = 0;
+            isStrokeEnded = true;
             if (writPosition != -1) {
                 postScore(writPosition, true);
             }
@@ -350,11 +353,17 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
         }
 
         // A type 2 dot starts the auto-score timer and any other dot stops it, so scoring waits
-        // for a pause after a stroke ends.
+        // for a pause after a stroke ends. The first dot of the next stroke re-arms the error
+        // prompt.
         if (afDot.type == 2) {
             startScoreTiming();
+            isStrokeEnded = true;
         } else {
             stopScoreTiming();
+            if (isStrokeEnded) {
+                isStrokeEnded = false;
+                isCanPlay = true;
+            }
         }
 
         Double x = (double) afDot.X;
@@ -639,9 +648,9 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                     markCommentDialog.show();
                     databing.feedbackBackgroundRl.setVisibility(View.GONE);
                     MMKVManager.setFeedback(false);
-                    // Only the head entry is removed, and only when the list is non-empty. That
-                    // keeps remove(0) from throwing on an empty list.
-                    if (playBackModel.getComments().size() != 0) {
+                    // Only the head entry is removed, and only when the summary was put there and
+                    // the list is non-empty. That keeps remove(0) from throwing on an empty list.
+                    if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                         playBackModel.getComments().remove(0);
                     }
                 } else {
@@ -726,12 +735,12 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
 
                         // This closing sequence runs whether or not anything was submitted. It
                         // shows the dialog, hides the feedback overlay, clears the stored feedback
-                        // flag, and drops the first entry of the playback comments if there is
-                        // one.
+                        // flag, and drops the first entry of the playback comments if the
+                        // summary was put there.
                         markCommentDialog.show();
                         databing.feedbackBackgroundRl.setVisibility(View.GONE);
                         MMKVManager.setFeedback(false);
-                        if (playBackModel.getComments().size() != 0) {
+                        if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                             playBackModel.getComments().remove(0);
                         }
                     }
@@ -924,6 +933,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                             databing.feedbackScoreTv.setBackgroundResource(R.drawable.feedback_selected_bg);
                             databing.feedbackScoreTv.setTextColor(getResources().getColor(R.color.white));
                             databing.feedbackScoreResultTv.setVisibility(View.VISIBLE);
+                            jsonArray = new JSONArray();
                             // Exactly one isSelectScoreTag flag is true at a time, so exactly one
                             // of these blocks runs. It records the confirmed choice in the
                             // matching Enter flag and shows the tag name as the result.
@@ -945,9 +955,8 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                // The entry is appended to jsonArray, which is never cleared in
-                                // this file. Every confirm adds one more element to the score
-                                // payload.
+                                // The entry is appended to jsonArray, which is emptied on each
+                                // confirm, so the score payload holds only the latest choice.
                                 jsonArray.put(jsonObject);
 
                             }
@@ -1388,7 +1397,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                     markCommentDialog.show();
                     databing.feedbackBackgroundRl.setVisibility(View.GONE);
                     MMKVManager.setFeedback(false);
-                    if (playBackModel.getComments().size() != 0) {
+                    if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                         playBackModel.getComments().remove(0);
                     }
                 }
@@ -1462,7 +1471,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                 markCommentDialog.show();
                 databing.feedbackBackgroundRl.setVisibility(View.GONE);
                 MMKVManager.setFeedback(false);
-                if (playBackModel.getComments().size() != 0) {
+                if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                     playBackModel.getComments().remove(0);
                 }
                 if (databing.feedbackScoreNoCommentTipRl.getVisibility() == View.VISIBLE) {
@@ -1608,7 +1617,8 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
             this.position = position;
             this.areaPointModel = areaPointModel;
             // Put the summary in front of the comments when no comment repeats it
-            if (checkSummary(playBackModel)){
+            isSummaryInserted = checkSummary(playBackModel);
+            if (isSummaryInserted){
                 PlayBackModel.PlayBackComment playBackComment = new PlayBackModel.PlayBackComment();
                 playBackComment.setSummary(playBackModel.getSummary());
                 // This modifies the comment list of the model that was passed in, so the caller's
@@ -1676,6 +1686,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
             feedbackCheckModelNew.add(feedbackCheckModels.get(i));
         }
         //填充一条“写意见”的数据
+        int insertedCount = 0;
         for (int i = 0; i < feedbackCheckModels.size(); i++) {
             // Only a step with non-empty content that is not itself item 7 gets a companion entry.
             // The entries inserted here carry item id 7, and this check keeps them from being
@@ -1697,10 +1708,10 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                 feedbackCheckModel.setOpinion_type_text(feedbackCheckModels.get(i).getOpinion_type_text());
                 feedbackCheckModel.setTag_name("写意见");
                 feedbackCheckModel.setTag_extra_name(feedbackCheckModels.get(i).getTag_extra_name());
-                // The insert position is an index into the grown list, not the source list. Once
-                // an earlier entry has been inserted, later positions no longer line up one-to-one
-                // with source steps.
-                feedbackCheckModelNew.add(i+1,feedbackCheckModel);
+                // The insert position counts the entries already inserted, so each companion lands
+                // right after its own step in the grown list.
+                feedbackCheckModelNew.add(i + 1 + insertedCount, feedbackCheckModel);
+                insertedCount++;
             }
         }
         // Only entries with opinion_type 2 drive the comment labels. The loop stops after index 2,
@@ -3554,19 +3565,16 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
         }
 
 
-        // A delay of exactly 15 means the short path, so the loop runs on drawHanler's thread; any
-        // other delay gets its own thread. A computed 5000 / size can also land on 15 (for example
-        // at 400 points), which then also runs on drawHanler's thread and blocks it with
-        // Thread.sleep.
+        // Whatever the delay, the loop sleeps between points, so it always runs on its own thread.
         if (standSleepTime == 15) {
             // Note the crossover: svpModel feeds drawUserStrokesLoop and mvpModel feeds
             // drawStandStrokesLoop, and the sleep time passed follows the list each loop receives.
-            drawHanler.postDelayed(() -> drawUserStrokesLoop(dynamicWipeMode, svpModel, standTrailMode, userScaleX, userScaleY
+            new Thread(() -> drawUserStrokesLoop(dynamicWipeMode, svpModel, standTrailMode, userScaleX, userScaleY
                     , tip, userTrail, offsetX, offsetY, playBackModel, standSleepTime, isPause
                     , texts, commentLayout, answerLayout, dynamicTrail
                     , commentSignature, myselfAnswer, evaluationWord
                     , roleAnswer, explainAnswer, highlightAnswer
-                    , standScaleX, standScaleY, standOffsetX, standOffsetY, scrollView), 0);
+                    , standScaleX, standScaleY, standOffsetX, standOffsetY, scrollView)).start();
         } else {
             new Thread(() -> drawUserStrokesLoop(dynamicWipeMode, svpModel, standTrailMode, userScaleX, userScaleY
                     , tip, userTrail, offsetX, offsetY, playBackModel, standSleepTime, isPause
@@ -3578,7 +3586,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
 
 
         if (userSleepTime == 15) {
-            drawHanler.postDelayed(() -> {
+            new Thread(() -> {
                 drawStandStrokesLoop(dynamicWipeMode, mvpModel, isPause, standScaleX, standScaleY
                         , dynamicTrail, standOffsetX, standOffsetY, playBackModel, userSleepTime, standTrailMode
                         , tip, texts, commentLayout, answerLayout, userTrail
@@ -3586,7 +3594,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                         , roleAnswer, explainAnswer, highlightAnswer, userScaleX, userScaleY
                         , offsetX, offsetY, scrollView);
 
-            }, 0);
+            }).start();
         } else {
             new Thread(() -> {
                 drawStandStrokesLoop(dynamicWipeMode, mvpModel, isPause, standScaleX, standScaleY
@@ -3671,8 +3679,8 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
 
     /**
      * Replays one trail point by point until the list runs out, the flag is cleared or the comment
-     * dialog is closed. It runs either on a worker thread or on drawHanler's thread, so each dot
-     * is handed to the view through tip.post.
+     * dialog is closed. It runs on a worker thread, so each dot is handed to the view through
+     * tip.post.
      */
     public void drawUserStrokesLoop(AtomicBoolean isChart, List<AreaPointModel.WordPointDataItem> svpModel, AtomicBoolean dynamicWipeMode, Double userScaleX, Double userScaleY
             , TextView tip, SignatureView userTrail, int offsetX, int offsetY, PlayBackModel playBackModel, int standSleepTime, AtomicBoolean isPause, List<PlayBackText2VoiceBO> texts
@@ -3856,8 +3864,8 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
     }
 
     private void playError(String data) {
-        // This is a one-shot guard: after the first error message, later errors are neither
-        // toasted nor spoken, since isCanPlay is never set back to true here.
+        // At most one error message is toasted and spoken per stroke; addDto sets isCanPlay back
+        // to true when the next stroke begins.
         if (isCanPlay) {
             isCanPlay = false;
 
