@@ -168,8 +168,8 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
     private boolean isSelectScoreTag4Enter = false;
     private boolean isClickScoreEnter = false;
     /**
-     * Score tags confirmed with the score Done button are appended here and sent as its string
-     * form. It is never cleared in this class, so each confirmation adds one more entry.
+     * The score tag confirmed with the score Done button is put here and sent as its string
+     * form. Each confirmation starts a new array, so it holds only the last confirmed tag.
      */
     JSONArray jsonArray = new JSONArray();
 
@@ -177,6 +177,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
      * 是否显示了评分或评语反馈
      */
     private boolean isFeedback = false;
+    private boolean isSummaryInserted = false;
 
     //反馈选项model的集合
     List<FeedbackCheckModel> feedbackCheckModelScore = new ArrayList<>();
@@ -396,7 +397,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
                     } else {
                         // If any cell is unscored, the last written cell is scored first and the
                         // test is posted only after that score returns.
-                        WritingModelTestFragment.this.postSocre(WritingModelTestFragment.this.writPosition, true).doOnNext(item -> WritingModelTestFragment.this.postTest()).subscribe(new EmRxJava());
+                        WritingModelTestFragment.this.postSocre(Math.min(WritingModelTestFragment.this.writPosition, WritingModelTestFragment.this.mAreaDataItemModels.size() - 1), true).doOnNext(item -> WritingModelTestFragment.this.postTest()).subscribe(new EmRxJava());
                     }
                 }
             }).build();
@@ -603,14 +604,14 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
             });
 
             //转换为格子内的相对坐标
-            dot.X = new BigDecimal(offsetX - areaPointModel.getData().getArea_data().get(listPosition).getTop_x().doubleValue()).floatValue();
+            dot.X = new BigDecimal(offsetX - mAreaDataItemModels.get(listPosition).getTop_x().doubleValue()).floatValue();
 
             dot.Y = new BigDecimal(offsetY -
-                    areaPointModel.getData().getArea_data().get(listPosition).getTop_y().doubleValue()).floatValue();
+                    mAreaDataItemModels.get(listPosition).getTop_y().doubleValue()).floatValue();
 
             ((LayoutWriteTextFragmentBinding) databing).rvView.smoothScrollToPosition(writPosition);
-            squareAdapter.addDot(writPosition, dot, (int) (areaPointModel.getData().getArea_data().get(listPosition).getBottom_x().doubleValue() - areaPointModel.getData().getArea_data().get(listPosition).getTop_x().doubleValue()),
-                    (int) (areaPointModel.getData().getArea_data().get(listPosition).getBottom_y().doubleValue() - areaPointModel.getData().getArea_data().get(listPosition).getTop_y().doubleValue()));
+            squareAdapter.addDot(writPosition, dot, (int) (mAreaDataItemModels.get(listPosition).getBottom_x().doubleValue() - mAreaDataItemModels.get(listPosition).getTop_x().doubleValue()),
+                    (int) (mAreaDataItemModels.get(listPosition).getBottom_y().doubleValue() - mAreaDataItemModels.get(listPosition).getTop_y().doubleValue()));
 
             DealOfflineDataBO dealOfflineDataBO = DrawBusinessUtils.AFDot2DealOfflineDataBO(dot, false);
             //转换绝对位置
@@ -963,7 +964,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
                     databing.feedbackBackgroundRl.setVisibility(View.GONE);
                     MMKVManager.setFeedback(false);
 
-                    if (playBackModel.getComments().size() != 0) {
+                    if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                         playBackModel.getComments().remove(0);
                     }
 
@@ -1040,9 +1041,9 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
                         databing.feedbackBackgroundRl.setVisibility(View.GONE);
                         MMKVManager.setFeedback(false);
 
-                        // The size check avoids removing from an empty list. Only the head entry
-                        // is consumed per close.
-                        if (playBackModel.getComments().size() != 0) {
+                        // The size check avoids removing from an empty list. Only the summary put
+                        // at the head, if one was put there, is removed per close.
+                        if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                             playBackModel.getComments().remove(0);
                         }
                     }
@@ -1271,6 +1272,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
                             databing.feedbackScoreTv.setBackgroundResource(R.drawable.feedback_selected_bg);
                             databing.feedbackScoreTv.setTextColor(getResources().getColor(R.color.white));
                             databing.feedbackScoreResultTv.setVisibility(View.VISIBLE);
+                            jsonArray = new JSONArray();
                             // The selected index maps to feedbackScore at the same index.
                             // feedbackScore must still hold the score tags loaded when the score
                             // view opened, because the comment view replaces it with comment tags.
@@ -1756,7 +1758,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
 
                     databing.feedbackBackgroundRl.setVisibility(View.GONE);
                     MMKVManager.setFeedback(false);
-                    if (playBackModel.getComments().size() != 0) {
+                    if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                         playBackModel.getComments().remove(0);
                     }
 
@@ -1841,7 +1843,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
 
                 databing.feedbackBackgroundRl.setVisibility(View.GONE);
                 MMKVManager.setFeedback(false);
-                if (playBackModel.getComments().size() != 0) {
+                if (isSummaryInserted && playBackModel.getComments().size() != 0) {
                     playBackModel.getComments().remove(0);
                 }
                 if (databing.feedbackScoreNoCommentTipRl.getVisibility() == View.VISIBLE) {
@@ -2042,7 +2044,8 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
             // When no comment repeats the summary, the summary is inserted as the first comment.
             // This changes the caller's comment list in place, so a second showFeedBack with the
             // same model finds the summary and adds no duplicate.
-            if (checkSummary(playBackModel)) {
+            isSummaryInserted = checkSummary(playBackModel);
+            if (isSummaryInserted) {
                 PlayBackModel.PlayBackComment summaryComment = new PlayBackModel.PlayBackComment();
                 summaryComment.setSummary(playBackModel.getSummary());
                 this.playBackModel.getComments().add(0, summaryComment);
@@ -2098,6 +2101,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
 				for (int i=0;i<comments.size();i++){
 					feedbackCheckModelNew.add(comments.get(i));
 				}
+				int insertedCount = 0;
 				for (int i = 0; i < comments.size(); i++) {
 					// An entry is skipped if its content is empty or its item id is already 7, so
 					// a copy is never copied again. A null content throws here.
@@ -2120,10 +2124,10 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
 						feedbackCheckModel.setOpinion_type_text(comments.get(i).getOpinion_type_text());
 						feedbackCheckModel.setTag_name("写意见");
 						feedbackCheckModel.setTag_extra_name(comments.get(i).getTag_extra_name());
-						// The insert index counts from the start of the list, which already holds
-						// everything added before this call plus the copies inserted at earlier i.
-						// Each insert shifts later entries one place right.
-						feedbackCheckModelNew.add(i + 1, feedbackCheckModel);
+						// The insert index counts the copies already inserted, so each copy lands
+						// right after its own entry.
+						feedbackCheckModelNew.add(i + 1 + insertedCount, feedbackCheckModel);
+						insertedCount++;
 					}
 				}
 				for (int i = 0; i < feedbackCheckModelNew.size(); i++) {
@@ -4365,9 +4369,14 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
                     @Override
                     public void confirm() {
                         
-                        // The score is posted first, and the test is submitted only when that
-                        // request emits. If posting the score fails, the test is never submitted.
-                        postSocre(writPosition, true).doOnNext(model -> postTest()).subscribe(new EmRxJava());
+                        // Once a square is written, its score is posted first, and the test is
+                        // submitted only when that request emits. If posting the score fails, the
+                        // test is never submitted.
+                        if (writPosition == -1) {
+                            postTest();
+                        } else {
+                            postSocre(writPosition, true).doOnNext(model -> postTest()).subscribe(new EmRxJava());
+                        }
                         
                     }
                     
