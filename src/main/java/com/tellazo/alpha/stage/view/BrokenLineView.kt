@@ -405,7 +405,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int 
                 if (data[i] > maxY) {
                     // 超过上限按最大值绘制
                     mBrokenPath.moveTo(textX.toFloat() + DPUtils.dip2px(context, 5f),
-                        (textY - singleHeight * (maxY - minY) / singleY).toFloat())
+                        (textY - singleHeight * (maxY - minY) / singleY.toFloat()))
 
                 } else {
                     // 起点
@@ -415,7 +415,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int 
                 // 下面直接添加点位置即可
                 if (data[i] > maxY) {
                     // 超过上限按最大值绘制
-                    mBrokenPath.lineTo(startX.toFloat(), (textY - singleHeight * (maxY - minY) / singleY).toFloat())
+                    mBrokenPath.lineTo(startX.toFloat(), (textY - singleHeight * (maxY - minY) / singleY.toFloat()))
                 } else {
                     // 具体点位,此时 data 中的 Y 轴的坐标要减去最小值
                     mBrokenPath.lineTo(startX.toFloat(), textY - singleHeight * (data[i] - minY) / singleY)
