@@ -1,6 +1,8 @@
 package com.tellazo.alpha.toycloud;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
@@ -335,7 +337,7 @@ public class ToyCloudTools {
             Log.i(TAG,"start_hwr fail" + handle.getCode());
             // Always true here because the outer check already failed on the same code.
             if(handle.getCode() != 0) {
-                Toast.makeText(mContext, "error-" + handle.getCode(), Toast.LENGTH_SHORT).show();
+                showError(handle.getCode());
             }
             end_hwr(handle);
             errorClear();
@@ -372,7 +374,7 @@ public class ToyCloudTools {
 
         Log.i(TAG,"write_hwr fail");
         if(handle.getCode() != 0) {
-            Toast.makeText(mContext, "error-" + handle.getCode(), Toast.LENGTH_SHORT).show();
+            showError(handle.getCode());
         }
         end_hwr(handle);
         errorClear();
@@ -402,7 +404,7 @@ public class ToyCloudTools {
         }else {
             Log.i(TAG,"read_hwr fail");
             if(handle.getCode() != 0) {
-                Toast.makeText(mContext, "error-" + handle.getCode(), Toast.LENGTH_SHORT).show();
+                showError(handle.getCode());
             }
             end_hwr(handle);
             errorClear();
@@ -414,6 +416,15 @@ public class ToyCloudTools {
         Log.i(TAG,"end_hwr");
         AiHelper.getInst().end(handle);
 
+    }
+
+    private void showError(final int code) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(mContext, "error-" + code, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
