@@ -36,10 +36,11 @@ public class CompressUtil {
         String outStr = null;
         try{
             out = new ByteArrayOutputStream();
-            // Below API 26 the stream stays null, so the GZIPInputStream constructor fails and the
-            // method returns null.
+            // Below API 26 the Base64 text is decoded with android.util.Base64.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 in = new ByteArrayInputStream(Base64.getDecoder().decode(str));
+            }else {
+                in = new ByteArrayInputStream(android.util.Base64.decode(str, android.util.Base64.DEFAULT));
             }
             try (GZIPInputStream gzip = new GZIPInputStream(in)) {
                 byte[] buffer = new byte[256];
@@ -81,13 +82,8 @@ public class CompressUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             outStr = Base64.getEncoder().encodeToString((out.toByteArray()));
         }else {
-            // Older devices get the ISO-8859-1 form from compress() instead of Base64, so
-            // gzipDecompress cannot read that result back.
-            try {
-                outStr = CompressUtil.compress(str);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
+            // Older devices encode the same gzip bytes with android.util.Base64, without line breaks.
+            outStr = android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
         }
         return outStr;
     }
