@@ -90,8 +90,9 @@ public class DateUtils {
             weekInfoModel.setCurrDate(new Date());
 
             mFmStartEndDate.add(weekInfoModel);
-            // cthis_week_start is never advanced, so cnow is reset to the same date on every pass
-            // and all five entries share one start.
+            // cthis_week_start moves forward one week on every pass, so each entry starts a week
+            // after the previous one.
+            cthis_week_start.add(Calendar.DATE, 7);
             nowFirstDate=cthis_week_start.getTime();
             cnow.setTime(nowFirstDate);
         }
