@@ -104,6 +104,11 @@ public class KDXFUtils {
             public void onError(String utteranceId) {
                 mainHandler.post(() -> finished(utteranceId, false));
             }
+
+            @Override
+            public void onStop(String utteranceId, boolean interrupted) {
+                mainHandler.post(() -> finished(utteranceId, false));
+            }
         });
     }
 
