@@ -14,10 +14,10 @@ public class MyAFStrokeBuilder extends AFStrokeBuilder {
     @Override
     public Path buildPath(ArrayList<ArrayList<Double>> points, float dotRatio) {
         Path path = new Path();
-        // For n points, preIndex and curIndex are the third- and second-to-last, e.g. n = 5 gives
-        // 2 and 3.
-        int preIndex = points.size() - 3;
-        int curIndex = points.size() - 2;
+        // preIndex and curIndex both start at the first point, so the loop below walks the points
+        // in order from there.
+        int preIndex = 0;
+        int curIndex = 0;
         // With fewer than three points only a dot is drawn: an oval of radius options.size around
         // the first point, scaled by dotRatio. An empty list throws here.
         if (points.size() < 3) {
