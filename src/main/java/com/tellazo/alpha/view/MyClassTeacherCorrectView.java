@@ -78,7 +78,7 @@ public class MyClassTeacherCorrectView extends View {
                 arrayList.add(graph);
                 // The same Graph goes into both lists; the history list is never cleared by
                 // removeLast or removeAll.
-                orgArrayList.add(graph);
+                orgArrayList.add(arrayList.size() - 1, graph);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // mPath is set on ACTION_DOWN; a MOVE with no prior DOWN would throw here.
