@@ -73,11 +73,11 @@ public class RoundRectImageView extends AppCompatImageView {
     public static Bitmap getBitmapFromDrawable(Drawable drawable) {
         Bitmap bitmap;
         // Uses the intrinsic size, which is -1 for drawables without one (e.g. plain colors), so
-        // createBitmap throws. Bounds are not set here, so the drawable draws into whatever bounds
-        // it already has.
+        // such drawables get a 1x1 bitmap. Bounds are not set here, so the drawable draws into
+        // whatever bounds it already has.
         bitmap = Bitmap.createBitmap(
-                drawable.getIntrinsicWidth(),
-                drawable.getIntrinsicHeight(),
+                Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()),
                 drawable.getOpacity() != PixelFormat.OPAQUE ?
                         Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
