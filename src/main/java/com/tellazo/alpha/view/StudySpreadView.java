@@ -230,6 +230,13 @@ public class StudySpreadView extends View{
         // 没有传数据，需要画无数据图
         if(studySpreadViewBOS.isEmpty()){
             lastTextX = 0;
+            // 无数据图使用默认的五个标题
+            typeName.clear();
+            typeName.add("书写速度");
+            typeName.add("字面");
+            typeName.add("字形");
+            typeName.add("画笔");
+            typeName.add("基础");
 
 
             studySpreadViewClickXYBOList.clear();
