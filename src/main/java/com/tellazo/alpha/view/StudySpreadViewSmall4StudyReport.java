@@ -229,9 +229,15 @@ public class StudySpreadViewSmall4StudyReport extends View {
             changeDrawXY();
 
         } else {
-            // With no data, typeName is left as it is, so the five default titles still label the
-            // five default vertices.
+            // With no data, typeName is reset to the five default titles, so they label the five
+            // default vertices.
             lax = 0;
+            typeName.clear();
+            typeName.add("书写速度");
+            typeName.add("字面");
+            typeName.add("字形");
+            typeName.add("画笔");
+            typeName.add("基础");
             studySpreadViewClickXYBOList.clear();
             points.clear();
             drawPoints.clear();
