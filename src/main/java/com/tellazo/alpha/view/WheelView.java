@@ -142,6 +142,7 @@ public class WheelView<T> extends View {
      */
     public void setTextSize(float textSize, boolean isSp) {
         this.textSize = isSp ? sp(textSize) : textSize;
+        setSelectedItemPosition(selectedItemPosition);
         requestLayout();
         invalidate();
     }
@@ -151,6 +152,7 @@ public class WheelView<T> extends View {
      */
     public void setSelectTextSize(float selectTextSize, boolean isSp) {
         this.selectTextSize = isSp ? sp(selectTextSize) : selectTextSize;
+        setSelectedItemPosition(selectedItemPosition);
         requestLayout();
         invalidate();
     }
