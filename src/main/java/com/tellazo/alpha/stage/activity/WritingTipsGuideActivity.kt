@@ -487,6 +487,7 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
             .toList()
             .toObservable()
             .doOnNext { bos ->
+                searchDefPaint.clear()
                 if (bos.isEmpty() && !isAuto) {
                     //显示历史列表
                     recyclerView.visibility = View.VISIBLE
@@ -514,12 +515,13 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
         if (null != paintImp) Paint1EventUtil.getPaintEventUtil().removeListers(this)
         handler?.removeCallbacksAndMessages(null)
         try {
-            // Thread.stop() throws UnsupportedOperationException on Android; the catch swallows
-            // it, so the consumer thread keeps running.
-            mBroadcastThread?.stop()
+            // Interrupting the consumer makes its wait throw, which ends its loop so the thread
+            // does not outlive the activity.
+            mBroadcastThread?.interrupt()
         } catch (e: Exception) {
 
         }
+        handler?.looper?.quitSafely()
     }
 
     /**
@@ -565,10 +567,10 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
                             continue
                         }
                         // Sleeps on the queue's own monitor until enqueueDotForBroadcast calls
-                        // notifyAll on it; an InterruptedException only restarts the loop, so the
-                        // thread never leaves this loop on its own.
+                        // notifyAll on it; an InterruptedException ends the thread.
                         synchronized(mDotQueueForBroadcast!!) { (mDotQueueForBroadcast as Object).wait() }
                     } catch (e: InterruptedException) {
+                        return
                     }
                 }
             }
