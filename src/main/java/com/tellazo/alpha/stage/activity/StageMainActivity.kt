@@ -143,6 +143,7 @@ class StageMainActivity : BaseActivity<ActivityStageMainBinding>() {
                 dismmisLoadingDialog()
             }
             .doOnError {
+                if (page > 1) page--
                 onLoadMoreListenerHorizontal?.loadComp()
                 dismmisLoadingDialog()
             }.compose(bindToLife()).subscribe(EmRxJava())
