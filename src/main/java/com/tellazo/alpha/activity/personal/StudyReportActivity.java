@@ -592,13 +592,15 @@ public class StudyReportActivity extends BaseActivity<ActivityStudyReportBinding
         }else {
             binding.lvStarJbView.setVisibility(View.VISIBLE);
             binding.viewV.setVisibility(View.VISIBLE);
-            // No stars but some trophies: the star and cup views are made invisible, not gone, so
-            // the row keeps its layout.
+            // No stars but some trophies: the star views are made invisible, not gone, so the row
+            // keeps its layout, and the trophies are shown.
             if (statisticalModel.getStar_num()<=0){
                 binding.ivStarsCount.setVisibility(View.INVISIBLE);
                 binding.starsCount.setVisibility(View.INVISIBLE);
-                binding.cupCount.setVisibility(View.INVISIBLE);
-                binding.ivCupCount.setVisibility(View.INVISIBLE);
+                binding.lvCupview.setVisibility(View.VISIBLE);
+                binding.cupCount.setVisibility(View.VISIBLE);
+                binding.ivCupCount.setVisibility(View.VISIBLE);
+                binding.cupCount.setText(Html.fromHtml("奖杯<font color='#FFA040'>"+statisticalModel.getTrophy_num()+"</font>座"));
             }else {
                 if (statisticalModel.getTrophy_num()<=0){
                     binding.ivStarsCount.setVisibility(View.VISIBLE);
