@@ -3,6 +3,7 @@ package com.tellazo.alpha.activity.classes;
 import static com.tellazo.alpha.activity.classes.ClassRun.click;
 import static com.tellazo.alpha.activity.classes.ClassRun.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -272,5 +273,52 @@ public class CorrectionTest {
         View cell = ((ViewGroup) ((ViewGroup) report.findViewById(R.id.my_class_student_report_show_content_ll)).getChildAt(0)).getChildAt(0);
         assertEquals(View.VISIBLE, cell.findViewById(R.id.teacher_enter_im).getVisibility());
         assertEquals(9, ((SignatureView) cell.findViewById(R.id.signature_view)).getAfDot().size());   // the pen's stroke
+    }
+
+    /** A corrected 基础篇 practice of ten cells on its grid of 21: a tap on a spare cell asks for no playback. */
+    @Test
+    public void correctedShortPageIgnoresATapOnASpareCell() throws Exception {
+        State.User[] users = HomeworkTest.classWithStudent("钱老师", "三年级四班", "小青");
+        ClassRun.relogin(users[0]);
+        Activity assign = HomeworkTest.assignScreen();
+        click(assign.findViewById(R.id.my_class_teacher_assignment_choose_tv1));
+        click(item(assign.findViewById(R.id.my_class_teacher_assignment_choose_ry1), 1)
+                .findViewById(R.id.item_my_class_teacher_assignment_tv));
+        HomeworkTest.awaitTexts(assign, "林");
+        AppRun.follow(HomeworkTest.submit(assign)).finish();
+        ClassRun.relogin(users[1]);
+        submitted(users, 2011, 10);
+
+        // the teacher scores it with one tap and a comment
+        ClassRun.relogin(users[0]);
+        Activity wait = waitCorrect();
+        RecyclerView works = wait.findViewById(R.id.my_class_teacher_wait_correct_record_ry);
+        ClassRun.await(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 0);
+        click(item(works, 0).findViewById(R.id.mShadowLayout));
+        Activity correct = AppRun.follow(wait);
+        ViewGroup grid = correct.findViewById(R.id.my_class_teacher_correct_content_ll);
+        ClassRun.await(() -> grid.getChildCount() > 0);
+        click(correct.findViewById(R.id.my_class_teacher_correct_back_tv2));
+        AppRun.settle();
+        ((EditText) correct.findViewById(R.id.my_class_teacher_correct_comment_two_ed)).setText("写得工整");
+        click(correct.findViewById(R.id.my_class_teacher_correct_back_tv4));
+        click(correct.findViewById(R.id.my_class_teacher_correct_nine_tv2));
+        ClassRun.await(correct::isFinishing);
+
+        ClassRun.relogin(users[1]);
+        Activity home = ClassRun.openMyClass();
+        click(home.findViewById(R.id.my_class_more_tv));
+        click(home.findViewById(R.id.my_class_more_tv3));
+        Activity record = AppRun.follow(home);
+        HomeworkTest.awaitTexts(record, "林");
+        click(item(record.findViewById(R.id.my_class_student_record_ry), 0).findViewById(R.id.mShadowLayout));
+        Activity result = AppRun.follow(record);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the cells are drawn after a delay
+        HomeworkTest.awaitTexts(result, "写得工整");
+        ViewGroup rows = result.findViewById(R.id.my_class_student_assignment_show_content_ll);
+        click(((ViewGroup) rows.getChildAt(1)).getChildAt(5));   // cell 12, past the ten written
+        java.lang.reflect.Field taken = MyClassStudentAssignmentShowActivity.class.getDeclaredField("isLoadBackPlay");
+        taken.setAccessible(true);
+        assertFalse(taken.getBoolean(result));
     }
 }

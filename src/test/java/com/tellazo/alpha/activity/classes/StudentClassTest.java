@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
@@ -14,6 +17,7 @@ import com.tellazo.alpha.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ClassesHandler;
@@ -103,5 +107,38 @@ public class StudentClassTest {
 
         lookUp(enter, "999999999999");
         assertEquals("您输入的班级编号不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecondLookUpShowsTheClassDetailsOnce() {
+        String sn = teacherCreatesClass("孙老师", "四年级二班");
+        ClassRun.login("小华", 0);
+        Activity enter = enterScreen();
+        lookUp(enter, sn);
+        click(enter.findViewById(R.id.my_class_enter_dialog_close_im));
+        lookUp(enter, sn);
+        assertEquals("老师：孙老师", ((TextView) enter.findViewById(R.id.my_class_enter_dialog_teacher_tv)).getText().toString());
+    }
+
+    /** The class home, covered by the practice record and by the join screen in turn, shows the class joined. */
+    @Test
+    public void classJoinedAfterVisitingThePracticeRecordShowsOnTheClassHome() {
+        String sn = teacherCreatesClass("周老师", "四年级三班");
+        ClassRun.login("小兰", 0);
+        Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        Activity home = ClassRun.openMyClass();
+        click(home.findViewById(R.id.my_class_more_tv));
+        click(home.findViewById(R.id.my_class_more_tv3));
+        instrumentation.callActivityOnPause(home);
+        AppRun.follow(home).finish();
+        instrumentation.callActivityOnResume(home);
+
+        click(home.findViewById(R.id.my_class_not_in_tv));
+        instrumentation.callActivityOnPause(home);
+        Activity enter = AppRun.follow(home);
+        lookUp(enter, sn);
+        click(enter.findViewById(R.id.my_class_enter_dialog_enter_tv));
+        instrumentation.callActivityOnResume(home);
+        HomeworkTest.awaitTexts(home, "四年级三班");
     }
 }
