@@ -38,9 +38,9 @@ class MyClassTeacherAssignmentActivityClosure2 implements MyClassTeacherAssignme
                             model.getData().remove(0);
                         }
                         // Only the part after the first colon is shown; a name ending in a colon
-                        // leaves nothing at index 1 of the split.
+                        // keeps its empty trailing part, so an empty text is shown.
                         if (model.getData().get(position).getName().contains(":")){
-                            String value=model.getData().get(position).getName().split(":")[1].trim();
+                            String value=model.getData().get(position).getName().split(":", -1)[1].trim();
                             // Names longer than 7 characters keep 7 plus "..." and then gain
                             // length minus 8 full-width spaces; for a 12-character name that is 7
                             // characters, "..." and 4 spaces.
