@@ -171,6 +171,33 @@ public class CorrectionTest {
         assertEquals(View.GONE, ranking.findViewById(R.id.lv_not_record_view).getVisibility());
     }
 
+    /** A 基础篇 letter (林) submitted with 10 cells: its grid has 21 cells, 11 of them spare. */
+    @Test
+    public void aSpareCellOfTheGridOpensNoScore() {
+        State.User[] users = HomeworkTest.classWithStudent("韩老师", "三年级四班", "小雪");
+        ClassRun.relogin(users[0]);
+        Activity assign = HomeworkTest.assignScreen();
+        click(assign.findViewById(R.id.my_class_teacher_assignment_choose_tv1));
+        click(item(assign.findViewById(R.id.my_class_teacher_assignment_choose_ry1), 1)
+                .findViewById(R.id.item_my_class_teacher_assignment_tv));
+        HomeworkTest.awaitTexts(assign, "林");
+        AppRun.follow(HomeworkTest.submit(assign)).finish();
+        ClassRun.relogin(users[1]);
+        submitted(users, 2011, 10);
+        ClassRun.relogin(users[0]);
+        Activity wait = waitCorrect();
+        RecyclerView works = wait.findViewById(R.id.my_class_teacher_wait_correct_record_ry);
+        ClassRun.await(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 0);
+        click(item(works, 0).findViewById(R.id.mShadowLayout));
+        Activity correct = AppRun.follow(wait);
+        ViewGroup grid = correct.findViewById(R.id.my_class_teacher_correct_content_ll);
+        ClassRun.await(() -> grid.getChildCount() > 0);
+        assertEquals(3, grid.getChildCount());
+
+        click(((ViewGroup) grid.getChildAt(2)).getChildAt(6));
+        assertEquals(View.GONE, correct.findViewById(R.id.my_class_teacher_correct_one_rl).getVisibility());
+    }
+
     @Test
     public void correctionScoresCellsAndNeedsAllScoredAndACommentOrVoice() throws Exception {
         // a 基础篇 homework (林, its page of 21 cells in a grid), chosen in the category dropdown

@@ -131,6 +131,22 @@ public class HomeworkTest {
     }
 
     @Test
+    public void aCourseWhoseOnlyArticleIsTheSittingOneOffersNothingToAssign() {
+        State.User[] users = classWithStudent("陈老师", "二年级五班", "小东");
+        ClassRun.relogin(users[0]);
+        Activity assign = assignScreen();
+        click(assign.findViewById(R.id.my_class_teacher_assignment_choose_tv2));
+        click(item(assign.findViewById(R.id.my_class_teacher_assignment_choose_ry2), 1)
+                .findViewById(R.id.item_my_class_teacher_assignment_tv));
+        RecyclerView articles = assign.findViewById(R.id.my_class_teacher_assignment_choose_ry3);
+        ClassRun.await(() -> articles.getAdapter().getItemCount() == 0);
+        assertEquals(0, articles.getAdapter().getItemCount());
+
+        submit(assign);
+        assertEquals("您还没有布置作业内容哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void studentHomeworkListFiltersByStatus() {
         assigned("孙老师", "二年级二班", "小军");
         Activity homework = homeworkList();

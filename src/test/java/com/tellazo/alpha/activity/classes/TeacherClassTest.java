@@ -4,8 +4,10 @@ import static com.tellazo.alpha.activity.classes.ClassRun.click;
 import static com.tellazo.alpha.activity.classes.ClassRun.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,6 +64,30 @@ public class TeacherClassTest {
         Activity list = ClassRun.openMyClass();
         ClassRun.await(() -> AppRun.visibleTexts(list).toString().contains("三年级二班"));
         assertTrue(AppRun.visibleTexts(list).toString(), AppRun.visibleTexts(list).toString().contains("三年级二班"));
+    }
+
+    @Test
+    public void theEmptyListHidesItsEmptyStateOnceTheFirstClassIsCreated() {
+        State.User t = ClassRun.login("赵老师", 1);
+        ClassesHandler.addTeacherToSchool(ClassRun.state(), t.uid, "南城校区");
+        Activity list = ClassRun.openMyClass();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.my_class_teacher_not_in_bg_rl).getVisibility());
+        click(list.findViewById(R.id.my_class_teacher_not_in_tv));
+        Activity create = AppRun.follow(list);
+        RecyclerView campuses = create.findViewById(R.id.my_class_teacher_create_ry);
+        ClassRun.await(() -> campuses.getAdapter() != null);
+        click(create.findViewById(R.id.my_class_teacher_create_tv2));
+        click(item(campuses, 0).findViewById(R.id.item_my_class_teacher_create_tv));
+        ((EditText) create.findViewById(R.id.my_class_teacher_create_tv3)).setText("四年级一班");
+        click(create.findViewById(R.id.my_class_teacher_create_enter_tv));
+        ClassRun.await(() -> create.findViewById(R.id.my_class_teacher_create_content_rl2).getVisibility() == View.VISIBLE);
+
+        // back to the list, which reloads on the create screen's result
+        click(create.findViewById(R.id.my_class_teacher_create_back_im));
+        shadowOf(list).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), null);
+        ClassRun.await(() -> list.findViewById(R.id.my_class_teacher_in_bg_rl).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.my_class_teacher_in_bg_rl).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.my_class_teacher_not_in_bg_rl).getVisibility());
     }
 
     @Test
