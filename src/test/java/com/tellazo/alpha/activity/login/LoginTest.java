@@ -33,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -154,6 +155,21 @@ public class LoginTest {
         fill(login, phone, code, false);
         assertEquals(ConsummateInformationActivity.class.getName(), nextScreen());
         assertNotNull(state().user(phone));
+    }
+
+    @Test
+    public void theScreenRestoredAMinuteAfterTheCodeWasSentOffersANewCode() {
+        LoginActivity login = (LoginActivity) loginScreen();
+        click(login, R.id.tv_sms_login);
+        type(login, R.id.ed_phone, Accounts.newPhone());
+        click(login, R.id.tv_send_code);
+        Bundle saved = new Bundle();
+        login.onSaveInstanceState(saved);
+        // the system restores the screen 70 s later, e.g. after the app was in the background
+        saved.putLong("requestCodeTime", saved.getLong("requestCodeTime") - 70_000);
+        Activity again = Robolectric.buildActivity(LoginActivity.class, login.getIntent()).setup(saved).get();
+        AppRun.settle();
+        assertEquals("获取验证码", again.<android.widget.TextView>findViewById(R.id.tv_send_code).getText().toString());
     }
 
     @Test

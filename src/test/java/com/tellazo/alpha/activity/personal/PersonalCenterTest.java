@@ -80,6 +80,14 @@ public class PersonalCenterTest {
     }
 
     @Test
+    public void aUserWithoutANicknameOpensTheCenter() {
+        Session.login(null);
+        PersonalCenterActivity screen = (PersonalCenterActivity) open(PersonalCenterActivity.class);
+        assertEquals("", screen.binding.tvUserName.getText().toString());
+        assertEquals("8", screen.binding.tvAge.getText().toString());
+    }
+
+    @Test
     public void messagesListTapMarksReadAndRoutesByType() {
         State.User u = Session.login("小东");
         MyMessageListActivity screen = (MyMessageListActivity) open(MyMessageListActivity.class);
