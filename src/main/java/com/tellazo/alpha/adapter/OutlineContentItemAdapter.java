@@ -78,11 +78,15 @@ public class OutlineContentItemAdapter extends BaseAdapter<ArticleListModel.Arti
         lp.bottomMargin = margin;
         holder.itemView.setLayoutParams(lp);
         if (TextUtils.isEmpty(data.get(position).getWord_image_url())) {
-            // Text size is set after a 200 ms delay; by then the holder may be rebound to another
-            // position, and this runnable still writes the old position's name.
+            final String name = data.get(position).getName();
+            // Text size is set after a 200 ms delay; the name is read at bind time and skipped if
+            // the holder has since been rebound elsewhere.
             holder.vdb.tvContent.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (holder.getAdapterPosition() != position || holder.vdb.ivWork.getVisibility() == View.VISIBLE) {
+                        return;
+                    }
                     DisplayMetrics displayMetrics = SystemUiUtils.getScreenPhysicalSize(holder.itemView.getContext());
                     // Only an exact 2560x1600 screen gets the smaller 52% text ratio; every other
                     // size uses 62% of the cell side.
@@ -91,7 +95,7 @@ public class OutlineContentItemAdapter extends BaseAdapter<ArticleListModel.Arti
                     } else {
                         holder.vdb.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (newWidth * 0.62));
                     }
-                    holder.vdb.tvContent.setText(data.get(position).getName());
+                    holder.vdb.tvContent.setText(name);
                 }
             }, 200);
             holder.vdb.ivWork.setVisibility(View.GONE);
