@@ -18,11 +18,14 @@ import com.tellazo.alpha.activity.VideoPlayActivity;
 import com.tellazo.alpha.activity.outline.SelectFontActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +79,23 @@ public class TodayTaskTest {
 
         assertTrue(AppRun.visibleTexts(screen).contains("暂无今日任务"));
         assertEquals(View.GONE, screen.findViewById(R.id.today_task_ry).getVisibility());
+    }
+
+    @Test
+    public void aTaskPushedWhileTheListWasEmptyShowsOnReturn() {
+        LoggedIn me = new LoggedIn();
+        rule(me, "2", "{\"1\":\"\"}", "1011");
+        ActivityController<TodayTaskActivity> screen = Robolectric.buildActivity(TodayTaskActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TodayTaskActivity.class)).setup();
+        AppRun.settle();
+        assertTrue(AppRun.visibleTexts(screen.get()).contains("暂无今日任务"));
+
+        TaskHandler.addTask(me.state, me.user.uid, "系统任务", 1, "入门篇", "笔画", "横", 1, LETTERS);
+        screen.pause().resume();
+        AppRun.settle();
+
+        List<String> texts = AppRun.visibleTexts(screen.get());
+        assertTrue(texts.toString(), texts.contains("0/1") && texts.contains("系统推荐任务"));
     }
 
     /** The view under root that shows text, as a user finds an option by its label. */
