@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.MotionEvent;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellazo.alpha.AppRun;
@@ -27,8 +28,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -185,6 +188,21 @@ public class PersonalCenterTest {
         assertTrue(texts, texts.contains("你已累计练习 1 天，连续练习 1 天"));
         assertEquals(1, screen.binding.rvStoreView.getAdapter().getItemCount());   // 人 to practise again
         assertEquals(1, screen.binding.rvView.getAdapter().getItemCount());        // 人's first cell: the best work
+    }
+
+    @Test
+    public void theReportsDateDialogStaysOpenWhenTheScreenTurns() {
+        Session.login("小中");
+        ActivityController<StudyReportActivity> report = Robolectric.buildActivity(StudyReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudyReportActivity.class)).setup();
+        AppRun.settle();
+        click(report.get().binding.tvDate);
+
+        report.recreate();
+        AppRun.settle();
+
+        DialogFragment dates = (DialogFragment) report.get().getSupportFragmentManager().findFragmentByTag("tag");
+        assertTrue(dates.getDialog().isShowing());
     }
 
     @Test
