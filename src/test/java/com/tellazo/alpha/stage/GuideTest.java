@@ -222,4 +222,15 @@ public class GuideTest {
         pass(11_000);
         assertTrue(card(u).scores.isEmpty());
     }
+
+    /** A later stray stroke is told again, not only the first. */
+    @Test
+    public void aSecondStrokeOutsideTheCellsIsToldToo() {
+        StageRun.signedIn();
+        experience(guide(), 5);
+        StageRun.stroke(601, 40, 200, 120, 220);
+        KDXFUtils.SPOKEN.clear();
+        StageRun.stroke(601, 40, 200, 120, 220);
+        assertTrue(KDXFUtils.SPOKEN.toString(), KDXFUtils.SPOKEN.contains("写出格了，字要写在格子里"));
+    }
 }
