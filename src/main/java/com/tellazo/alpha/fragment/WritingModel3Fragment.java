@@ -1100,9 +1100,8 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                             SlidingPositionWorkBO.SlidingPositionWorkBOBuilder builder = SlidingPositionWorkBO.builder();
                             bundle.putInt("category_type", areaPointModel.getCategory());
                             // The column id comes from the first course entry and is only added
-                            // when that chain is present. The chain check does not cover an empty
-                            // list, though, and get(0) would throw on one.
-                            if (searchTextModel != null && searchTextModel.getCourse() != null && searchTextModel.getCourse().getData() != null) {
+                            // when that chain is present and the list is non-empty.
+                            if (searchTextModel != null && searchTextModel.getCourse() != null && searchTextModel.getCourse().getData() != null && !searchTextModel.getCourse().getData().isEmpty()) {
                                 bundle.putInt("columnId", searchTextModel.getCourse().getData().get(0).getId());
                                 builder.columnId(searchTextModel.getCourse().getData().get(0).getId());
                             }
