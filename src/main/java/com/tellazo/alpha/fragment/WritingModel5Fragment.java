@@ -887,9 +887,9 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                             Intent intent = new Intent(mActivity, OutlineActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putInt("category_type", areaPointModel.getCategory());
-                            // The column id is sent only when the course list exists. get(0) still
-                            // expects that list to have at least one element.
-                            if (searchTextModel != null && searchTextModel.getCourse() != null && searchTextModel.getCourse().getData() != null) {
+                            // The column id is sent only when the course list exists and has at
+                            // least one element.
+                            if (searchTextModel != null && searchTextModel.getCourse() != null && searchTextModel.getCourse().getData() != null && !searchTextModel.getCourse().getData().isEmpty()) {
                                 bundle.putInt("columnId", searchTextModel.getCourse().getData().get(0).getId());
                                 builder.columnId(searchTextModel.getCourse().getData().get(0).getId());
                             }
