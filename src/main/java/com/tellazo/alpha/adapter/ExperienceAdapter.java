@@ -29,7 +29,9 @@ import com.tellazo.alpha.utils.KDXFUtils;
 import com.tellazo.alpha.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter for the writing grid. Each cell's child views are recorded in the SparseArrays below,
@@ -42,6 +44,8 @@ public class ExperienceAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMo
      * bind of the same position replaces the entry.
      */
     private SparseArray<SignatureView> signatureViewSparseArray = new SparseArray<>();
+    //每个视图待执行的绘制任务
+    private final Map<SignatureView, Runnable> pendingDrawMap = new HashMap<>();
     public SparseArray<TextView> scoreTextArray = new SparseArray<>();
     public SparseArray<ImageView> notRecordIv = new SparseArray<>();
     public SparseArray<LinearLayout> scoreImageArray = new SparseArray<>();
@@ -396,7 +400,11 @@ public class ExperienceAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMo
 
         // Drawing and the score badge are delayed by 80 ms. The cell size in dots comes from the
         // corner coordinates; for example, top_x 10 and bottom_x 110 give a width of 100.
-        holder.vdb.signatureView.postDelayed(new Runnable() {
+        Runnable oldDraw = pendingDrawMap.remove(holder.vdb.signatureView);
+        if (oldDraw != null) {
+            holder.vdb.signatureView.removeCallbacks(oldDraw);
+        }
+        Runnable drawTask = new Runnable() {
             @Override
             public void run() {
                 holder.vdb.signatureView.addDots(
@@ -409,7 +417,9 @@ public class ExperienceAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMo
                 checkScore(position, holder.vdb.tvTagDes, data.get(position));
 
             }
-        }, 80);
+        };
+        pendingDrawMap.put(holder.vdb.signatureView, drawTask);
+        holder.vdb.signatureView.postDelayed(drawTask, 80);
 
 
     }
