@@ -89,6 +89,32 @@ public class ModelsTest {
     }
 
     @Test
+    public void freeWritingTakesNewStrokesAfterEveryCellIsErased() {
+        State.User u = Learner.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
+        intent.putExtra("fromHomeFree", true);
+        intent.putExtra("category", 9);
+        Activity writing = AppRun.start(intent);
+        Learner.pass(1000);
+        WritingHandler.Practice free = last(u);
+        SubmitTest.writeCell(free.pageId, 0);
+        Learner.pass(11_000);
+        assertEquals(100, (int) free.scores.get(0));
+
+        // the only written cell erased: the page starts again
+        writing.findViewById(R.id.tv_rubber).performClick();
+        PlaybackTest.cell(writing, 0).findViewById(R.id.lv_clear_item).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.toycloud.write.R.id.tvConfirm).performClick();
+        Learner.pass(1000);
+        assertTrue(free.scores.isEmpty());
+
+        SubmitTest.writeCell(free.pageId, 0);
+        Learner.pass(11_000);
+        assertNotNull(free.scores.toString(), free.scores.get(0));
+        assertEquals(100, (int) free.scores.get(0));
+    }
+
+    @Test
     public void strengtheningOpensModel5AndScoresByStrokes() {
         State.User u = Learner.login();
         Activity writing = WritingTest.practise("永", 3011, 3);

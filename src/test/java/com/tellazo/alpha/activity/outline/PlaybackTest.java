@@ -81,6 +81,34 @@ public class PlaybackTest {
         assertEquals("分数太低", practice.feedback.get(0).get("content").getAsString());
     }
 
+    @Test
+    public void aScoreTagChosenAgainReplacesTheFirst() {
+        State.User u = Learner.login();
+        Activity writing = WritingTest.practise("人", 1031, 2);
+        WritingHandler.Practice practice = WritingHandler.practicesOf(AppRun.server().state(), u.uid).get(0);
+        Learner.stroke(practice.pageId, 300, 300, 200, 560);
+        Learner.pass(11_000);
+        cell(writing, 0).performClick();
+        Learner.pass(8000);
+
+        // 分数太高 confirmed, then the score page opened again and 分数太低 confirmed instead
+        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_im).performClick();
+        Learner.pass(500);
+        writing.findViewById(R.id.feedback_score_tv).performClick();
+        Learner.pass(500);
+        writing.findViewById(R.id.feedback_score_tag1_tv).performClick();
+        writing.findViewById(R.id.feed_back_score_enter_im).performClick();
+        writing.findViewById(R.id.feedback_score_tv).performClick();
+        Learner.pass(500);
+        writing.findViewById(R.id.feedback_score_tag2_tv).performClick();
+        writing.findViewById(R.id.feed_back_score_enter_im).performClick();
+        writing.findViewById(R.id.feed_back_continued_practice_im).performClick();
+        writing.findViewById(R.id.feedback_score_no_comment_tip_commit_im).performClick();
+        Learner.pass(500);
+        assertEquals(1, practice.feedback.size());
+        assertEquals("分数太低", practice.feedback.get(0).get("content").getAsString());
+    }
+
     /** From the replay dialog showing: feedback on the score with the given tag, sent without a comment. */
     static void feedbackOnTheScore(Activity writing, int tag) {
         ShadowDialog.getLatestDialog().findViewById(R.id.feedback_im).performClick();
