@@ -101,6 +101,7 @@ public class CorrectionTest {
         Learner.pass(11_000);
         writing.findViewById(R.id.lv_post).performClick();
         Learner.pass(5000);
+        Learner.awaitSubmitted(practice);
         assertEquals(1, practice.status);
         writing.finish();
     }

@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import server.State;
+import server.WritingHandler;
 
 /** A user registered on the server stand-in and logged in on the app, as a past login leaves it. */
 public final class Learner {
@@ -48,6 +49,15 @@ public final class Learner {
     public static void pass(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         AppRun.settle();
+    }
+
+    /**
+     * After 提交: the page is submitted once the cells' scoring requests (real calls to the server
+     * stand-in) have come back, which the app checks every second; lets that time pass until the
+     * server holds it.
+     */
+    public static void awaitSubmitted(WritingHandler.Practice practice) {
+        for (int i = 0; i < 20 && practice.status == 0; i++) pass(1000);
     }
 
     /**

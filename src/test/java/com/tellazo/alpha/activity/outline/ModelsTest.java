@@ -44,6 +44,7 @@ public class ModelsTest {
         for (int i = 0; i < strokes.cells; i++) SubmitTest.writeCell(strokes.pageId, i);
         writing.findViewById(R.id.lv_post).performClick();
         Learner.pass(5000);
+        Learner.awaitSubmitted(strokes);
         assertEquals(strokes.cells, strokes.scores.size());
         assertEquals(100, (int) strokes.scores.get(0));
         assertEquals(1, strokes.status);
