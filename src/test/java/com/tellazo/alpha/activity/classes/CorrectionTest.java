@@ -176,23 +176,8 @@ public class CorrectionTest {
     @Test
     public void aSpareCellOfTheGridOpensNoScore() {
         State.User[] users = HomeworkTest.classWithStudent("韩老师", "三年级四班", "小雪");
-        ClassRun.relogin(users[0]);
-        Activity assign = HomeworkTest.assignScreen();
-        click(assign.findViewById(R.id.my_class_teacher_assignment_choose_tv1));
-        click(item(assign.findViewById(R.id.my_class_teacher_assignment_choose_ry1), 1)
-                .findViewById(R.id.item_my_class_teacher_assignment_tv));
-        HomeworkTest.awaitTexts(assign, "林");
-        AppRun.follow(HomeworkTest.submit(assign)).finish();
-        ClassRun.relogin(users[1]);
-        submitted(users, 2011, 10);
-        ClassRun.relogin(users[0]);
-        Activity wait = waitCorrect();
-        RecyclerView works = wait.findViewById(R.id.my_class_teacher_wait_correct_record_ry);
-        ClassRun.await(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 0);
-        click(item(works, 0).findViewById(R.id.mShadowLayout));
-        Activity correct = AppRun.follow(wait);
+        Activity correct = linOfTenCellsToCorrect(users);
         ViewGroup grid = correct.findViewById(R.id.my_class_teacher_correct_content_ll);
-        ClassRun.await(() -> grid.getChildCount() > 0);
         assertEquals(3, grid.getChildCount());
 
         click(((ViewGroup) grid.getChildAt(2)).getChildAt(6));
@@ -307,25 +292,9 @@ public class CorrectionTest {
     @Test
     public void correctedShortPageIgnoresATapOnASpareCell() throws Exception {
         State.User[] users = HomeworkTest.classWithStudent("钱老师", "三年级四班", "小青");
-        ClassRun.relogin(users[0]);
-        Activity assign = HomeworkTest.assignScreen();
-        click(assign.findViewById(R.id.my_class_teacher_assignment_choose_tv1));
-        click(item(assign.findViewById(R.id.my_class_teacher_assignment_choose_ry1), 1)
-                .findViewById(R.id.item_my_class_teacher_assignment_tv));
-        HomeworkTest.awaitTexts(assign, "林");
-        AppRun.follow(HomeworkTest.submit(assign)).finish();
-        ClassRun.relogin(users[1]);
-        submitted(users, 2011, 10);
 
         // the teacher scores it with one tap and a comment
-        ClassRun.relogin(users[0]);
-        Activity wait = waitCorrect();
-        RecyclerView works = wait.findViewById(R.id.my_class_teacher_wait_correct_record_ry);
-        ClassRun.await(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 0);
-        click(item(works, 0).findViewById(R.id.mShadowLayout));
-        Activity correct = AppRun.follow(wait);
-        ViewGroup grid = correct.findViewById(R.id.my_class_teacher_correct_content_ll);
-        ClassRun.await(() -> grid.getChildCount() > 0);
+        Activity correct = linOfTenCellsToCorrect(users);
         click(correct.findViewById(R.id.my_class_teacher_correct_back_tv2));
         AppRun.settle();
         ((EditText) correct.findViewById(R.id.my_class_teacher_correct_comment_two_ed)).setText("写得工整");
@@ -348,5 +317,27 @@ public class CorrectionTest {
         java.lang.reflect.Field taken = MyClassStudentAssignmentShowActivity.class.getDeclaredField("isLoadBackPlay");
         taken.setAccessible(true);
         assertFalse(taken.getBoolean(result));
+    }
+
+    /** The teacher assigns 林 (基础篇), the student submits 10 of its cells, the teacher opens it to correct. */
+    private static Activity linOfTenCellsToCorrect(State.User[] users) {
+        ClassRun.relogin(users[0]);
+        Activity assign = HomeworkTest.assignScreen();
+        click(assign.findViewById(R.id.my_class_teacher_assignment_choose_tv1));
+        click(item(assign.findViewById(R.id.my_class_teacher_assignment_choose_ry1), 1)
+                .findViewById(R.id.item_my_class_teacher_assignment_tv));
+        HomeworkTest.awaitTexts(assign, "林");
+        AppRun.follow(HomeworkTest.submit(assign)).finish();
+        ClassRun.relogin(users[1]);
+        submitted(users, 2011, 10);
+        ClassRun.relogin(users[0]);
+        Activity wait = waitCorrect();
+        RecyclerView works = wait.findViewById(R.id.my_class_teacher_wait_correct_record_ry);
+        ClassRun.await(() -> works.getAdapter() != null && works.getAdapter().getItemCount() > 0);
+        click(item(works, 0).findViewById(R.id.mShadowLayout));
+        Activity correct = AppRun.follow(wait);
+        ViewGroup grid = correct.findViewById(R.id.my_class_teacher_correct_content_ll);
+        ClassRun.await(() -> grid.getChildCount() > 0);
+        return correct;
     }
 }

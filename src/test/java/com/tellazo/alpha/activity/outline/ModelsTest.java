@@ -75,12 +75,7 @@ public class ModelsTest {
     @Test
     public void freeWritingOpensModel4AndScores() {
         State.User u = Learner.login();
-        // as FreeWritingHomeActivity's start button builds it (CoursePagesTest follows that button)
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
-        intent.putExtra("fromHomeFree", true);
-        intent.putExtra("category", 9);
-        Activity writing = AppRun.start(intent);
-        Learner.pass(1000);
+        Activity writing = freeWriting();
         assertTrue(String.valueOf(WritingTest.fragment(writing)), WritingTest.fragment(writing) instanceof WritingModel4Fragment);
         WritingHandler.Practice free = last(u);
         SubmitTest.writeCell(free.pageId, 0);
@@ -92,11 +87,7 @@ public class ModelsTest {
     @Test
     public void freeWritingTakesNewStrokesAfterEveryCellIsErased() {
         State.User u = Learner.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
-        intent.putExtra("fromHomeFree", true);
-        intent.putExtra("category", 9);
-        Activity writing = AppRun.start(intent);
-        Learner.pass(1000);
+        Activity writing = freeWriting();
         WritingHandler.Practice free = last(u);
         SubmitTest.writeCell(free.pageId, 0);
         Learner.pass(11_000);
@@ -145,5 +136,15 @@ public class ModelsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OutlineActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getExtras().getInt("category_type"));
+    }
+
+    /** Free writing, as FreeWritingHomeActivity's start button builds it (CoursePagesTest follows that button). */
+    private static Activity freeWriting() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
+        intent.putExtra("fromHomeFree", true);
+        intent.putExtra("category", 9);
+        Activity writing = AppRun.start(intent);
+        Learner.pass(1000);
+        return writing;
     }
 }
