@@ -291,7 +291,7 @@ public class CorrectionTest {
     /** A corrected 基础篇 practice of ten cells on its grid of 21: a tap on a spare cell asks for no playback. */
     @Test
     public void correctedShortPageIgnoresATapOnASpareCell() throws Exception {
-        State.User[] users = HomeworkTest.classWithStudent("钱老师", "三年级四班", "小青");
+        State.User[] users = HomeworkTest.classWithStudent("钱老师", "三年级五班", "小青");
 
         // the teacher scores it with one tap and a comment
         Activity correct = linOfTenCellsToCorrect(users);
