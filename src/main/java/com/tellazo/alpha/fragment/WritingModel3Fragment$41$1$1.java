@@ -32,7 +32,7 @@ abstract class WritingModel3Fragment$41$1$1 implements Runnable {
      * Shows "重新回放" and, when nothing is being spoken, the extra comments are closed and the
      * fragment is running, starts the spoken comments.
      */
-    public void _lambda$run$1$WritingModel3Fragment$41$1$1(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1,
+    public void finishReplay(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1,
                                                            SignatureView standardSignatureView, SignatureView signatureView,
                                                            OrgSignatureView standardErrorView, OrgSignatureView signatureErrorView,
                                                            OrgSignatureView standardErrorViewBottom, OrgSignatureView signatureErrorViewBottom,
@@ -52,7 +52,7 @@ abstract class WritingModel3Fragment$41$1$1 implements Runnable {
      * playback is on and the comment dialog shows, then, if the standard replay is done too,
      * posts the start of the spoken comments.
      */
-    public void _lambda$run$2$WritingModel3Fragment$41$1$1(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
+    public void drawUserReplayOnThread(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
                                                            Double userTopX, Double userTopY, int userDrawStep, TextView tvCheckBack,
                                                            SignatureView signatureView, int userDataWidth, int userDataHeight, PlayBackModel playBackModel,
                                                            AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1,
@@ -84,7 +84,7 @@ abstract class WritingModel3Fragment$41$1$1 implements Runnable {
         }
         isDrawError.set(false);
         if (!isDrawStand.get() && fragment.markCommentDialog != null && fragment.markCommentDialog.isShowing()) {
-            tvCheckBack.post(() -> _lambda$run$1$WritingModel3Fragment$41$1$1(tvCheckBack, playBackText2VoiceBOList, lvContent, lvContent1, standardSignatureView, signatureView, standardErrorView, signatureErrorView, standardErrorViewBottom, signatureErrorViewBottom,
+            tvCheckBack.post(() -> finishReplay(tvCheckBack, playBackText2VoiceBOList, lvContent, lvContent1, standardSignatureView, signatureView, standardErrorView, signatureErrorView, standardErrorViewBottom, signatureErrorViewBottom,
                     standardErrorViewTop, signatureErrorViewTop, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidth, userDataHeight, standWidth, standHeight, scrollView));
         }
         Thread.currentThread().interrupt();

@@ -1799,7 +1799,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
         });
     }
 
-  public void _lambda$showMarkCommentDialog$32$WritingModel3Fragment(TextView textView, List<AreaPointModel.WordPointDataItem> wordPointDataItems, List<AreaPointModel.WordPointDataItem> userWordPointDataItems, AtomicBoolean isPlayBack, SignatureView signtView, AtomicBoolean isUserPlay, Double defaultOffset_X, Double defaultOffset_Y, int strokeWidthFR, int strokeHeightFR, PlayBackModel userPlayBackModel, AtomicBoolean isPlayTwo, List<PlayBackText2VoiceBO> playBackText2VoiceBOS, LinearLayout comment_content, SignatureView userSignatureView, OrgSignatureView mOrgSignatureViewA, OrgSignatureView mOrgSignatureViewB, OrgSignatureView mOrgSignatureViewC, OrgSignatureView mOrgSignatureViewD, OrgSignatureView mOrgSignatureViewE, OrgSignatureView mOrgSignatureViewF, Double userDefaultOffset_X, Double userDefaultOffset_Y, int userStrokeWidthFR, int userStrokeHeightFR, ScrollView scrollView, TextView tv_speaking) {
+  public void replayMarkComment(TextView textView, List<AreaPointModel.WordPointDataItem> wordPointDataItems, List<AreaPointModel.WordPointDataItem> userWordPointDataItems, AtomicBoolean isPlayBack, SignatureView signtView, AtomicBoolean isUserPlay, Double defaultOffset_X, Double defaultOffset_Y, int strokeWidthFR, int strokeHeightFR, PlayBackModel userPlayBackModel, AtomicBoolean isPlayTwo, List<PlayBackText2VoiceBO> playBackText2VoiceBOS, LinearLayout comment_content, SignatureView userSignatureView, OrgSignatureView mOrgSignatureViewA, OrgSignatureView mOrgSignatureViewB, OrgSignatureView mOrgSignatureViewC, OrgSignatureView mOrgSignatureViewD, OrgSignatureView mOrgSignatureViewE, OrgSignatureView mOrgSignatureViewF, Double userDefaultOffset_X, Double userDefaultOffset_Y, int userStrokeWidthFR, int userStrokeHeightFR, ScrollView scrollView, TextView tv_speaking) {
 
         // Replay is ignored until the playback data has been loaded.
         if (!isLoadBackPlay) {
@@ -1853,7 +1853,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
 
             drawHanler.postDelayed(runnable2, 0L);
         } else {
-            runnable2 = () -> _lambda$showMarkCommentDialog$31$WritingModel3Fragment(isPlayBack, textView, signtView, userWordPointDataItems, isUserPlay, defaultOffset_X, defaultOffset_Y, strokeWidthFR, strokeHeightFR, userPlayBackModel, userStrokeRate, isPlayTwo, playBackText2VoiceBOS,
+            runnable2 = () -> drawMarkCommentTraceOnThread(isPlayBack, textView, signtView, userWordPointDataItems, isUserPlay, defaultOffset_X, defaultOffset_Y, strokeWidthFR, strokeHeightFR, userPlayBackModel, userStrokeRate, isPlayTwo, playBackText2VoiceBOS,
                     comment_content,
                     userSignatureView,
                     mOrgSignatureViewA,
@@ -1911,7 +1911,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
      * view, and the thread sleeps between points. It shares standarDrawPositon with the caller,
      * which resets it before each replay.
      */
-    public void _lambda$showMarkCommentDialog$31$WritingModel3Fragment(AtomicBoolean isPlayBack, TextView recoverPlay, SignatureView mSignatureView, List<AreaPointModel.WordPointDataItem> standarList, AtomicBoolean isPlaying, Double offsetX, Double offsetY, int strokeWidth, int strokeHeight, PlayBackModel historyObj, int strokeRate, AtomicBoolean isPlayTwo, List<PlayBackText2VoiceBO> playBackText2VoiceBOS, LinearLayout comment_content, SignatureView userSignatureView, OrgSignatureView mOrgSignatureViewA, OrgSignatureView mOrgSignatureViewB, OrgSignatureView mOrgSignatureViewC, OrgSignatureView mOrgSignatureViewD, OrgSignatureView mOrgSignatureViewE, OrgSignatureView mOrgSignatureViewF, Double userDefaultOffset_X, Double userDefaultOffset_Y, int userStrokeWidthFR, int userStrokeHeightFR, ScrollView scrollView) {
+    public void drawMarkCommentTraceOnThread(AtomicBoolean isPlayBack, TextView recoverPlay, SignatureView mSignatureView, List<AreaPointModel.WordPointDataItem> standarList, AtomicBoolean isPlaying, Double offsetX, Double offsetY, int strokeWidth, int strokeHeight, PlayBackModel historyObj, int strokeRate, AtomicBoolean isPlayTwo, List<PlayBackText2VoiceBO> playBackText2VoiceBOS, LinearLayout comment_content, SignatureView userSignatureView, OrgSignatureView mOrgSignatureViewA, OrgSignatureView mOrgSignatureViewB, OrgSignatureView mOrgSignatureViewC, OrgSignatureView mOrgSignatureViewD, OrgSignatureView mOrgSignatureViewE, OrgSignatureView mOrgSignatureViewF, Double userDefaultOffset_X, Double userDefaultOffset_Y, int userStrokeWidthFR, int userStrokeHeightFR, ScrollView scrollView) {
 
         // If playback is already off, the view-side cleanup is posted to the UI thread and nothing
         // is drawn.
@@ -1959,7 +1959,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
         // so only if the dialog is still open and the fragment is still running.
         if (!isPlayTwo.get()) {
             if (markCommentDialog != null && markCommentDialog.isShowing() && isRuning) {
-                recoverPlay.post(() -> _lambda$showMarkCommentDialog$30$WritingModel3Fragment(recoverPlay, playBackText2VoiceBOS, comment_content, mSignatureView, userSignatureView,
+                recoverPlay.post(() -> finishMarkCommentReplay(recoverPlay, playBackText2VoiceBOS, comment_content, mSignatureView, userSignatureView,
                         mOrgSignatureViewA,
                         mOrgSignatureViewB,
                         mOrgSignatureViewC,
@@ -1973,7 +1973,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
     /**
      * Runs on the UI thread once a replay finishes. It relabels the button for a fresh replay.
      */
-    public void _lambda$showMarkCommentDialog$30$WritingModel3Fragment(TextView recoverPlay, List<PlayBackText2VoiceBO> list, LinearLayout comment_content, SignatureView signatureView, SignatureView userSignatureView,
+    public void finishMarkCommentReplay(TextView recoverPlay, List<PlayBackText2VoiceBO> list, LinearLayout comment_content, SignatureView signatureView, SignatureView userSignatureView,
                                 OrgSignatureView mOrgSignatureViewA,
                                 OrgSignatureView mOrgSignatureViewB,
                                 OrgSignatureView mOrgSignatureViewC,
@@ -2412,10 +2412,10 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
         lvContent1.invalidate();
 
         // 开始播放
-        _$$Lambda$WritingModel3Fragment$Sx_J0_YEr_r3eaMc1Yjk9a_4aOA commentRunnable;
+        WritingModel3FragmentNewMarkCommentAutoPlay commentRunnable;
         // Automatic playback starts 500 ms after the dialog is shown, posted on the gif view.
         // Dismissing the dialog does not remove this callback, since it is not on drawHanler.
-        markCommentDialog.findViewById(R.id.lv_gif_view).postDelayed(commentRunnable = new _$$Lambda$WritingModel3Fragment$Sx_J0_YEr_r3eaMc1Yjk9a_4aOA(this, tvCheckBack, userWorkPointList, standarWorkPointList, isInitFist, standardSignatureView, isStandardDrawing,
+        markCommentDialog.findViewById(R.id.lv_gif_view).postDelayed(commentRunnable = new WritingModel3FragmentNewMarkCommentAutoPlay(this, tvCheckBack, userWorkPointList, standarWorkPointList, isInitFist, standardSignatureView, isStandardDrawing,
                         standTop_x, standTop_y, standDatawidth, standDataheight, playBackModel, isDrawErroring, playBackText2VoiceBOS, lvContent, lvContent1, signatureView1, standardErrorView
                         , signatureErrorView, standardErrorBottomView, signatureErrorBottomVew, standardErrorTopView, signatureErrorTopVew, top_x, top_y, userDataWidht,
                         userdataheight, scrollView),
@@ -4799,7 +4799,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
     /**
      * The automatic playback posted when the new comment dialog opens.
      */
-    public void _lambda$showNewMarkCommentDialog$37$WritingModel3Fragment(TextView tvCommentType, List standardDots, List userDots,
+    public void autoPlayNewMarkComment(TextView tvCommentType, List standardDots, List userDots,
             AtomicBoolean isDrawBgByThread, SignatureView bgPad, AtomicBoolean isDrawAlphaByThread, Double formerBgPadWidth,
             Double formerBgPadLeftMargin, int formerBgPadHeight, int formerAlphaPadHeight, PlayBackModel playBackModel,
             AtomicBoolean playFinished, List texts, LinearLayout llCommentVideo, LinearLayout llCommentText, SignatureView alphaPad,
@@ -4817,7 +4817,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
     /**
      * The threaded dot-by-dot replay of the new comment dialog.
      */
-    public void _lambda$showNewMarkCommentDialog$36$WritingModel3Fragment(AtomicBoolean isDrawBgByThread, TextView tvCommentType,
+    public void drawNewMarkCommentDotsOnThread(AtomicBoolean isDrawBgByThread, TextView tvCommentType,
             SignatureView bgPad, List standardDots, AtomicBoolean isDrawAlphaByThread, Double formerBgPadWidth,
             Double formerBgPadLeftMargin, int formerBgPadHeight, int formerAlphaPadHeight, PlayBackModel playBackModel,
             int delay, AtomicBoolean playFinished, List texts, LinearLayout llCommentVideo, LinearLayout llCommentText, SignatureView alphaPad,

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /* compiled from: lambda */
-public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$MDvEfxLpEFmynDJrdZ8yyF0CMvg implements Runnable {
+public final /* synthetic */ class WritingModel3FragmentMarkCommentReplay implements Runnable {
     /**
      * Runnable bound to a WritingModel3Fragment that carries 27 captured values, including two
      * TextViews and three Lists, into one of its instance methods.
@@ -62,7 +62,7 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$MDvEfxLpEFmyn
      * Each field must keep the index of its argument, because run() forwards them by position and
      * same-typed neighbours would compile even if swapped.
      */
-    public _$$Lambda$WritingModel3Fragment$MDvEfxLpEFmynDJrdZ8yyF0CMvg(WritingModel3Fragment writingModel3Fragment, TextView textView, List list, List list2, AtomicBoolean atomicBoolean, SignatureView signatureView, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list3, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i3, int i4, ScrollView scrollView, TextView textView2) {
+    public WritingModel3FragmentMarkCommentReplay(WritingModel3Fragment writingModel3Fragment, TextView textView, List list, List list2, AtomicBoolean atomicBoolean, SignatureView signatureView, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list3, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i3, int i4, ScrollView scrollView, TextView textView2) {
         this.f$0 = writingModel3Fragment;
         this.f$1 = textView;
         this.f$2 = list;
@@ -101,6 +101,6 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$MDvEfxLpEFmyn
     public final void run() {
         // Forwards f$1 through f$27 in order, with no null checks on the boxed Doubles or the
         // views.
-        this.f$0._lambda$showMarkCommentDialog$32$WritingModel3Fragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
+        this.f$0.replayMarkComment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
     }
 }

@@ -11,7 +11,7 @@ import com.tellazo.alpha.paint.write.SignatureView;
 import java.util.List;
 
 /* compiled from: lambda */
-public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$rZZ5Kb_JOgqdm_oTgb4bZYiWvbo implements Runnable {
+public final /* synthetic */ class WritingModel3FragmentMarkCommentReplayEnd implements Runnable {
     /**
      * Runnable bound to a WritingModel3Fragment that forwards 21 captured values to one of its
      * instance methods when run() is called.
@@ -53,7 +53,7 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$rZZ5Kb_JOgqdm
      * Fields are assigned from arguments of the same index; keep the constructor, the fields and
      * run() in step when adding or removing a capture.
      */
-    public _$$Lambda$WritingModel3Fragment$rZZ5Kb_JOgqdm_oTgb4bZYiWvbo(WritingModel3Fragment writingModel3Fragment, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    public WritingModel3FragmentMarkCommentReplayEnd(WritingModel3Fragment writingModel3Fragment, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.f$0 = writingModel3Fragment;
         this.f$1 = textView;
         this.f$2 = list;
@@ -82,6 +82,6 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$rZZ5Kb_JOgqdm
     public final void run() {
         // Forwards the captured values in order, sharing the List, view and PlayBackModel
         // references without copying them.
-        this.f$0._lambda$showMarkCommentDialog$30$WritingModel3Fragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21);
+        this.f$0.finishMarkCommentReplay(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21);
     }
 }

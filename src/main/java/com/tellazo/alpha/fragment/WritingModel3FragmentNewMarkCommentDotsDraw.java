@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /* compiled from: lambda */
-public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$iR0BgGDLN517w_rg4NqlqAAuwg8 implements Runnable {
+public final /* synthetic */ class WritingModel3FragmentNewMarkCommentDotsDraw implements Runnable {
     /**
      * Runnable bound to a WritingModel3Fragment that hands 27 captured values to one of its
      * instance methods when run() is called.
@@ -61,7 +61,7 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$iR0BgGDLN517w
      * Positional binding: fields, constructor arguments and the call in run() must keep the same
      * sequence. Same-typed arguments swapped by mistake still compile.
      */
-    public _$$Lambda$WritingModel3Fragment$iR0BgGDLN517w_rg4NqlqAAuwg8(WritingModel3Fragment writingModel3Fragment, AtomicBoolean atomicBoolean, TextView textView, SignatureView signatureView, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public WritingModel3FragmentNewMarkCommentDotsDraw(WritingModel3Fragment writingModel3Fragment, AtomicBoolean atomicBoolean, TextView textView, SignatureView signatureView, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.f$0 = writingModel3Fragment;
         this.f$1 = atomicBoolean;
         this.f$2 = textView;
@@ -99,6 +99,6 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$iR0BgGDLN517w
     @Override
     public final void run() {
         // Passes f$1 through f$27 in field order, with boxed Doubles that may be null.
-        this.f$0._lambda$showNewMarkCommentDialog$36$WritingModel3Fragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
+        this.f$0.drawNewMarkCommentDotsOnThread(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /* compiled from: lambda */
-public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$41$1$1$EB4QzdUd_8r5LY0sPN0Lw_poA_E implements Runnable {
+public final /* synthetic */ class WritingModel3FragmentReplayUserDraw implements Runnable {
     /**
      * Runnable that holds every value one deferred step needs and hands them, unchanged and in the
      * same order, to a method on the f$0 instance when run() is called.
@@ -63,7 +63,7 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$41$1$1$EB4Qzd
      * arguments of the same type, such as two ints or two OrgSignatureViews, still compiles but
      * routes the wrong view or value.
      */
-    public _$$Lambda$WritingModel3Fragment$41$1$1$EB4QzdUd_8r5LY0sPN0Lw_poA_E(WritingModel3Fragment$41$1$1 writingModel3Fragment$41$1$1, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public WritingModel3FragmentReplayUserDraw(WritingModel3Fragment$41$1$1 writingModel3Fragment$41$1$1, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.f$0 = writingModel3Fragment$41$1$1;
         this.f$1 = atomicBoolean;
         this.f$2 = list;
@@ -103,6 +103,6 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$41$1$1$EB4Qzd
     public final void run() {
         // Forwards all 27 captured values by position; the target's parameter list must keep this
         // exact sequence.
-        this.f$0._lambda$run$2$WritingModel3Fragment$41$1$1(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
+        this.f$0.drawUserReplayOnThread(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /* compiled from: lambda */
-public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$IDqezvFEs1S6xO6ZDCHGlzkvi34 implements Runnable {
+public final /* synthetic */ class WritingModel3FragmentMarkCommentTraceDraw implements Runnable {
     /**
      * Runnable bound to a WritingModel3Fragment that forwards 26 captured values to one of its
      * instance methods when run() is called.
@@ -60,7 +60,7 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$IDqezvFEs1S6x
      * Several neighbouring parameters have the same type, so a swap would not be caught by the
      * compiler.
      */
-    public _$$Lambda$WritingModel3Fragment$IDqezvFEs1S6xO6ZDCHGlzkvi34(WritingModel3Fragment writingModel3Fragment, AtomicBoolean atomicBoolean, TextView textView, SignatureView signatureView, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public WritingModel3FragmentMarkCommentTraceDraw(WritingModel3Fragment writingModel3Fragment, AtomicBoolean atomicBoolean, TextView textView, SignatureView signatureView, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.f$0 = writingModel3Fragment;
         this.f$1 = atomicBoolean;
         this.f$2 = textView;
@@ -97,6 +97,6 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$IDqezvFEs1S6x
     @Override
     public final void run() {
         // Sends the values on in field order, f$1 through f$26.
-        this.f$0._lambda$showMarkCommentDialog$31$WritingModel3Fragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26);
+        this.f$0.drawMarkCommentTraceOnThread(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26);
     }
 }

@@ -11,7 +11,7 @@ import com.tellazo.alpha.paint.write.SignatureView;
 import java.util.List;
 
 /* compiled from: lambda */
-public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$41$1$1$iBpdkmidw0VZOpsSkfEW_dvYOos implements Runnable {
+public final /* synthetic */ class WritingModel3FragmentReplayEnd implements Runnable {
     /**
      * Runnable that captures views, lists, numbers and a PlayBackModel and passes them, in this
      * order, to a method on the f$0 instance when run() is called.
@@ -54,7 +54,7 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$41$1$1$iBpdkm
      * Each argument is stored in the field with the same index, so a new capture must be added to
      * the fields, this constructor and run() at the same position.
      */
-    public _$$Lambda$WritingModel3Fragment$41$1$1$iBpdkmidw0VZOpsSkfEW_dvYOos(WritingModel3Fragment$41$1$1 writingModel3Fragment$41$1$1, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    public WritingModel3FragmentReplayEnd(WritingModel3Fragment$41$1$1 writingModel3Fragment$41$1$1, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.f$0 = writingModel3Fragment$41$1$1;
         this.f$1 = textView;
         this.f$2 = list;
@@ -84,6 +84,6 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$41$1$1$iBpdkm
     public final void run() {
         // Passes the 22 captured values in field order; the list and view references are shared,
         // not copied.
-        this.f$0._lambda$run$1$WritingModel3Fragment$41$1$1(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22);
+        this.f$0.finishReplay(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /* compiled from: lambda */
-public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$Sx_J0_YEr_r3eaMc1Yjk9a_4aOA implements Runnable {
+public final /* synthetic */ class WritingModel3FragmentNewMarkCommentAutoPlay implements Runnable {
     /**
      * Runnable bound to a WritingModel3Fragment that forwards 27 captured values to one of its
      * instance methods when run() is called.
@@ -60,7 +60,7 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$Sx_J0_YEr_r3e
      * The constructor stores arguments by index, so the order here, the field order and the call
      * order must all change together.
      */
-    public _$$Lambda$WritingModel3Fragment$Sx_J0_YEr_r3eaMc1Yjk9a_4aOA(WritingModel3Fragment writingModel3Fragment, TextView textView, List list, List list2, AtomicBoolean atomicBoolean, SignatureView signatureView, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list3, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i3, int i4, ScrollView scrollView) {
+    public WritingModel3FragmentNewMarkCommentAutoPlay(WritingModel3Fragment writingModel3Fragment, TextView textView, List list, List list2, AtomicBoolean atomicBoolean, SignatureView signatureView, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list3, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i3, int i4, ScrollView scrollView) {
         this.f$0 = writingModel3Fragment;
         this.f$1 = textView;
         this.f$2 = list;
@@ -99,6 +99,6 @@ public final /* synthetic */ class _$$Lambda$WritingModel3Fragment$Sx_J0_YEr_r3e
     public final void run() {
         // Forwards all 27 captured values by position, with the shared List and view references
         // passed through as they are.
-        this.f$0._lambda$showNewMarkCommentDialog$37$WritingModel3Fragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
+        this.f$0.autoPlayNewMarkComment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
     }
 }
