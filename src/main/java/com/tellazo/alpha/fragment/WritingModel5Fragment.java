@@ -1527,7 +1527,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
 
     }
 
-    public void _lambda$showMarkCommentDialog$30$WritingModel5Fragment(TextView tv_detail, List<AreaPointModel.WordPointDataItem> areaMachineList, List<AreaPointModel.WordPointDataItem> areaUserList,
+    public void replayMarkComment(TextView tv_detail, List<AreaPointModel.WordPointDataItem> areaMachineList, List<AreaPointModel.WordPointDataItem> areaUserList,
                               AtomicBoolean userRunning, SignatureView signature_detail, AtomicBoolean sRunning, Double toX, Double toY,
                               int offx, int offy, PlayBackModel value, AtomicBoolean stopped, List<PlayBackText2VoiceBO> text2Voices,
                               LinearLayout ll_comment, SignatureView sv_user_detail, OrgSignatureView v1, OrgSignatureView v2,
@@ -1653,14 +1653,14 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
         if (markCommentDialog != null && markCommentDialog.isShowing()) {
             // The follow-up touches views, so it is posted to the UI thread.
             tv_detail.post(() -> {
-                _lambda$showMarkCommentDialog$28$WritingModel5Fragment(tv_detail, text2Voices, ll_comment, signature_detail,
+                finishMarkCommentReplay(tv_detail, text2Voices, ll_comment, signature_detail,
                         sv_user_detail, v1, v2, v3, v4, v5, v6, value, toXUser, toYUser, toX, toY, offUserX, offUserY, offx
                         , offy, scrollerView);
             });
         }
     }
 
-    public void _lambda$showMarkCommentDialog$28$WritingModel5Fragment(TextView tv_detail, List<PlayBackText2VoiceBO> text2Voices, LinearLayout ll_comment,
+    public void finishMarkCommentReplay(TextView tv_detail, List<PlayBackText2VoiceBO> text2Voices, LinearLayout ll_comment,
                                 SignatureView signature_detail, SignatureView sv_user_detail, OrgSignatureView v1, OrgSignatureView v2,
                                 OrgSignatureView v3, OrgSignatureView v4, OrgSignatureView v5, OrgSignatureView v6, PlayBackModel value,
                                 Double toX, Double toY, Double toXUser, Double toYUser,
@@ -2274,7 +2274,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                     , userDrawing, tvMideTips, text2videoDtos, middleTips, middleBack, userSignatureView, orgSignatureView1, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, userXOffset, userYOffset
                     , userCanvasWidth, userCanvasHeight, scrollView), 0);
         } else {
-            Runnable drawRun = () -> _lambda$showNewMarkCommentDialog$34$WritingModel5Fragment(isPlaying, standardPoints, standardDrawing, standardXOffset, standardYOffset, tvMideTips, standardSignatureView, standardCanvasWidth, standardCanvasHeight, playBackModel, standardDelayTime
+            Runnable drawRun = () -> drawNewMarkCommentStandardOnThread(isPlaying, standardPoints, standardDrawing, standardXOffset, standardYOffset, tvMideTips, standardSignatureView, standardCanvasWidth, standardCanvasHeight, playBackModel, standardDelayTime
                     , userDrawing, text2videoDtos, middleTips, middleBack, userSignatureView, orgSignatureView1, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, userXOffset, userYOffset
                     , userCanvasWidth, userCanvasHeight, scrollView);
             new Thread(drawRun).start();
@@ -2312,7 +2312,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
     /**
      * 描述：在子线程中逐点绘制标准笔迹，两边都画完后开始播放批注
      */
-    public void _lambda$showNewMarkCommentDialog$34$WritingModel5Fragment(AtomicBoolean isPlaying, List<AreaPointModel.WordPointDataItem> standardPoints, AtomicBoolean standardDrawing, Double standardXOffset, Double standardYOffset, TextView tvMidTips
+    public void drawNewMarkCommentStandardOnThread(AtomicBoolean isPlaying, List<AreaPointModel.WordPointDataItem> standardPoints, AtomicBoolean standardDrawing, Double standardXOffset, Double standardYOffset, TextView tvMidTips
             , SignatureView standardSignatureView, int standardCanvasWidth, int standardCanvasHeight, PlayBackModel playBackModel, int delayTime, AtomicBoolean userDrawing, List<PlayBackText2VoiceBO> text2videoDtos
             , LinearLayout middleTips, LinearLayout middleBack
             , SignatureView userSignatureView, OrgSignatureView orgSignatureView1, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3

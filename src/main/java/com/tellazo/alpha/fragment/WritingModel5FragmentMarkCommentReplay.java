@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runnable that forwards 27 captured values to
- * WritingModel5Fragment._lambda$showMarkCommentDialog$30$WritingModel5Fragment. Its capture order
- * differs from the $34 runnable, so the two field layouts are not interchangeable.
+ * WritingModel5Fragment.replayMarkComment. Its capture order
+ * differs from WritingModel5FragmentNewMarkCommentStandardDraw, so the two field layouts are not interchangeable.
  */
-public final class _$$Lambda$WritingModel5Fragment$_icHo8i4PEhgSn79f9T9Ub7PN3k implements Runnable {
+public final class WritingModel5FragmentMarkCommentReplay implements Runnable {
     public final WritingModel5Fragment f$0;
     public final TextView f$1;
     public final int f$10;
@@ -50,7 +50,7 @@ public final class _$$Lambda$WritingModel5Fragment$_icHo8i4PEhgSn79f9T9Ub7PN3k i
      * Stores each captured value unchanged. The two TextViews, three lists and three
      * AtomicBooleans are separate references and are told apart only by position.
      */
-    public _$$Lambda$WritingModel5Fragment$_icHo8i4PEhgSn79f9T9Ub7PN3k(WritingModel5Fragment writingModel5Fragment, TextView textView, List list, List list2, AtomicBoolean atomicBoolean, SignatureView signatureView, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list3, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i3, int i4, ScrollView scrollView, TextView textView2) {
+    public WritingModel5FragmentMarkCommentReplay(WritingModel5Fragment writingModel5Fragment, TextView textView, List list, List list2, AtomicBoolean atomicBoolean, SignatureView signatureView, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list3, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i3, int i4, ScrollView scrollView, TextView textView2) {
         this.f$0 = writingModel5Fragment;
         this.f$1 = textView;
         this.f$2 = list;
@@ -85,6 +85,6 @@ public final class _$$Lambda$WritingModel5Fragment$_icHo8i4PEhgSn79f9T9Ub7PN3k i
     public final void run() {
         // Passes f$1 through f$27 in order. Reordering same-typed arguments, such as f$7 and f$8
         // or f$9 and f$10, would compile silently with the values swapped.
-        this.f$0._lambda$showMarkCommentDialog$30$WritingModel5Fragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
+        this.f$0.replayMarkComment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
     }
 }

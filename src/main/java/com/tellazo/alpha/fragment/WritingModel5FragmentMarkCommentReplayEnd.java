@@ -12,10 +12,10 @@ import java.util.List;
 
 /**
  * Runnable that forwards 21 captured values to
- * WritingModel5Fragment._lambda$showMarkCommentDialog$28$WritingModel5Fragment. It carries no
+ * WritingModel5Fragment.finishMarkCommentReplay. It carries no
  * AtomicBoolean flags, only views, a model, four Doubles and four ints.
  */
-public final class _$$Lambda$WritingModel5Fragment$gMhQYZldZD_b9JSrrV_jQTZcFHs implements Runnable {
+public final class WritingModel5FragmentMarkCommentReplayEnd implements Runnable {
     public final WritingModel5Fragment f$0;
     public final TextView f$1;
     public final OrgSignatureView f$10;
@@ -43,7 +43,7 @@ public final class _$$Lambda$WritingModel5Fragment$gMhQYZldZD_b9JSrrV_jQTZcFHs i
      * The four Double arguments and the four int arguments are each stored in consecutive fields,
      * f$13 to f$16 and f$17 to f$20, in the order they were given.
      */
-    public _$$Lambda$WritingModel5Fragment$gMhQYZldZD_b9JSrrV_jQTZcFHs(WritingModel5Fragment writingModel5Fragment, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    public WritingModel5FragmentMarkCommentReplayEnd(WritingModel5Fragment writingModel5Fragment, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.f$0 = writingModel5Fragment;
         this.f$1 = textView;
         this.f$2 = list;
@@ -72,6 +72,6 @@ public final class _$$Lambda$WritingModel5Fragment$gMhQYZldZD_b9JSrrV_jQTZcFHs i
     public final void run() {
         // The forwarded order must mirror the target method's signature. The six OrgSignatureView
         // values, f$6 to f$11, in particular are told apart only by position.
-        this.f$0._lambda$showMarkCommentDialog$28$WritingModel5Fragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21);
+        this.f$0.finishMarkCommentReplay(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21);
     }
 }

@@ -13,11 +13,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runnable that captures 27 values and forwards them to
- * WritingModel5Fragment._lambda$showNewMarkCommentDialog$34$WritingModel5Fragment when run. The
+ * WritingModel5Fragment.drawNewMarkCommentStandardOnThread when run. The
  * fields are numbered in capture order, not in declaration order, so f$N here matches constructor
  * argument N.
  */
-public final class _$$Lambda$WritingModel5Fragment$_Xld2hnbT9FOgbDoorx1EfgT4FI implements Runnable {
+public final class WritingModel5FragmentNewMarkCommentStandardDraw implements Runnable {
     public final WritingModel5Fragment f$0;
     public final AtomicBoolean f$1;
     public final PlayBackModel f$10;
@@ -51,7 +51,7 @@ public final class _$$Lambda$WritingModel5Fragment$_Xld2hnbT9FOgbDoorx1EfgT4FI i
      * Every argument is stored as is. The lists and AtomicBooleans are shared references, so
      * changes made by the caller before run() executes are visible to the fragment method.
      */
-    public _$$Lambda$WritingModel5Fragment$_Xld2hnbT9FOgbDoorx1EfgT4FI(WritingModel5Fragment writingModel5Fragment, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, TextView textView, SignatureView signatureView, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public WritingModel5FragmentNewMarkCommentStandardDraw(WritingModel5Fragment writingModel5Fragment, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, TextView textView, SignatureView signatureView, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.f$0 = writingModel5Fragment;
         this.f$1 = atomicBoolean;
         this.f$2 = list;
@@ -87,6 +87,6 @@ public final class _$$Lambda$WritingModel5Fragment$_Xld2hnbT9FOgbDoorx1EfgT4FI i
         // The argument order must match the fragment method's parameter order exactly. Several
         // arguments share a type (Double, int, OrgSignatureView), so a swap would still compile
         // but pass the wrong values.
-        this.f$0._lambda$showNewMarkCommentDialog$34$WritingModel5Fragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
+        this.f$0.drawNewMarkCommentStandardOnThread(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
     }
 }
