@@ -22,8 +22,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * The second step of the 点评重播 click in WritingExperienceFragment's first mark-comment dialog
  * (showMarkCommentDialog), 200 ms after the views were reset: it redraws the sample and the
- * user's strokes and then speaks the comments. The anonymous Runnable the click posted, under the
- * name its lambdas (_$$Lambda$WritingExperienceFragment$37$1$1$...) give it.
+ * user's strokes and then speaks the comments. The anonymous Runnable the click posted; its
+ * thread and UI steps run through WritingExperienceFragmentCommentReplayUserDraw and
+ * WritingExperienceFragmentCommentReplayEnd.
  */
 final class WritingExperienceFragment$37$1$1 implements Runnable {
     final WritingExperienceFragment fragment;
@@ -265,7 +266,7 @@ final class WritingExperienceFragment$37$1$1 implements Runnable {
         } else {
             isDrawPlayback.set(true);
             //学生书写回放
-            new Thread(new _$$Lambda$WritingExperienceFragment$37$1$1$CiI2F_lkqCfazd9t4VPycQkGSTg(this, isDrawPlayback, userWordPoints, isDrawError, userTopX, userTopY, newDrawUserPaintTime, tvCheckBack, signatureView, userWidth, userHeight, model, isDrawStand, backText2VoiceBOS, lvContent, standardSignatureView, standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop, standTopX, standTopY, standWidth, standHeight, sview)).start();
+            new Thread(new WritingExperienceFragmentCommentReplayUserDraw(this, isDrawPlayback, userWordPoints, isDrawError, userTopX, userTopY, newDrawUserPaintTime, tvCheckBack, signatureView, userWidth, userHeight, model, isDrawStand, backText2VoiceBOS, lvContent, standardSignatureView, standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop, standTopX, standTopY, standWidth, standHeight, sview)).start();
         }
 
         // Restarts the clip sequence from the beginning. The listener set
@@ -310,7 +311,7 @@ final class WritingExperienceFragment$37$1$1 implements Runnable {
         }
     }
 
-    public void _lambda$run$3$WritingExperienceFragment$37$1$1(AtomicBoolean isDrawPlayback, List<AreaPointModel.WordPointDataItem> userWordPoints, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tvCheckBack, SignatureView signatureView, int userWidth, int userHeight, PlayBackModel model, AtomicBoolean isDrawStand, List<PlayBackText2VoiceBO> backText2VoiceBOS, LinearLayout lvContent, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView sview) {
+    public void drawUserReplayOnThread(AtomicBoolean isDrawPlayback, List<AreaPointModel.WordPointDataItem> userWordPoints, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tvCheckBack, SignatureView signatureView, int userWidth, int userHeight, PlayBackModel model, AtomicBoolean isDrawStand, List<PlayBackText2VoiceBO> backText2VoiceBOS, LinearLayout lvContent, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView sview) {
         while (isDrawPlayback.get() && fragment.userStandDrawPositon < userWordPoints.size() && fragment.markCommentDialog != null && fragment.markCommentDialog.isShowing()) {
             isDrawError.set(true);
             AreaPointModel.WordPointDataItem wordPointDataItem = userWordPoints.get(fragment.userStandDrawPositon);
@@ -345,14 +346,14 @@ final class WritingExperienceFragment$37$1$1 implements Runnable {
         isDrawError.set(false);
         if(!isDrawStand.get()){
             if(fragment.markCommentDialog != null && fragment.markCommentDialog.isShowing()){
-                tvCheckBack.post(new _$$Lambda$WritingExperienceFragment$37$1$1$4m1jWo9V5ZKF6QInvYav4FQjMtQ(this, tvCheckBack, backText2VoiceBOS, lvContent, standardSignatureView, signatureView, standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop, model, userTopX, userTopY, standTopX, standTopY, userWidth, userHeight, standWidth, standHeight, sview));
+                tvCheckBack.post(new WritingExperienceFragmentCommentReplayEnd(this, tvCheckBack, backText2VoiceBOS, lvContent, standardSignatureView, signatureView, standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop, model, userTopX, userTopY, standTopX, standTopY, userWidth, userHeight, standWidth, standHeight, sview));
             }
         }
         Thread.currentThread().interrupt();
 
     }
 
-    public void _lambda$run$2$WritingExperienceFragment$37$1$1(TextView tvCheckBack, List<PlayBackText2VoiceBO> backText2VoiceBOS, LinearLayout lvContent, SignatureView standardSignatureView, SignatureView signatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, PlayBackModel model, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userWidth, int userHeight, int standWidth, int standHeight, ScrollView sview) {
+    public void finishReplay(TextView tvCheckBack, List<PlayBackText2VoiceBO> backText2VoiceBOS, LinearLayout lvContent, SignatureView standardSignatureView, SignatureView signatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, PlayBackModel model, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userWidth, int userHeight, int standWidth, int standHeight, ScrollView sview) {
         tvCheckBack.setText("重新回放");
         if (!KDXFUtils.getKdxfUtils().isPlay() && !fragment.showMoreComment && fragment.isRuning) {
             fragment.playVideo(backText2VoiceBOS, lvContent, standardSignatureView, signatureView, standardSignaErrortureView,

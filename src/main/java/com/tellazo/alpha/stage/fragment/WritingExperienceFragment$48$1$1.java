@@ -23,8 +23,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The second step of the 重新回放 click in WritingExperienceFragment's mark-comment dialog
  * (showNewMarkCommentDialog), 200 ms after the views were reset: it redraws the sample and the
  * user's strokes (by the handler, or by a thread when a stroke is long) and then speaks the
- * comments. The anonymous Runnable the click posted, under the name its lambdas
- * (_$$Lambda$WritingExperienceFragment$48$1$1$...) give it.
+ * comments. The anonymous Runnable the click posted; its thread and UI steps run through
+ * WritingExperienceFragmentNewMarkCommentReplayUserDraw and
+ * WritingExperienceFragmentNewMarkCommentReplayEnd.
  */
 final class WritingExperienceFragment$48$1$1 implements Runnable {
     final WritingExperienceFragment fragment;
@@ -154,7 +155,7 @@ final class WritingExperienceFragment$48$1$1 implements Runnable {
         } else {
             isDrawPlayback.set(true);
             int finalDraw1 = srawStandarPaintTime;
-            Runnable runnable = new _$$Lambda$WritingExperienceFragment$91nfEXUyBWMBoymZtAahobkYpc0(fragment, isDrawPlayback, standarWorkPointList, isDrawStand, standTopX, standTopY, tv_check_back, stand_signature_view, standWidth, standHeight, playBackModel, finalDraw1, isDrawError, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, userTopX, userTopY, userDataWidht, userDataHeight, sv_view);
+            Runnable runnable = new WritingExperienceFragmentNewMarkCommentReplayStandardDraw(fragment, isDrawPlayback, standarWorkPointList, isDrawStand, standTopX, standTopY, tv_check_back, stand_signature_view, standWidth, standHeight, playBackModel, finalDraw1, isDrawError, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, userTopX, userTopY, userDataWidht, userDataHeight, sv_view);
             Thread thread = new Thread(runnable);
             thread.setDaemon(true);
             thread.start();
@@ -192,7 +193,7 @@ final class WritingExperienceFragment$48$1$1 implements Runnable {
         } else {
             isDrawPlayback.set(true);
             int newDrawUserPaintTime = drawTime;
-            Thread thread = new Thread(new _$$Lambda$WritingExperienceFragment$48$1$1$rbr9ZFZ8y6kMfclsZ20gb3DE1_A(this, isDrawPlayback, userWordPoints, isDrawError, userTopX, userTopY, newDrawUserPaintTime, tv_check_back, signature_view, userDataWidht, userDataHeight, playBackModel, isDrawStand, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, standTopX, standTopY, standWidth, standHeight, sv_view));
+            Thread thread = new Thread(new WritingExperienceFragmentNewMarkCommentReplayUserDraw(this, isDrawPlayback, userWordPoints, isDrawError, userTopX, userTopY, newDrawUserPaintTime, tv_check_back, signature_view, userDataWidht, userDataHeight, playBackModel, isDrawStand, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, standTopX, standTopY, standWidth, standHeight, sv_view));
             thread.start();
         }
         // Reset the playback index, then hook the speech-finished
@@ -220,7 +221,7 @@ final class WritingExperienceFragment$48$1$1 implements Runnable {
         }
     }
 
-    public void _lambda$run$3$WritingExperienceFragment$48$1$1(AtomicBoolean isDrawPlayback, List<AreaPointModel.WordPointDataItem> userWordPoints, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tv_check_back, SignatureView signature_view, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, AtomicBoolean isDrawStand, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView stand_signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView sv_view) {
+    public void drawUserReplayOnThread(AtomicBoolean isDrawPlayback, List<AreaPointModel.WordPointDataItem> userWordPoints, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tv_check_back, SignatureView signature_view, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, AtomicBoolean isDrawStand, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView stand_signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView sv_view) {
         // Unlike the sample loop, this one sleeps before
         // posting each dot and uses a fixed 100 ms pause at
         // pen-up rather than drawUsserUp.
@@ -253,7 +254,7 @@ final class WritingExperienceFragment$48$1$1 implements Runnable {
             isDrawError.set(false);
             if (!isDrawStand.get()) {
                 if (fragment.markCommentDialog != null && fragment.markCommentDialog.isShowing()) {
-                    tv_check_back.post(new _$$Lambda$WritingExperienceFragment$48$1$1$73o22cSM2p3AOGq_EENoRSOQP04(this, tv_check_back, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view));
+                    tv_check_back.post(new WritingExperienceFragmentNewMarkCommentReplayEnd(this, tv_check_back, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view));
                 }
             }
             Thread.currentThread().interrupt();
@@ -261,7 +262,7 @@ final class WritingExperienceFragment$48$1$1 implements Runnable {
 
     }
 
-    public void _lambda$run$2$WritingExperienceFragment$48$1$1(TextView tv_check_back, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView stand_signature_view, SignatureView signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView sv_view) {
+    public void finishReplay(TextView tv_check_back, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView stand_signature_view, SignatureView signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView sv_view) {
         tv_check_back.setText("重新回放");
         if (!KDXFUtils.getKdxfUtils().isPlay()) {
             if (!fragment.showMoreComment && fragment.isRuning) {

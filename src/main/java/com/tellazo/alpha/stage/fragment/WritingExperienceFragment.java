@@ -2585,7 +2585,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
      * Draws the given stroke points one by one; when this drawing ends and the other one
      * has already finished, the comment playback is started.
      */
-    public void _lambda$showMarkCommentDialog$15$WritingExperienceFragment(AtomicBoolean isPlaybackRunning,
+    public void drawMarkCommentStandardOnThread(AtomicBoolean isPlaybackRunning,
                                      List<AreaPointModel.WordPointDataItem> standardItems,
                                      AtomicBoolean isDrawing,
                                      Double scaleX1,
@@ -2668,7 +2668,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
         }
 
         // The comment step sets text and starts audio, so it is posted back to the UI thread.
-        tvTitle.post(new _$$Lambda$WritingExperienceFragment$RMsAYzHtPmd6AjL49c8oaAI2Egg(this, tvTitle,
+        tvTitle.post(new WritingExperienceFragmentMarkCommentPlaybackEnd(this, tvTitle,
                     dealWords,
                     llSpeaker,
                     signaturePlayback,
@@ -2694,7 +2694,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
     /**
      * 自动回显轨迹 点评（重复回显）
      */
-    public void _lambda$showMarkCommentDialog$14$WritingExperienceFragment(TextView tvTitle,
+    public void finishMarkCommentPlayback(TextView tvTitle,
                                 List<PlayBackText2VoiceBO> calligraphicList,
                                 LinearLayout llSpeaker,
                                 SignatureView signaturePlayback,
@@ -2807,7 +2807,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                     signatureAddCommit6,
                     scaleX2, scaleY2, widht2, height2, scrollView), 0);
         } else {
-            Runnable standardRunnable = new _$$Lambda$WritingExperienceFragment$IKy2sNqstLfFi1uUawWZsejixCM(this,
+            Runnable standardRunnable = new WritingExperienceFragmentMarkCommentStandardDraw(this,
                     isPlaybackRunning, standardItems, isStandardDrawing, scaleX1, scaleY1, tvTitle,
                     signaturePlayback, widht1, height1, playBackModel, standDelay, isUserDrawing, dealWords,
                     llSpeaker, signatureUserInput,
@@ -3393,7 +3393,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
      * WritingExperienceFragment$48$1$1 when the sample has 400 points or more): draws the sample
      * point by point, then, if the user's strokes are done too, starts the spoken comments.
      */
-    public void _lambda$showNewMarkCommentDialog$21$WritingExperienceFragment(AtomicBoolean isDrawPlayback, List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, TextView tv_check_back, SignatureView stand_signature_view, int standWidth, int standHeight, PlayBackModel playBackModel, int finalDraw1, AtomicBoolean isDrawError, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView sv_view) {
+    public void drawNewMarkCommentStandardOnThread(AtomicBoolean isDrawPlayback, List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, TextView tv_check_back, SignatureView stand_signature_view, int standWidth, int standHeight, PlayBackModel playBackModel, int finalDraw1, AtomicBoolean isDrawError, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView sv_view) {
         int drawStandUp = new BigDecimal(finalDraw1 * 200).divide(new BigDecimal(15), RoundingMode.DOWN).intValue();
         // This loop runs off the main thread, so each dot is
         // drawn through a post to the view. It stops when

@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runnable that holds the flags, lists, views, model and numbers, and forwards them to
- * _lambda$showNewMarkCommentDialog$21$WritingExperienceFragment on the fragment in f$0.
+ * drawNewMarkCommentStandardOnThread on the fragment in f$0.
  */
-public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$91nfEXUyBWMBoymZtAahobkYpc0 implements Runnable {
+public final /* synthetic */ class WritingExperienceFragmentNewMarkCommentReplayStandardDraw implements Runnable {
     /**
      * The fragment reference is kept for as long as this Runnable lives, including any time it
      * waits before run is called.
@@ -30,8 +30,9 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$91nfEXUyB
     public final /* synthetic */ SignatureView f$7;
     /**
      * In this class the int values f$8, f$9 and f$11 are split up by the PlayBackModel. This order
-     * differs from the $37 and $48 variants, so code copied from them must not assume the same
-     * positions.
+     * differs from WritingExperienceFragmentCommentReplayUserDraw and
+     * WritingExperienceFragmentNewMarkCommentReplayUserDraw, so code copied from them must not
+     * assume the same positions.
      */
     public final /* synthetic */ int f$8;
     public final /* synthetic */ int f$9;
@@ -59,7 +60,7 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$91nfEXUyB
      * and OrgSignatureView arguments, a swap between two of the same type is not caught at compile
      * time.
      */
-    public /* synthetic */ _$$Lambda$WritingExperienceFragment$91nfEXUyBWMBoymZtAahobkYpc0(WritingExperienceFragment writingExperienceFragment, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, TextView textView, SignatureView signatureView, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public /* synthetic */ WritingExperienceFragmentNewMarkCommentReplayStandardDraw(WritingExperienceFragment writingExperienceFragment, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, TextView textView, SignatureView signatureView, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.f$0 = writingExperienceFragment;
         this.f$1 = atomicBoolean;
         this.f$2 = list;
@@ -94,6 +95,6 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$91nfEXUyB
     public final void run() {
         // Forwards f$1 to f$27 in order. The AtomicBoolean and List objects are shared with the
         // caller, not copied.
-        this.f$0._lambda$showNewMarkCommentDialog$21$WritingExperienceFragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
+        this.f$0.drawNewMarkCommentStandardOnThread(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
     }
 }

@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * Runnable that holds two LinearLayout views along with the signature views, the model and the
- * numbers, and forwards them to _lambda$run$2$WritingExperienceFragment$48$1$1 on f$0.
+ * numbers, and forwards them to finishReplay on f$0.
  */
-public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$48$1$1$73o22cSM2p3AOGq_EENoRSOQP04 implements Runnable {
+public final /* synthetic */ class WritingExperienceFragmentNewMarkCommentReplayEnd implements Runnable {
     public final /* synthetic */ WritingExperienceFragment$48$1$1 f$0;
     public final /* synthetic */ TextView f$1;
     public final /* synthetic */ List f$2;
@@ -48,7 +48,7 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$48$1$1$73
      * type (two LinearLayout, two SignatureView, six OrgSignatureView, four Double, four int) can
      * be swapped without a compile error, so any reordering must change both sides together.
      */
-    public /* synthetic */ _$$Lambda$WritingExperienceFragment$48$1$1$73o22cSM2p3AOGq_EENoRSOQP04(WritingExperienceFragment$48$1$1 outer, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    public /* synthetic */ WritingExperienceFragmentNewMarkCommentReplayEnd(WritingExperienceFragment$48$1$1 outer, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.f$0 = outer;
         this.f$1 = textView;
         this.f$2 = list;
@@ -78,6 +78,6 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$48$1$1$73
     public final void run() {
         // Forwards f$1 to f$22 in declaration order. Nothing is validated here, and a null Double
         // is passed on as it is.
-        this.f$0._lambda$run$2$WritingExperienceFragment$48$1$1(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22);
+        this.f$0.finishReplay(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22);
     }
 }

@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runnable that holds the three AtomicBoolean flags, two lists, views and numbers, and forwards
- * them to _lambda$run$3$WritingExperienceFragment$37$1$1 on f$0.
+ * them to drawUserReplayOnThread on f$0.
  */
-public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$37$1$1$CiI2F_lkqCfazd9t4VPycQkGSTg implements Runnable {
+public final /* synthetic */ class WritingExperienceFragmentCommentReplayUserDraw implements Runnable {
     public final /* synthetic */ WritingExperienceFragment$37$1$1 f$0;
     /**
      * The AtomicBoolean fields share the caller's flag objects instead of copying them. A set or
@@ -53,7 +53,7 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$37$1$1$Ci
      * not grouped together, for example int, TextView, SignatureView, int, int. A change to the
      * order can move a value into another slot of the same type without any compile error.
      */
-    public /* synthetic */ _$$Lambda$WritingExperienceFragment$37$1$1$CiI2F_lkqCfazd9t4VPycQkGSTg(WritingExperienceFragment$37$1$1 outer, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public /* synthetic */ WritingExperienceFragmentCommentReplayUserDraw(WritingExperienceFragment$37$1$1 outer, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.f$0 = outer;
         this.f$1 = atomicBoolean;
         this.f$2 = list;
@@ -87,6 +87,6 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$37$1$1$Ci
     public final void run() {
         // Passes f$1 to f$26 in order. Nothing is checked or copied here, so a null or a changed
         // list reaches the target unchanged.
-        this.f$0._lambda$run$3$WritingExperienceFragment$37$1$1(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26);
+        this.f$0.drawUserReplayOnThread(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26);
     }
 }

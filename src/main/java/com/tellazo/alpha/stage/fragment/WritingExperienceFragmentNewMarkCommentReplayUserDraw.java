@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runnable that holds three AtomicBoolean flags, two lists, two LinearLayout views and the
- * signature views, and forwards them to _lambda$run$3$WritingExperienceFragment$48$1$1 on f$0.
+ * signature views, and forwards them to drawUserReplayOnThread on f$0.
  */
-public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$48$1$1$rbr9ZFZ8y6kMfclsZ20gb3DE1_A implements Runnable {
+public final /* synthetic */ class WritingExperienceFragmentNewMarkCommentReplayUserDraw implements Runnable {
     public final /* synthetic */ WritingExperienceFragment$48$1$1 f$0;
     /**
      * The flags and lists are the caller's own objects. Updates the target makes through them are
@@ -54,7 +54,7 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$48$1$1$rb
      * and the int and Double values mixed among the views. Swapping two arguments of the same type
      * compiles but changes which view or value the target uses.
      */
-    public /* synthetic */ _$$Lambda$WritingExperienceFragment$48$1$1$rbr9ZFZ8y6kMfclsZ20gb3DE1_A(WritingExperienceFragment$48$1$1 outer, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public /* synthetic */ WritingExperienceFragmentNewMarkCommentReplayUserDraw(WritingExperienceFragment$48$1$1 outer, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.f$0 = outer;
         this.f$1 = atomicBoolean;
         this.f$2 = list;
@@ -88,6 +88,6 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$48$1$1$rb
     @Override // java.lang.Runnable
     public final void run() {
         // Passes f$1 to f$27 in order, with no check on any of them.
-        this.f$0._lambda$run$3$WritingExperienceFragment$48$1$1(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
+        this.f$0.drawUserReplayOnThread(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26, this.f$27);
     }
 }

@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runnable that holds the flags, lists, a single LinearLayout, the views and the numbers, and
- * forwards them to _lambda$showMarkCommentDialog$15$WritingExperienceFragment on the fragment in
+ * forwards them to drawMarkCommentStandardOnThread on the fragment in
  * f$0.
  */
-public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$IKy2sNqstLfFi1uUawWZsejixCM implements Runnable {
+public final /* synthetic */ class WritingExperienceFragmentMarkCommentStandardDraw implements Runnable {
     /**
      * The fragment is held by a final field, so it stays reachable until this Runnable is
      * released.
@@ -37,8 +37,9 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$IKy2sNqst
     public final /* synthetic */ List f$13;
     public final /* synthetic */ LinearLayout f$14;
     /**
-     * This class has one LinearLayout fewer than the showNewMarkCommentDialog variant, so from
-     * f$15 onward every index is one lower than in that class.
+     * This class has one LinearLayout fewer than
+     * WritingExperienceFragmentNewMarkCommentReplayStandardDraw, so from f$15 onward every index
+     * is one lower than in that class.
      */
     public final /* synthetic */ SignatureView f$15;
     public final /* synthetic */ OrgSignatureView f$16;
@@ -58,7 +59,7 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$IKy2sNqst
      * OrgSignatureView, two Double and two int arguments can be swapped silently, and that changes
      * which view or value the target receives.
      */
-    public /* synthetic */ _$$Lambda$WritingExperienceFragment$IKy2sNqstLfFi1uUawWZsejixCM(WritingExperienceFragment writingExperienceFragment, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, TextView textView, SignatureView signatureView, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public /* synthetic */ WritingExperienceFragmentMarkCommentStandardDraw(WritingExperienceFragment writingExperienceFragment, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, TextView textView, SignatureView signatureView, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.f$0 = writingExperienceFragment;
         this.f$1 = atomicBoolean;
         this.f$2 = list;
@@ -92,6 +93,6 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$IKy2sNqst
     public final void run() {
         // Passes f$1 to f$26 in order, without checks. A null Double or a changed list reaches the
         // target as is.
-        this.f$0._lambda$showMarkCommentDialog$15$WritingExperienceFragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26);
+        this.f$0.drawMarkCommentStandardOnThread(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21, this.f$22, this.f$23, this.f$24, this.f$25, this.f$26);
     }
 }

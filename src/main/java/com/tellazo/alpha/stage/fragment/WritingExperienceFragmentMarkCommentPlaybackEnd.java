@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * Runnable that holds the views, list, model and numbers, and forwards them to
- * _lambda$showMarkCommentDialog$14$WritingExperienceFragment on the fragment in f$0.
+ * finishMarkCommentPlayback on the fragment in f$0.
  */
-public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$RMsAYzHtPmd6AjL49c8oaAI2Egg implements Runnable {
+public final /* synthetic */ class WritingExperienceFragmentMarkCommentPlaybackEnd implements Runnable {
     /**
      * All fields are final and fixed at construction. The list and views are shared references, so
      * their later contents are what the target sees.
@@ -47,7 +47,7 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$RMsAYzHtP
      * and four int arguments sit together, so reordering any of them compiles but misroutes
      * values.
      */
-    public /* synthetic */ _$$Lambda$WritingExperienceFragment$RMsAYzHtPmd6AjL49c8oaAI2Egg(WritingExperienceFragment writingExperienceFragment, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    public /* synthetic */ WritingExperienceFragmentMarkCommentPlaybackEnd(WritingExperienceFragment writingExperienceFragment, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.f$0 = writingExperienceFragment;
         this.f$1 = textView;
         this.f$2 = list;
@@ -75,6 +75,6 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$RMsAYzHtP
     @Override // java.lang.Runnable
     public final void run() {
         // Forwards f$1 to f$21 in order, with no null checks.
-        this.f$0._lambda$showMarkCommentDialog$14$WritingExperienceFragment(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21);
+        this.f$0.finishMarkCommentPlayback(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21);
     }
 }

@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * Runnable that holds every value the callback needs and hands them, in a fixed order, to
- * _lambda$run$2$WritingExperienceFragment$37$1$1 on f$0 when run.
+ * finishReplay on f$0 when run.
  */
-public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$37$1$1$4m1jWo9V5ZKF6QInvYav4FQjMtQ implements Runnable {
+public final /* synthetic */ class WritingExperienceFragmentCommentReplayEnd implements Runnable {
     /**
      * Every field is final and set once in the constructor, so run always sees the values from
      * construction time. Views and the list are held by reference, so changes made to them later
@@ -49,7 +49,7 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$37$1$1$4m
      * other, so swapping two of the same type still compiles but hands the wrong view or number to
      * the target.
      */
-    public /* synthetic */ _$$Lambda$WritingExperienceFragment$37$1$1$4m1jWo9V5ZKF6QInvYav4FQjMtQ(WritingExperienceFragment$37$1$1 outer, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    public /* synthetic */ WritingExperienceFragmentCommentReplayEnd(WritingExperienceFragment$37$1$1 outer, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.f$0 = outer;
         this.f$1 = textView;
         this.f$2 = list;
@@ -78,6 +78,6 @@ public final /* synthetic */ class _$$Lambda$WritingExperienceFragment$37$1$1$4m
     public final void run() {
         // Arguments are passed in field order f$1 to f$21. A Double may be null here, because
         // nothing in this class checks it.
-        this.f$0._lambda$run$2$WritingExperienceFragment$37$1$1(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21);
+        this.f$0.finishReplay(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18, this.f$19, this.f$20, this.f$21);
     }
 }
