@@ -214,7 +214,7 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
                 // back from page 5.
                 if (position == 4 && mycurrentPosition < 5) {
                     val novieceTipDialog = NoviceExperienceTipsDialog(this@WritingTipsGuideActivity)
-                    novieceTipDialog.confirmBack = WritingTipsGuideActivityInitDataOnPageSelectedClosure9x2x1
+                    novieceTipDialog.confirmBack = WritingTipsGuideActivityNoviceTipConfirm
                     novieceTipDialog.show()
                 }
                 mycurrentPosition = position
@@ -354,8 +354,8 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
                     .setRightButtonStr("继续体验")
                     .setRightButtonBg(R.drawable.shape_comp_bg)
                     .setCanceledOnTouchOutside(false)
-                    .setPositiveButtonMethod(WritingTipsGuideActivityOnClickDialogClosure1x1(this))
-                    .setNegativeButtonMethod(WritingTipsGuideActivityOnClickDialogClosure1x2)
+                    .setPositiveButtonMethod(WritingTipsGuideActivityExitExperienceClick(this))
+                    .setNegativeButtonMethod(WritingTipsGuideActivityContinueExperienceClick)
                 exitDialog.leftButtonColor = Color.parseColor("#FFA040")
                 exitDialog.rightButtonColor = Color.parseColor("#FFFFFF")
                 exitDialog.show()
@@ -404,7 +404,7 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
             if (fragmentList[1] != null)
                 (fragmentList[1] as WritingTips2Fragment).updateImage()
         }
-        binding.lvSelectType.setOnTouchListener(WritingTipsGuideActivityOnClickClosure6())
+        binding.lvSelectType.setOnTouchListener(WritingTipsGuideActivitySelectTypeTouchBlocker())
         binding.tvPaintType.setOnClickListener {
             if (currentPosition >= 2) {
                 binding.lvSelectType.setVisibility(View.GONE)
@@ -443,7 +443,7 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
                     dialog?.dismiss()
                     finish()
                 }
-                .setNegativeButtonMethod(WritingTipsGuideActivityCheckFinishDialogClosure2)
+                .setNegativeButtonMethod(WritingTipsGuideActivityCheckFinishContinueClick)
             exitDialog.leftButtonColor = Color.parseColor("#FFA040")
             exitDialog.rightButtonColor = Color.parseColor("#FFFFFF")
             exitDialog.show()
@@ -533,7 +533,7 @@ class WritingTipsGuideActivity : ConnectBaseActivity<ActivityWritingTipsGuideBin
         val thread = HandlerThread("handler_thread")
         thread.start()
         val looper = thread.looper
-        handler = WritingTipsGuideActivityCreateHandlerClosure(looper)
+        handler = WritingTipsGuideActivityEmptyHandler(looper)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.tellazo.alpha.stage.activity
 /**
  * 切换页码事件
  */
-internal object WritingTipsGuideActivityInitDataOnPageSelectedClosure9x2x1 : () -> Unit {
+internal object WritingTipsGuideActivityNoviceTipConfirm : () -> Unit {
     /**
      * Called on page change; it does nothing, so switching pages has no effect here.
      */

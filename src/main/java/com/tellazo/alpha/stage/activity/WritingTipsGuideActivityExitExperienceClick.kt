@@ -6,7 +6,7 @@ import android.view.View
 /**
  * 结束弹窗
  */
-internal class WritingTipsGuideActivityOnClickDialogClosure1x1(private val activity: WritingTipsGuideActivity) : (Dialog?, View?) -> Unit {
+internal class WritingTipsGuideActivityExitExperienceClick(private val activity: WritingTipsGuideActivity) : (Dialog?, View?) -> Unit {
     /**
      * The dialog is dismissed before finishing. A null dialog still ends the activity.
      */

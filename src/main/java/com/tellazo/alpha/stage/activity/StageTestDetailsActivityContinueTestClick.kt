@@ -4,11 +4,10 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * 消除弹窗
+ * Only dismisses the dialog; holds no state, so one shared instance serves every caller.
  */
-internal object WritingTipsGuideActivityCheckFinishDialogClosure2 : (Dialog?, View?) -> Unit {
+internal object StageTestDetailsActivityContinueTestClick : (Dialog?, View?) -> Unit {
     override fun invoke(dialog: Dialog?, view: View?) {
-        // A null dialog is ignored, and the clicked view is never read.
         dialog?.dismiss()
     }
 }

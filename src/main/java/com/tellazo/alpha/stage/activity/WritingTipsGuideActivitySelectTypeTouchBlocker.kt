@@ -6,7 +6,7 @@ import android.view.View
 /**
  * 屏蔽点击事件
  */
-class WritingTipsGuideActivityOnClickClosure6 internal constructor() : View.OnTouchListener {
+class WritingTipsGuideActivitySelectTypeTouchBlocker internal constructor() : View.OnTouchListener {
     /**
      * Returning true consumes every touch, so views beneath never get clicks.
      */

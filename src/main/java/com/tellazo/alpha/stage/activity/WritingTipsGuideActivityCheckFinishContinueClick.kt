@@ -4,10 +4,11 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * Only dismisses the dialog; holds no state, so one shared instance serves every caller.
+ * 消除弹窗
  */
-internal object StageTestDetailsActivityOnClickDialogClosure1x2 : (Dialog?, View?) -> Unit {
+internal object WritingTipsGuideActivityCheckFinishContinueClick : (Dialog?, View?) -> Unit {
     override fun invoke(dialog: Dialog?, view: View?) {
+        // A null dialog is ignored, and the clicked view is never read.
         dialog?.dismiss()
     }
 }

@@ -7,7 +7,7 @@ import android.os.Message
 /**
  * Messages are delivered on the given looper's thread; this handler ignores every message.
  */
-class WritingTipsGuideActivityCreateHandlerClosure internal constructor(looper: Looper) : Handler(looper) {
+class WritingTipsGuideActivityEmptyHandler internal constructor(looper: Looper) : Handler(looper) {
     override fun handleMessage(msg: Message) {
 
     }

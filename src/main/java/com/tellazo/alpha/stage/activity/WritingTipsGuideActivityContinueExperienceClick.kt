@@ -6,7 +6,7 @@ import android.view.View
 /**
  * 消除弹窗
  */
-internal object WritingTipsGuideActivityOnClickDialogClosure1x2 : (Dialog?, View?) -> Unit {
+internal object WritingTipsGuideActivityContinueExperienceClick : (Dialog?, View?) -> Unit {
     /**
      * Closes only the dialog and leaves the activity open; a null dialog is ignored.
      */
