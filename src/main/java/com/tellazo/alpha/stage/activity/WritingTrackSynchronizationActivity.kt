@@ -131,8 +131,8 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
                 .setMessage(if (type.isEmpty()) "是否退出笔迹同步体验" else "是否退出汉字书写体验").setLeftButtonStr("暂时退出")
                 .setLeftButtonBg(R.drawable.shape_dalog_cancle).setRightButtonStr("继续体验")
                 .setRightButtonBg(R.drawable.shape_comp_bg).setCanceledOnTouchOutside(true)
-                .setPositiveButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure1x1(this))
-                .setNegativeButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure1x2)
+                .setPositiveButtonMethod(WritingTrackSynchronizationActivityExitWritingClick(this))
+                .setNegativeButtonMethod(WritingTrackSynchronizationActivityContinueExperienceClick)
             dialog.leftButtonColor = Color.parseColor("#FFA040")
             dialog.rightButtonColor = Color.parseColor("#FFFFFF")
             dialog.show()
@@ -145,8 +145,8 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
                     .setLeftButtonStr("重新体验")
                     .setLeftButtonBg(R.drawable.shape_dalog_cancle).setRightButtonStr("下一步")
                     .setRightButtonBg(R.drawable.shape_comp_bg).setCanceledOnTouchOutside(false)
-                    .setPositiveButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure2x1(this))
-                    .setNegativeButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure2x2(this))
+                    .setPositiveButtonMethod(WritingTrackSynchronizationActivityRestartSyncClick(this))
+                    .setNegativeButtonMethod(WritingTrackSynchronizationActivitySyncNextStepClick(this))
                 dialog.leftButtonColor = Color.parseColor("#FFA040")
                 dialog.rightButtonColor = Color.parseColor("#FFFFFF")
                 dialog.show()
@@ -156,8 +156,8 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
                     .setLeftButtonStr("重新体验")
                     .setLeftButtonBg(R.drawable.shape_dalog_cancle).setRightButtonStr("完成")
                     .setRightButtonBg(R.drawable.shape_comp_bg).setCanceledOnTouchOutside(false)
-                    .setPositiveButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure2x3(this))
-                    .setNegativeButtonMethod(WritingTrackSynchronizationActivityOnClickDialogClosure2x4(this))
+                    .setPositiveButtonMethod(WritingTrackSynchronizationActivityRestartExperienceClick(this))
+                    .setNegativeButtonMethod(WritingTrackSynchronizationActivityCompleteExperienceClick(this))
                 dialog.leftButtonColor = Color.parseColor("#FFA040")
                 dialog.rightButtonColor = Color.parseColor("#FFFFFF")
                 dialog.show()
@@ -233,7 +233,7 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
         ).setFragmentManager(supportFragmentManager)
             .setTitle("固件版本:" + paintImp.paintName)
             .setMessage("MAC:${mac}${rm}").setLeftButtonStr("断开连接").setCanceledOnTouchOutside(false)
-            .setPositiveButtonMethod(WritingTrackSynchronizationActivityShowPaintStateDialogClosure(this))
+            .setPositiveButtonMethod(WritingTrackSynchronizationActivityDisconnectPenClick(this))
         paintStateDialog?.show()
     }
 
@@ -409,7 +409,7 @@ class WritingTrackSynchronizationActivity : ConnectBaseActivity<ActivityWritingT
         val thread = HandlerThread("handler_thread")
         thread.start()
         val looper: Looper = thread.looper
-        handler = WritingTrackSynchronizationActivityCreateHandlerClosure(this, looper)
+        handler = WritingTrackSynchronizationActivityDotHandler(this, looper)
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * 关闭确认弹框
  */
-internal object WritingTrackSynchronizationActivityOnClickDialogClosure1x2 : (Dialog?, View?) -> Unit {
+internal object WritingTrackSynchronizationActivityContinueExperienceClick : (Dialog?, View?) -> Unit {
     /**
      * Closes only the dialog, keeping the current writing session; null is ignored.
      */

@@ -7,7 +7,7 @@ import com.tellazo.alpha.stage.fragment.WritingExperienceFragment
 /**
  * 关闭弹框并执行 toComp
  */
-internal class WritingTrackSynchronizationActivityOnClickDialogClosure2x4(private val activity: WritingTrackSynchronizationActivity) : (Dialog?, View?) -> Unit {
+internal class WritingTrackSynchronizationActivityCompleteExperienceClick(private val activity: WritingTrackSynchronizationActivity) : (Dialog?, View?) -> Unit {
     /**
      * Dismissal comes first, so a failing cast to WritingExperienceFragment still leaves the
      * dialog closed.

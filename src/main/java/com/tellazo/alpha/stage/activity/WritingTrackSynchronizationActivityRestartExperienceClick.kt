@@ -7,7 +7,7 @@ import com.tellazo.alpha.stage.fragment.WritingExperienceFragment
 /**
  * 重新体验
  */
-internal class WritingTrackSynchronizationActivityOnClickDialogClosure2x3(private val activity: WritingTrackSynchronizationActivity) : (Dialog?, View?) -> Unit {
+internal class WritingTrackSynchronizationActivityRestartExperienceClick(private val activity: WritingTrackSynchronizationActivity) : (Dialog?, View?) -> Unit {
     /**
      * Reset runs before dismissal. A fragment that is not a WritingExperienceFragment throws and
      * leaves the dialog showing.

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * 退出书写
  */
-internal class WritingTrackSynchronizationActivityOnClickDialogClosure1x1(private val activity: WritingTrackSynchronizationActivity) : (Dialog?, View?) -> Unit {
+internal class WritingTrackSynchronizationActivityExitWritingClick(private val activity: WritingTrackSynchronizationActivity) : (Dialog?, View?) -> Unit {
     /**
      * The dialog closes first, so it is gone even if writingBaseFragment is null and exit throws.
      */

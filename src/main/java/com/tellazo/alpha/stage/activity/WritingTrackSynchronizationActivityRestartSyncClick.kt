@@ -7,7 +7,7 @@ import com.tellazo.alpha.stage.fragment.WritingSynchronizationFragment
 /**
  * 重置同步
  */
-internal class WritingTrackSynchronizationActivityOnClickDialogClosure2x1(private val activity: WritingTrackSynchronizationActivity) : (Dialog?, View?) -> Unit {
+internal class WritingTrackSynchronizationActivityRestartSyncClick(private val activity: WritingTrackSynchronizationActivity) : (Dialog?, View?) -> Unit {
     /**
      * Reset runs before dismissal. If the fragment is not a WritingSynchronizationFragment, the
      * cast throws and the dialog stays open.

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * 断开连接
  */
-internal class WritingTrackSynchronizationActivityShowPaintStateDialogClosure(private val activity: WritingTrackSynchronizationActivity) : (Dialog?, View?) -> Unit {
+internal class WritingTrackSynchronizationActivityDisconnectPenClick(private val activity: WritingTrackSynchronizationActivity) : (Dialog?, View?) -> Unit {
     override fun invoke(dialog: Dialog?, view: View?) {
         // Disconnects before closing; if paintImp.discon() throws, the dialog stays visible.
         activity.disconnectPaint()
