@@ -2540,7 +2540,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                         // isDrawPlayback, cleared above.
                         drawHanler.removeCallbacksAndMessages(null);
 
-                        view.postDelayed(new WritingExperienceFragment$37$1$1(WritingExperienceFragment.this, view, tvCheckBack, tvCommentMark, model, backText2VoiceBOS, lvContent, standardSignatureView, signatureView, standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop, userWordPoints, standarWorkPointList, isDrawStand, isDrawError, isDrawPlayback, userTopX, userTopY, standTopX, standTopY, userWidth, userHeight, standWidth, standHeight, sview), 200);
+                        view.postDelayed(new WritingExperienceFragmentCommentReplayRun(WritingExperienceFragment.this, view, tvCheckBack, tvCommentMark, model, backText2VoiceBOS, lvContent, standardSignatureView, signatureView, standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop, userWordPoints, standarWorkPointList, isDrawStand, isDrawError, isDrawPlayback, userTopX, userTopY, standTopX, standTopY, userWidth, userHeight, standWidth, standHeight, sview), 200);
                     }
                 }, delayTime);
             }
@@ -2796,7 +2796,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
         // At the default 15 ms pace the standard path is drawn through the main-thread handler. A
         // shortened pace uses its own thread that sleeps between points.
         if (standDelay == 15) {
-            drawHanler.postDelayed(new WritingExperienceFragmentClosure32(this, isPlaybackRunning, signaturePlayback,
+            drawHanler.postDelayed(new WritingExperienceFragmentMarkCommentStandardStep(this, isPlaybackRunning, signaturePlayback,
                     standardItems, isStandardDrawing, scaleX1, scaleY1, widht1, height1, playBackModel, standDelay,
                     isUserDrawing, tvTitle, dealWords, llSpeaker, signatureUserInput,
                     signatureAddCommit1,
@@ -2825,7 +2825,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
         // The user path follows the same rule as the standard path: the handler at 15 ms, a
         // dedicated thread otherwise. Both drawings run at the same time.
         if (userDelay == 15) {
-            drawHanler.postDelayed(new WritingExperienceFragmentClosure33(this, isPlaybackRunning, signatureUserInput,
+            drawHanler.postDelayed(new WritingExperienceFragmentMarkCommentUserStep(this, isPlaybackRunning, signatureUserInput,
                     userPenPath, isUserDrawing, scaleX2, scaleY2, widht2, height2, playBackModel, userDelay,
                     isStandardDrawing, tvTitle, dealWords, llSpeaker, signaturePlayback,
                     signatureAddCommit1,
@@ -2836,7 +2836,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                     signatureAddCommit6,
                     scaleX1, scaleY1, widht1, height1, scrollView), 0);
         } else {
-            WritingExperienceFragmentClosure34 userRunnable = new WritingExperienceFragmentClosure34(this,
+            WritingExperienceFragmentMarkCommentUserDraw userRunnable = new WritingExperienceFragmentMarkCommentUserDraw(this,
                     isPlaybackRunning, userPenPath, isUserDrawing, scaleX2, scaleY2, userDelay, tvTitle,
                     signatureUserInput, widht2, height2, playBackModel, isStandardDrawing, dealWords, llSpeaker,
                     signaturePlayback,
@@ -2854,7 +2854,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
         playBackVideoUtils.setPlayPosition(0);
         // The speech listener is installed before any text is spoken, so the first completion
         // callback is not missed.
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingExperienceFragmentClosure35(this, dealWords,
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingExperienceFragmentMarkCommentPlayListener(this, dealWords,
                 commentLayout,
                 signatureAddCommit1,
                 signatureAddCommit5,
@@ -3343,7 +3343,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
                             lv_other_comment1.addView(tip_tv);
                             tv_check_back.setText("正在回放");
                             drawHanler.removeCallbacksAndMessages(null);
-                            v.postDelayed(new WritingExperienceFragment$48$1$1(WritingExperienceFragment.this, v, tv_check_back, playBackModel, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, userWordPoints, standarWorkPointList, isDrawStand, isDrawError, isDrawPlayback, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view), 200);
+                            v.postDelayed(new WritingExperienceFragmentNewMarkCommentReplayRun(WritingExperienceFragment.this, v, tv_check_back, playBackModel, playBackText2VoiceBOList, lv_other_comment, lv_other_comment1, stand_signature_view, signature_view, stand_signature_error_view, signature_error_view, stand_signature_error_view_buttom, signature_error_view_buttom, stand_signature_error_view_top, signature_error_view_top, userWordPoints, standarWorkPointList, isDrawStand, isDrawError, isDrawPlayback, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, sv_view), 200);
                         }
                     }, delaTime);
                 }
@@ -3390,7 +3390,7 @@ public class WritingExperienceFragment extends WritingBaseFragment<LayoutWriting
 
     /**
      * The standard-path replay thread of the mark-comment dialog's 重新回放 (started by
-     * WritingExperienceFragment$48$1$1 when the sample has 400 points or more): draws the sample
+     * WritingExperienceFragmentNewMarkCommentReplayRun when the sample has 400 points or more): draws the sample
      * point by point, then, if the user's strokes are done too, starts the spoken comments.
      */
     public void drawNewMarkCommentStandardOnThread(AtomicBoolean isDrawPlayback, List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, TextView tv_check_back, SignatureView stand_signature_view, int standWidth, int standHeight, PlayBackModel playBackModel, int finalDraw1, AtomicBoolean isDrawError, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView sv_view) {

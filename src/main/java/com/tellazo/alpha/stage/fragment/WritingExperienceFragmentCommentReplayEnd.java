@@ -20,7 +20,7 @@ public final /* synthetic */ class WritingExperienceFragmentCommentReplayEnd imp
      * construction time. Views and the list are held by reference, so changes made to them later
      * are still visible.
      */
-    public final /* synthetic */ WritingExperienceFragment$37$1$1 f$0;
+    public final /* synthetic */ WritingExperienceFragmentCommentReplayRun f$0;
     public final /* synthetic */ TextView f$1;
     public final /* synthetic */ List f$2;
     public final /* synthetic */ LinearLayout f$3;
@@ -49,7 +49,7 @@ public final /* synthetic */ class WritingExperienceFragmentCommentReplayEnd imp
      * other, so swapping two of the same type still compiles but hands the wrong view or number to
      * the target.
      */
-    public /* synthetic */ WritingExperienceFragmentCommentReplayEnd(WritingExperienceFragment$37$1$1 outer, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    public /* synthetic */ WritingExperienceFragmentCommentReplayEnd(WritingExperienceFragmentCommentReplayRun outer, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.f$0 = outer;
         this.f$1 = textView;
         this.f$2 = list;

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * them to drawUserReplayOnThread on f$0.
  */
 public final /* synthetic */ class WritingExperienceFragmentCommentReplayUserDraw implements Runnable {
-    public final /* synthetic */ WritingExperienceFragment$37$1$1 f$0;
+    public final /* synthetic */ WritingExperienceFragmentCommentReplayRun f$0;
     /**
      * The AtomicBoolean fields share the caller's flag objects instead of copying them. A set or
      * get inside the target therefore acts on the same flags the rest of the outer code reads.
@@ -53,7 +53,7 @@ public final /* synthetic */ class WritingExperienceFragmentCommentReplayUserDra
      * not grouped together, for example int, TextView, SignatureView, int, int. A change to the
      * order can move a value into another slot of the same type without any compile error.
      */
-    public /* synthetic */ WritingExperienceFragmentCommentReplayUserDraw(WritingExperienceFragment$37$1$1 outer, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public /* synthetic */ WritingExperienceFragmentCommentReplayUserDraw(WritingExperienceFragmentCommentReplayRun outer, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.f$0 = outer;
         this.f$1 = atomicBoolean;
         this.f$2 = list;

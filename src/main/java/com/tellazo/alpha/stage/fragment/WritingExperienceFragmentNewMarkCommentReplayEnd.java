@@ -15,7 +15,7 @@ import java.util.List;
  * numbers, and forwards them to finishReplay on f$0.
  */
 public final /* synthetic */ class WritingExperienceFragmentNewMarkCommentReplayEnd implements Runnable {
-    public final /* synthetic */ WritingExperienceFragment$48$1$1 f$0;
+    public final /* synthetic */ WritingExperienceFragmentNewMarkCommentReplayRun f$0;
     public final /* synthetic */ TextView f$1;
     public final /* synthetic */ List f$2;
     /**
@@ -48,7 +48,7 @@ public final /* synthetic */ class WritingExperienceFragmentNewMarkCommentReplay
      * type (two LinearLayout, two SignatureView, six OrgSignatureView, four Double, four int) can
      * be swapped without a compile error, so any reordering must change both sides together.
      */
-    public /* synthetic */ WritingExperienceFragmentNewMarkCommentReplayEnd(WritingExperienceFragment$48$1$1 outer, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    public /* synthetic */ WritingExperienceFragmentNewMarkCommentReplayEnd(WritingExperienceFragmentNewMarkCommentReplayRun outer, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.f$0 = outer;
         this.f$1 = textView;
         this.f$2 = list;

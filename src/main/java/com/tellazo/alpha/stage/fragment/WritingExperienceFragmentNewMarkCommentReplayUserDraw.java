@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * signature views, and forwards them to drawUserReplayOnThread on f$0.
  */
 public final /* synthetic */ class WritingExperienceFragmentNewMarkCommentReplayUserDraw implements Runnable {
-    public final /* synthetic */ WritingExperienceFragment$48$1$1 f$0;
+    public final /* synthetic */ WritingExperienceFragmentNewMarkCommentReplayRun f$0;
     /**
      * The flags and lists are the caller's own objects. Updates the target makes through them are
      * seen by other holders of the same references.
@@ -54,7 +54,7 @@ public final /* synthetic */ class WritingExperienceFragmentNewMarkCommentReplay
      * and the int and Double values mixed among the views. Swapping two arguments of the same type
      * compiles but changes which view or value the target uses.
      */
-    public /* synthetic */ WritingExperienceFragmentNewMarkCommentReplayUserDraw(WritingExperienceFragment$48$1$1 outer, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public /* synthetic */ WritingExperienceFragmentNewMarkCommentReplayUserDraw(WritingExperienceFragmentNewMarkCommentReplayRun outer, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.f$0 = outer;
         this.f$1 = atomicBoolean;
         this.f$2 = list;

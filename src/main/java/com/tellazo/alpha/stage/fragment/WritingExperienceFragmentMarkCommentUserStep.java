@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Replays the user's strokes one dot at a time via the fragment's handler,
  * then starts the comment playback once both replays are done.
  */
-class WritingExperienceFragmentClosure33 implements Runnable {
+class WritingExperienceFragmentMarkCommentUserStep implements Runnable {
     final WritingExperienceFragment fragment;
     final AtomicBoolean isInitFrist;
     final SignatureView signatureView;
@@ -48,7 +48,7 @@ class WritingExperienceFragmentClosure33 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingExperienceFragmentClosure33(WritingExperienceFragment fragment, AtomicBoolean isInitFrist,
+    WritingExperienceFragmentMarkCommentUserStep(WritingExperienceFragment fragment, AtomicBoolean isInitFrist,
             SignatureView signatureView, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX,
             Double userTopY, int userDataWidht, int userDataHeight, PlayBackModel playBackModel,
             int newDrawUserPaintTime, AtomicBoolean isDrawStand, TextView tvCheckBack,

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * thread and UI steps run through WritingExperienceFragmentCommentReplayUserDraw and
  * WritingExperienceFragmentCommentReplayEnd.
  */
-final class WritingExperienceFragment$37$1$1 implements Runnable {
+final class WritingExperienceFragmentCommentReplayRun implements Runnable {
     final WritingExperienceFragment fragment;
     final View view;
     final TextView tvCheckBack;
@@ -57,7 +57,7 @@ final class WritingExperienceFragment$37$1$1 implements Runnable {
     final int standHeight;
     final ScrollView sview;
 
-    WritingExperienceFragment$37$1$1(WritingExperienceFragment fragment, View view, TextView tvCheckBack, TextView tvCommentMark, PlayBackModel model, List<PlayBackText2VoiceBO> backText2VoiceBOS, LinearLayout lvContent, SignatureView standardSignatureView, SignatureView signatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, List<AreaPointModel.WordPointDataItem> userWordPoints, List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isDrawStand, AtomicBoolean isDrawError, AtomicBoolean isDrawPlayback, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userWidth, int userHeight, int standWidth, int standHeight, ScrollView sview) {
+    WritingExperienceFragmentCommentReplayRun(WritingExperienceFragment fragment, View view, TextView tvCheckBack, TextView tvCommentMark, PlayBackModel model, List<PlayBackText2VoiceBO> backText2VoiceBOS, LinearLayout lvContent, SignatureView standardSignatureView, SignatureView signatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, List<AreaPointModel.WordPointDataItem> userWordPoints, List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isDrawStand, AtomicBoolean isDrawError, AtomicBoolean isDrawPlayback, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userWidth, int userHeight, int standWidth, int standHeight, ScrollView sview) {
         this.fragment = fragment;
         this.view = view;
         this.tvCheckBack = tvCheckBack;

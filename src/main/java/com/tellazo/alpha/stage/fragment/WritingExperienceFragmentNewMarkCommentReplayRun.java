@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * WritingExperienceFragmentNewMarkCommentReplayUserDraw and
  * WritingExperienceFragmentNewMarkCommentReplayEnd.
  */
-final class WritingExperienceFragment$48$1$1 implements Runnable {
+final class WritingExperienceFragmentNewMarkCommentReplayRun implements Runnable {
     final WritingExperienceFragment fragment;
     final View v;
     final TextView tv_check_back;
@@ -58,7 +58,7 @@ final class WritingExperienceFragment$48$1$1 implements Runnable {
     final int standHeight;
     final ScrollView sv_view;
 
-    WritingExperienceFragment$48$1$1(WritingExperienceFragment fragment, View v, TextView tv_check_back, PlayBackModel playBackModel, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView stand_signature_view, SignatureView signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, List<AreaPointModel.WordPointDataItem> userWordPoints, List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isDrawStand, AtomicBoolean isDrawError, AtomicBoolean isDrawPlayback, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView sv_view) {
+    WritingExperienceFragmentNewMarkCommentReplayRun(WritingExperienceFragment fragment, View v, TextView tv_check_back, PlayBackModel playBackModel, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lv_other_comment, LinearLayout lv_other_comment1, SignatureView stand_signature_view, SignatureView signature_view, OrgSignatureView stand_signature_error_view, OrgSignatureView signature_error_view, OrgSignatureView stand_signature_error_view_buttom, OrgSignatureView signature_error_view_buttom, OrgSignatureView stand_signature_error_view_top, OrgSignatureView signature_error_view_top, List<AreaPointModel.WordPointDataItem> userWordPoints, List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isDrawStand, AtomicBoolean isDrawError, AtomicBoolean isDrawPlayback, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView sv_view) {
         this.fragment = fragment;
         this.v = v;
         this.tv_check_back = tv_check_back;

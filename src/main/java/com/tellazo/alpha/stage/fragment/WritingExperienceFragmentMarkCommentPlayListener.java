@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reacts to the spoken comment playback: updates the comment label, clears the
  * error overlays and continues with the next playback item.
  */
-class WritingExperienceFragmentClosure35 implements KdxfPlayListener {
+class WritingExperienceFragmentMarkCommentPlayListener implements KdxfPlayListener {
     final WritingExperienceFragment fragment;
     final List playBackText2VoiceBOList;
     final TextView tvCommentMark;
@@ -43,7 +43,7 @@ class WritingExperienceFragmentClosure35 implements KdxfPlayListener {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingExperienceFragmentClosure35(WritingExperienceFragment fragment, List playBackText2VoiceBOList,
+    WritingExperienceFragmentMarkCommentPlayListener(WritingExperienceFragment fragment, List playBackText2VoiceBOList,
             TextView tvCommentMark, OrgSignatureView standardSignaErrortureView,
             OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorView,
             OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,

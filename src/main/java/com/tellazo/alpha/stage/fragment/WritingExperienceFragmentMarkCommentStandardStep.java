@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Replays the standard strokes one dot at a time via the fragment's handler,
  * then starts the comment playback once both replays are done.
  */
-class WritingExperienceFragmentClosure32 implements Runnable {
+class WritingExperienceFragmentMarkCommentStandardStep implements Runnable {
     final WritingExperienceFragment fragment;
     final AtomicBoolean isInitFrist;
     final SignatureView standardSignatureView;
@@ -48,7 +48,7 @@ class WritingExperienceFragmentClosure32 implements Runnable {
     final int userDataHeight;
     final ScrollView scrollView;
 
-    WritingExperienceFragmentClosure32(WritingExperienceFragment fragment, AtomicBoolean isInitFrist,
+    WritingExperienceFragmentMarkCommentStandardStep(WritingExperienceFragment fragment, AtomicBoolean isInitFrist,
             SignatureView standardSignatureView, List standarWorkPointList, AtomicBoolean isDrawStand,
             Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel,
             int newSrawStandarPaintTime, AtomicBoolean isDrawError, TextView tvCheckBack,

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Replays the user's strokes on a background thread while the comment dialog is shown,
  * posting each dot to the UI thread.
  */
-class WritingExperienceFragmentClosure34 implements Runnable {
+class WritingExperienceFragmentMarkCommentUserDraw implements Runnable {
     final WritingExperienceFragment fragment;
     final AtomicBoolean isInitFrist;
     final List userWorkPointList;
@@ -48,7 +48,7 @@ class WritingExperienceFragmentClosure34 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingExperienceFragmentClosure34(WritingExperienceFragment fragment, AtomicBoolean isInitFrist,
+    WritingExperienceFragmentMarkCommentUserDraw(WritingExperienceFragment fragment, AtomicBoolean isInitFrist,
             List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY,
             int newDrawUserPaintTime, TextView tvCheckBack, SignatureView signatureView, int userDataWidht,
             int userDataHeight, PlayBackModel playBackModel, AtomicBoolean isDrawStand,
