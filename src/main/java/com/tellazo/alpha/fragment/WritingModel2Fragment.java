@@ -2225,7 +2225,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
                         // Pending teacher strokes are cancelled first, so two replays never draw
                         // at the same time.
                         teacherHandler.removeCallbacksAndMessages(null);
-                        teacherHandler.postDelayed(new WritingModel2FragmentClosure16(this, dotItemsInform, start_x,
+                        teacherHandler.postDelayed(new WritingModel2FragmentTeacherStandardWordReplay(this, dotItemsInform, start_x,
                                 start_y, position, width, height), 0);
                     }
 
@@ -2915,7 +2915,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
             // Any other value sends the drawing to a worker thread that sleeps between points. The
             // branch is chosen by comparing with exactly 15, so a computed delay that happens to
             // equal 15 also takes the handler path.
-            drawHanler.postDelayed(new WritingModel2FragmentClosure19(this,
+            drawHanler.postDelayed(new WritingModel2FragmentMarkCommentStandardReplay(this,
                     drawingStandard,
                     standardIntro,
                     userItems,
@@ -2979,7 +2979,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
 
         //如果使用速度为正常速度
         if (drawInterval == 15) {
-            drawHanler.postDelayed(new WritingModel2FragmentClosure21(this,
+            drawHanler.postDelayed(new WritingModel2FragmentMarkCommentUserReplay(this,
                     drawingStandard,
                     userIntro,
                     standardItems,
@@ -3008,7 +3008,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
                     scrollView
             ), 0);
         } else {
-            new Thread(new WritingModel2FragmentClosure22(this,
+            new Thread(new WritingModel2FragmentMarkCommentUserReplayThread(this,
                     drawingStandard,
                     standardItems,
                     stopPlayback,
@@ -3043,7 +3043,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
         playBackVideoUtils.setPlayPosition(0);
         //设置语音播放监听
         KDXFUtils.getKdxfUtils().setKdxfPlayListener(
-                new WritingModel2FragmentClosure23(this,
+                new WritingModel2FragmentMarkCommentVoiceEndListener(this,
                         text2VoiceBOList,
                         playBtn,
                         typeTop,
@@ -3145,7 +3145,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
         // If the drawing flag is already cleared, the only work is a main-thread post of a closure
         // holding standardIntro, and no points are drawn.
         if (!drawingStandard.get()) {
-            playStateTextView.post(new WritingModel2FragmentClosure20(this, standardIntro));
+            playStateTextView.post(new WritingModel2FragmentMarkCommentStandardClear(this, standardIntro));
             return;
         }
 

@@ -5,11 +5,11 @@ import com.tellazo.alpha.paint.write.old.SignatureForIntroduction;
 /**
  * Posted task that wipes the standard signature view.
  */
-class WritingModel2FragmentClosure20 implements Runnable {
+class WritingModel2FragmentMarkCommentStandardClear implements Runnable {
     final WritingModel2Fragment fragment;
     final SignatureForIntroduction standardSignatureView;
 
-    WritingModel2FragmentClosure20(WritingModel2Fragment fragment, SignatureForIntroduction standardSignatureView) {
+    WritingModel2FragmentMarkCommentStandardClear(WritingModel2Fragment fragment, SignatureForIntroduction standardSignatureView) {
         this.fragment = fragment;
         this.standardSignatureView = standardSignatureView;
     }

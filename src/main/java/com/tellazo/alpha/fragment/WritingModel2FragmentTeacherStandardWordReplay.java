@@ -13,7 +13,7 @@ import java.util.List;
  * Replays one stored standard stroke, one point per run, into the signature view at this position,
  * rescheduling itself on the fragment's teacher handler until the list is exhausted.
  */
-class WritingModel2FragmentClosure16 implements Runnable {
+class WritingModel2FragmentTeacherStandardWordReplay implements Runnable {
     final WritingModel2Fragment fragment;
     final int position;
     final List standarWorkPointList;
@@ -22,7 +22,7 @@ class WritingModel2FragmentClosure16 implements Runnable {
     final Double standTopY;
     final int standHeight;
 
-    WritingModel2FragmentClosure16(WritingModel2Fragment fragment, List standarWorkPointList, Double standTopX, Double standTopY, int position, int standWidth, int standHeight) {
+    WritingModel2FragmentTeacherStandardWordReplay(WritingModel2Fragment fragment, List standarWorkPointList, Double standTopX, Double standTopY, int position, int standWidth, int standHeight) {
         this.fragment = fragment;
         this.standarWorkPointList = standarWorkPointList;
         this.standTopX = standTopX;
@@ -55,8 +55,8 @@ class WritingModel2FragmentClosure16 implements Runnable {
             // handler.
             this.fragment.signatureViewSparseArray1.get(this.position).postDelayed(new Runnable() {
                 public void run() {
-                    WritingModel2FragmentClosure16.this.fragment.imageViewSparseArray.get(WritingModel2FragmentClosure16.this.position).setVisibility(View.GONE);
-                    WritingModel2FragmentClosure16.this.fragment.relativeLayoutSparseArray1.get(WritingModel2FragmentClosure16.this.position).setVisibility(View.GONE);
+                    WritingModel2FragmentTeacherStandardWordReplay.this.fragment.imageViewSparseArray.get(WritingModel2FragmentTeacherStandardWordReplay.this.position).setVisibility(View.GONE);
+                    WritingModel2FragmentTeacherStandardWordReplay.this.fragment.relativeLayoutSparseArray1.get(WritingModel2FragmentTeacherStandardWordReplay.this.position).setVisibility(View.GONE);
                 }
             }, 5000);
         }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Background variant of the user replay: loops on the calling thread with Thread.sleep and posts
  * each point to the UI through tvCheckBack, so it must not run on the main thread.
  */
-class WritingModel2FragmentClosure22 implements Runnable {
+class WritingModel2FragmentMarkCommentUserReplayThread implements Runnable {
     final WritingModel2Fragment fragment;
     final AtomicBoolean isInitFrist;
     final List userWorkPointList;
@@ -48,7 +48,7 @@ class WritingModel2FragmentClosure22 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingModel2FragmentClosure22(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tvCheckBack, SignatureForIntroduction signatureView, int userDataWidht, int userDataHeight, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureForIntroduction standardSignatureView, OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction signatureErrorView, OrgSignatureIntroduction standardSignaErrortureViewButtom, OrgSignatureIntroduction signatureErrorViewButtom, OrgSignatureIntroduction standardSignaErrortureViewTop, OrgSignatureIntroduction signatureErrorViewTop, PlayBackModel playBackModel, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
+    WritingModel2FragmentMarkCommentUserReplayThread(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tvCheckBack, SignatureForIntroduction signatureView, int userDataWidht, int userDataHeight, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureForIntroduction standardSignatureView, OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction signatureErrorView, OrgSignatureIntroduction standardSignaErrortureViewButtom, OrgSignatureIntroduction signatureErrorViewButtom, OrgSignatureIntroduction standardSignaErrortureViewTop, OrgSignatureIntroduction signatureErrorViewTop, PlayBackModel playBackModel, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
         this.fragment = fragment;
         this.isInitFrist = isInitFrist;
         this.userWorkPointList = userWorkPointList;
@@ -103,7 +103,7 @@ class WritingModel2FragmentClosure22 implements Runnable {
         if (!this.isInitFrist.get()) {
             this.tvCheckBack.post(new Runnable() {
                 public void run() {
-                    WritingModel2FragmentClosure22.this.signatureView.clear();
+                    WritingModel2FragmentMarkCommentUserReplayThread.this.signatureView.clear();
                 }
             });
             return;

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Animates the standard point list into standardSignatureView on drawHanler, one point per run,
  * and starts the voice playback once both this and the user replay have finished.
  */
-class WritingModel2FragmentClosure19 implements Runnable {
+class WritingModel2FragmentMarkCommentStandardReplay implements Runnable {
     final WritingModel2Fragment fragment;
     final AtomicBoolean isInitFrist;
     final SignatureForIntroduction standardSignatureView;
@@ -48,7 +48,7 @@ class WritingModel2FragmentClosure19 implements Runnable {
     final int userDataHeight;
     final ScrollView scrollView;
 
-    WritingModel2FragmentClosure19(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, SignatureForIntroduction standardSignatureView, List standarWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, int standWidth, int standHeight, int newSrawStandarPaintTime, AtomicBoolean isDrawError, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureForIntroduction signatureView, OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction signatureErrorView, OrgSignatureIntroduction standardSignaErrortureViewButtom, OrgSignatureIntroduction signatureErrorViewButtom, OrgSignatureIntroduction standardSignaErrortureViewTop, OrgSignatureIntroduction signatureErrorViewTop, PlayBackModel playBackModel, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
+    WritingModel2FragmentMarkCommentStandardReplay(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, SignatureForIntroduction standardSignatureView, List standarWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, int standWidth, int standHeight, int newSrawStandarPaintTime, AtomicBoolean isDrawError, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureForIntroduction signatureView, OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction signatureErrorView, OrgSignatureIntroduction standardSignaErrortureViewButtom, OrgSignatureIntroduction signatureErrorViewButtom, OrgSignatureIntroduction standardSignaErrortureViewTop, OrgSignatureIntroduction signatureErrorViewTop, PlayBackModel playBackModel, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
         this.fragment = fragment;
         this.isInitFrist = isInitFrist;
         this.standardSignatureView = standardSignatureView;

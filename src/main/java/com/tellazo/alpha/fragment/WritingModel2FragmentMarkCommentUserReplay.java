@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Mirror of the standard replay for the user's own points: draws userWorkPointList into
  * signatureView on drawHanler and starts playback when both replays are done.
  */
-class WritingModel2FragmentClosure21 implements Runnable {
+class WritingModel2FragmentMarkCommentUserReplay implements Runnable {
     final WritingModel2Fragment fragment;
     final AtomicBoolean isInitFrist;
     final SignatureForIntroduction signatureView;
@@ -48,7 +48,7 @@ class WritingModel2FragmentClosure21 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingModel2FragmentClosure21(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, SignatureForIntroduction signatureView, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, int newDrawUserPaintTime, AtomicBoolean isDrawStand, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureForIntroduction standardSignatureView, OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction signatureErrorView, OrgSignatureIntroduction standardSignaErrortureViewButtom, OrgSignatureIntroduction signatureErrorViewButtom, OrgSignatureIntroduction standardSignaErrortureViewTop, OrgSignatureIntroduction signatureErrorViewTop, PlayBackModel playBackModel, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
+    WritingModel2FragmentMarkCommentUserReplay(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, SignatureForIntroduction signatureView, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, int newDrawUserPaintTime, AtomicBoolean isDrawStand, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureForIntroduction standardSignatureView, OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction signatureErrorView, OrgSignatureIntroduction standardSignaErrortureViewButtom, OrgSignatureIntroduction signatureErrorViewButtom, OrgSignatureIntroduction standardSignaErrortureViewTop, OrgSignatureIntroduction signatureErrorViewTop, PlayBackModel playBackModel, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
         this.fragment = fragment;
         this.isInitFrist = isInitFrist;
         this.signatureView = signatureView;

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the next playback step when the audio finishes, so playVideo can be called again with the same
  * arguments.
  */
-class WritingModel2FragmentClosure23 implements KdxfPlayListener{
+class WritingModel2FragmentMarkCommentVoiceEndListener implements KdxfPlayListener{
     final WritingModel2Fragment fragment;
     final List playBackList;
     final TextView tvCommentMark;
@@ -43,7 +43,7 @@ class WritingModel2FragmentClosure23 implements KdxfPlayListener{
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingModel2FragmentClosure23(WritingModel2Fragment fragment, List playBackList, TextView tvCommentMark, OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction standardSignaErrortureViewTop, OrgSignatureIntroduction signatureErrorView, OrgSignatureIntroduction standardSignaErrortureViewButtom, OrgSignatureIntroduction signatureErrorViewButtom, OrgSignatureIntroduction signatureErrorViewTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, LinearLayout lvContent, SignatureForIntroduction standardSignatureView, SignatureForIntroduction signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView scrollView) {
+    WritingModel2FragmentMarkCommentVoiceEndListener(WritingModel2Fragment fragment, List playBackList, TextView tvCommentMark, OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction standardSignaErrortureViewTop, OrgSignatureIntroduction signatureErrorView, OrgSignatureIntroduction standardSignaErrortureViewButtom, OrgSignatureIntroduction signatureErrorViewButtom, OrgSignatureIntroduction signatureErrorViewTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, LinearLayout lvContent, SignatureForIntroduction standardSignatureView, SignatureForIntroduction signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView scrollView) {
         this.fragment=fragment;
         this.playBackList=playBackList;
         this.tvCommentMark=tvCommentMark;
