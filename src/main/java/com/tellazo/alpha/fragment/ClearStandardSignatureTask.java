@@ -5,9 +5,9 @@ package com.tellazo.alpha.fragment;
  * runs off the UI thread.
  */
 class ClearStandardSignatureTask implements Runnable {
-                    final WritingModel2FragmentClosure25x1x1x2 standardDrawThread;
+                    final WritingModel2FragmentMarkCommentClickStandardReplayThread standardDrawThread;
 
-                    ClearStandardSignatureTask(WritingModel2FragmentClosure25x1x1x2 standardDrawThread) {
+                    ClearStandardSignatureTask(WritingModel2FragmentMarkCommentClickStandardReplayThread standardDrawThread) {
                         this.standardDrawThread = standardDrawThread;
                     }
 

@@ -1,13 +1,14 @@
 package com.tellazo.alpha.fragment;
 
 /**
- * The drawing step of a comment-mark click in WritingModel2FragmentClosure25: it starts the
+ * The drawing step of a comment-mark click in WritingModel2FragmentMarkCommentClick: it starts the
  * standard and user replays and the spoken comments. The replay helpers
- * (WritingModel2FragmentClosure25x1x1x1 to x4) reach the click's state through startListener.
+ * (WritingModel2FragmentMarkCommentClickStandardReplay, ...StandardReplayThread, ...UserReplay and
+ * ...UserClear) reach the click's state through startListener.
  */
-abstract class PlaybackDrawTask extends WritingModel2Fragment$25$1$1 {
+abstract class PlaybackDrawTask extends WritingModel2FragmentMarkCommentClickDrawStep {
 
-    PlaybackDrawTask(WritingModel2Fragment$25$1 startListener) {
+    PlaybackDrawTask(WritingModel2FragmentMarkCommentClickResetStep startListener) {
         super(startListener);
     }
 }

@@ -2800,7 +2800,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
             }
         });
 
-        markCommentDialog.findViewById(R.id.lv_comment_mark).setOnClickListener(new WritingModel2FragmentClosure25(this, isinit, isDrawError, isDrawSin,
+        markCommentDialog.findViewById(R.id.lv_comment_mark).setOnClickListener(new WritingModel2FragmentMarkCommentClick(this, isinit, isDrawError, isDrawSin,
                 isDrawPlayback, standeraderrsignatureview, standeraderrsignatureview_top,
                 standeraderrsignatureview_buttom, siganterrsignatureview, siganterrsignatureview_top, siganterrsignatureview_buttom,
                 examSignatureView, signatureView, iv_more_comment, fl_viewinfo, lv_other_comment, tv_more_comment, tv_recheck_back,

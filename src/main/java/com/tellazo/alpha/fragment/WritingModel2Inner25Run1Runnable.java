@@ -11,12 +11,12 @@ import com.tellazo.alpha.paint.write.old.SignatureForIntroduction;
 import java.util.List;
 
 /**
- * Holds the arguments for the first deferred step of WritingModel2Fragment$25$1$1, so it can be
+ * Holds the arguments for the first deferred step of WritingModel2FragmentMarkCommentClickDrawStep, so it can be
  * queued as a Runnable. All fields are final and set only in the constructor. Objects they refer
  * to, such as the list, can still change before the task runs.
  */
 public final class WritingModel2Inner25Run1Runnable implements Runnable {
-    public final WritingModel2Fragment$25$1$1 owner;
+    public final WritingModel2FragmentMarkCommentClickDrawStep owner;
     public final TextView textView;
     public final List list;
     public final LinearLayout linearLayout;
@@ -44,7 +44,7 @@ public final class WritingModel2Inner25Run1Runnable implements Runnable {
      * neighbours, such as the Doubles, the ints and the six OrgSignatureIntroduction views, can be
      * swapped without a compile error.
      */
-    public WritingModel2Inner25Run1Runnable(WritingModel2Fragment$25$1$1 owner, TextView textView, List list, LinearLayout linearLayout, SignatureForIntroduction signatureForIntroduction, SignatureForIntroduction signatureForIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction, OrgSignatureIntroduction orgSignatureIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction3, OrgSignatureIntroduction orgSignatureIntroduction4, OrgSignatureIntroduction orgSignatureIntroduction5, OrgSignatureIntroduction orgSignatureIntroduction6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    public WritingModel2Inner25Run1Runnable(WritingModel2FragmentMarkCommentClickDrawStep owner, TextView textView, List list, LinearLayout linearLayout, SignatureForIntroduction signatureForIntroduction, SignatureForIntroduction signatureForIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction, OrgSignatureIntroduction orgSignatureIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction3, OrgSignatureIntroduction orgSignatureIntroduction4, OrgSignatureIntroduction orgSignatureIntroduction5, OrgSignatureIntroduction orgSignatureIntroduction6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.owner = owner;
         this.textView = textView;
         this.list = list;

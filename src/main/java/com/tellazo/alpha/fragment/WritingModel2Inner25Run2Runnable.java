@@ -12,13 +12,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Snapshot of the arguments for the second deferred step inside WritingModel2Fragment$25$1$1. It
+ * Snapshot of the arguments for the second deferred step inside WritingModel2FragmentMarkCommentClickDrawStep. It
  * carries three AtomicBoolean objects as well as the values. Their references are final, but their
  * contents can change between construction and run(). The flags are shared with the code that
  * created this task.
  */
 public final class WritingModel2Inner25Run2Runnable implements Runnable {
-    public final WritingModel2Fragment$25$1$1 owner;
+    public final WritingModel2FragmentMarkCommentClickDrawStep owner;
     public final AtomicBoolean atomicBoolean;
     public final List list;
     public final AtomicBoolean atomicBoolean2;
@@ -51,7 +51,7 @@ public final class WritingModel2Inner25Run2Runnable implements Runnable {
      * aligned with the forwarded call. Many neighbours share a type, such as AtomicBoolean, int,
      * Double and List, so a reorder would compile and fail quietly.
      */
-    public WritingModel2Inner25Run2Runnable(WritingModel2Fragment$25$1$1 owner, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureForIntroduction signatureForIntroduction, int i2, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, SignatureForIntroduction signatureForIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction, OrgSignatureIntroduction orgSignatureIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction3, OrgSignatureIntroduction orgSignatureIntroduction4, OrgSignatureIntroduction orgSignatureIntroduction5, OrgSignatureIntroduction orgSignatureIntroduction6, PlayBackModel playBackModel, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public WritingModel2Inner25Run2Runnable(WritingModel2FragmentMarkCommentClickDrawStep owner, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureForIntroduction signatureForIntroduction, int i2, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, SignatureForIntroduction signatureForIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction, OrgSignatureIntroduction orgSignatureIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction3, OrgSignatureIntroduction orgSignatureIntroduction4, OrgSignatureIntroduction orgSignatureIntroduction5, OrgSignatureIntroduction orgSignatureIntroduction6, PlayBackModel playBackModel, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.owner = owner;
         this.atomicBoolean = atomicBoolean;
         this.list = list;

@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * What the comment-mark click listener of WritingModel2Fragment (the anonymous class
- * WritingModel2Fragment$25, written out as WritingModel2FragmentClosure25) holds, under the names
- * and types the replay helpers read. The flags, views and lists are the listener's own objects.
+ * What the comment-mark click listener of WritingModel2Fragment
+ * (WritingModel2FragmentMarkCommentClick) holds, under the names and types the replay helpers
+ * read. The flags, views and lists are the listener's own objects.
  */
-class WritingModel2Fragment$25 {
+class WritingModel2FragmentMarkCommentClickState {
     final WritingModel2Fragment fragment;
     final AtomicBoolean isDrawError;
     final AtomicBoolean isDrawPlayback;
@@ -48,7 +48,7 @@ class WritingModel2Fragment$25 {
     final int userDataHeight;
 
     @SuppressWarnings("unchecked")
-    WritingModel2Fragment$25(WritingModel2FragmentClosure25 listener) {
+    WritingModel2FragmentMarkCommentClickState(WritingModel2FragmentMarkCommentClick listener) {
         this.fragment = listener.fragment;
         this.isDrawError = listener.isDrawError;
         this.isDrawPlayback = listener.isDrawPlayback;

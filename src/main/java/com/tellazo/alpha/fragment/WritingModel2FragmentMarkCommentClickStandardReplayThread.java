@@ -9,12 +9,12 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Thread-based variant of the standard replay. It sleeps between dots and posts each addDot to the
  * UI thread through tvCheckBack.
  */
-class WritingModel2FragmentClosure25x1x1x2 implements Runnable {
+class WritingModel2FragmentMarkCommentClickStandardReplayThread implements Runnable {
             final PlaybackDrawTask drawTask;
             final int drawStandUpTime;
             final int newStandardPaintTime;
 
-            WritingModel2FragmentClosure25x1x1x2(PlaybackDrawTask drawTask, int drawStandUpTime, int newStandardPaintTime) {
+            WritingModel2FragmentMarkCommentClickStandardReplayThread(PlaybackDrawTask drawTask, int drawStandUpTime, int newStandardPaintTime) {
                 this.drawTask = drawTask;
                 this.drawStandUpTime=drawStandUpTime;
                 this.newStandardPaintTime=newStandardPaintTime;

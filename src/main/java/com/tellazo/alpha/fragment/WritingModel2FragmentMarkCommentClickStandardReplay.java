@@ -6,43 +6,42 @@ import com.tellazo.alpha.utils.DrawBusinessUtils;
 import com.tellazo.alpha.utils.KDXFUtils;
 
 /**
- * Replays the user's strokes on drawHanler, mirroring the standard replay, with the shared cursor
- * userStandDrawPositon.
+ * Replays the standard strokes one dot per Handler post on drawHanler, using the fragment's shared
+ * standarDrawPositon as the cursor.
  */
-class WritingModel2FragmentClosure25x1x1x3 implements Runnable{
+class WritingModel2FragmentMarkCommentClickStandardReplay implements Runnable {
                 final PlaybackDrawTask drawTask;
-                final int userDrawUpTime;
-                final int newUserPaintTime;
+                final int newStandardPaintTime;
 
-                WritingModel2FragmentClosure25x1x1x3(PlaybackDrawTask drawTask, int userDrawUpTime, int newUserPaintTime) {
+                WritingModel2FragmentMarkCommentClickStandardReplay(PlaybackDrawTask drawTask, int newStandardPaintTime) {
                     this.drawTask = drawTask;
-                    this.userDrawUpTime=userDrawUpTime;
-                    this.newUserPaintTime=newUserPaintTime;
+                    this.newStandardPaintTime=newStandardPaintTime;
                 }
 
                 @Override
                 public void run() {
-                    if (drawTask.startListener.commentListener.fragment.userStandDrawPositon < drawTask.startListener.commentListener.userWorkPointList.size()
+                    if (drawTask.startListener.commentListener.fragment.standarDrawPositon < drawTask.startListener.commentListener.standarWorkPointList.size()
                             ) {
-                        // isDrawError means the user replay is running here. The standard replay
-                        // and onComp read it to decide which side starts the next playback.
-                        drawTask.startListener.commentListener.isDrawError.set(true);
-                        AreaPointModel.WordPointDataItem item = drawTask.startListener.commentListener.userWorkPointList.get(drawTask.startListener.commentListener.fragment.userStandDrawPositon);
-                        drawTask.startListener.commentListener.fragment.userStandDrawPositon++;
-                        AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(drawTask.startListener.commentListener.userTopX, drawTask.startListener.commentListener.userTopY, item);
-                        drawTask.startListener.commentListener.signatureView.addDot(dot, drawTask.startListener.commentListener.userDataWidht, drawTask.startListener.commentListener.userDataHeight);
-                        // A dot of type 2 waits userDrawUpTime ms and other dots wait
-                        // newUserPaintTime ms.
+                        // isDrawStand stays true until the list is used up. The user replay and
+                        // onComp check it so that only one of them starts the next playback.
+                        drawTask.startListener.commentListener.isDrawStand.set(true);
+                        AreaPointModel.WordPointDataItem item = drawTask.startListener.commentListener.standarWorkPointList.get(drawTask.startListener.commentListener.fragment.standarDrawPositon);
+                        drawTask.startListener.commentListener.fragment.standarDrawPositon++;
+                        AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(drawTask.startListener.commentListener.standTopX, drawTask.startListener.commentListener.standTopY, item);
+                        drawTask.startListener.commentListener.standardSignatureView.addDot(dot, drawTask.startListener.commentListener.standWidth, drawTask.startListener.commentListener.standHeight);
+                        // A dot of type 2 waits a fixed 200 ms before the next dot. Other dots
+                        // wait newStandardPaintTime ms.
                         if (dot.type == 2) {
-                            drawTask.startListener.commentListener.fragment.drawHanler.postDelayed(this, userDrawUpTime);
+                            drawTask.startListener.commentListener.fragment.drawHanler.postDelayed(this, 200L);
                         } else {
-                            drawTask.startListener.commentListener.fragment.drawHanler.postDelayed(this, newUserPaintTime);
+                            drawTask.startListener.commentListener.fragment.drawHanler.postDelayed(this, newStandardPaintTime);
                         }
                     } else {
-                        // Only the replay that finishes second calls playVideo, because this
-                        // branch first checks that isDrawStand is already false.
-                        drawTask.startListener.commentListener.isDrawError.set(false);
-                        if (!drawTask.startListener.commentListener.isDrawStand.get()) {
+                        // When the standard replay is done, it advances playback only if the user
+                        // replay has finished too. It also needs no audio playing, the extra
+                        // comments hidden, and the fragment running.
+                        drawTask.startListener.commentListener.isDrawStand.set(false);
+                        if (!drawTask.startListener.commentListener.isDrawError.get()) {
                             drawTask.startListener.commentListener.tvCheckBack.setText("重新回放");
                             if (!KDXFUtils.getKdxfUtils().isPlay()&&!drawTask.startListener.commentListener.fragment.showMoreComment&&drawTask.startListener.commentListener.fragment.isRuning)
                                 drawTask.startListener.commentListener.fragment.playVideo(drawTask.startListener.commentListener.playBackList

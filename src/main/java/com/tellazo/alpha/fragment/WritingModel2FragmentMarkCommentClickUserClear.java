@@ -5,11 +5,11 @@ import com.tellazo.alpha.paint.write.old.SignatureForIntroduction;
 /**
  * Clears the given user signature view when posted.
  */
-class WritingModel2FragmentClosure25x1x1x4 implements Runnable {
+class WritingModel2FragmentMarkCommentClickUserClear implements Runnable {
                 final PlaybackDrawTask drawTask;
                 final SignatureForIntroduction signatureView;
 
-                WritingModel2FragmentClosure25x1x1x4(PlaybackDrawTask drawTask, SignatureForIntroduction signatureView) {
+                WritingModel2FragmentMarkCommentClickUserClear(PlaybackDrawTask drawTask, SignatureForIntroduction signatureView) {
                     this.drawTask = drawTask;
                     this.signatureView = signatureView;
                 }

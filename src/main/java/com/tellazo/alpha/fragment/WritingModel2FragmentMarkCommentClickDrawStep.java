@@ -16,14 +16,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The second delayed step of a comment-mark click in WritingModel2FragmentClosure25 (the
- * anonymous class WritingModel2Fragment$25$1$1; PlaybackDrawTask is that step). The two lambda
- * bodies of the step are kept here as methods, for the runnables that call them.
+ * The second delayed step of a comment-mark click in WritingModel2FragmentMarkCommentClick
+ * (PlaybackDrawTask is that step). The two lambda bodies of the step are kept here as methods, for
+ * the runnables that call them.
  */
-abstract class WritingModel2Fragment$25$1$1 implements Runnable {
-    final WritingModel2Fragment$25$1 startListener;
+abstract class WritingModel2FragmentMarkCommentClickDrawStep implements Runnable {
+    final WritingModel2FragmentMarkCommentClickResetStep startListener;
 
-    WritingModel2Fragment$25$1$1(WritingModel2Fragment$25$1 startListener) {
+    WritingModel2FragmentMarkCommentClickDrawStep(WritingModel2FragmentMarkCommentClickResetStep startListener) {
         this.startListener = startListener;
     }
 

@@ -25,7 +25,7 @@ import java.math.RoundingMode;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-class WritingModel2FragmentClosure25 extends CustomOnClickListener {
+class WritingModel2FragmentMarkCommentClick extends CustomOnClickListener {
     final WritingModel2Fragment fragment;
     final AtomicBoolean isInitFirst;
     final PlayBackModel playBackModel;
@@ -60,7 +60,7 @@ class WritingModel2FragmentClosure25 extends CustomOnClickListener {
     final int userDataHeight;
     final ScrollView scrollView;
 
-    WritingModel2FragmentClosure25(
+    WritingModel2FragmentMarkCommentClick(
             final WritingModel2Fragment fragment,
             AtomicBoolean isInitFirst,
             AtomicBoolean isDrawError,
@@ -139,7 +139,7 @@ class WritingModel2FragmentClosure25 extends CustomOnClickListener {
             this.isInitFirst.set(false);
             delayResume = 300;
         }
-        v.postDelayed(new WritingModel2Fragment$25$1(this) {
+        v.postDelayed(new WritingModel2FragmentMarkCommentClickResetStep(this) {
             @Override
             public void run() {
                 // 回放标准进行时设置为否
@@ -212,19 +212,19 @@ class WritingModel2FragmentClosure25 extends CustomOnClickListener {
                         // isDrawPlayback must be true before that thread starts, or its loop would
                         // stop at once.
                         if (standDelayed == 15) {
-                            fragment.drawHanler.postDelayed(new WritingModel2FragmentClosure25x1x1x1(this, standDelayed), 0l);
+                            fragment.drawHanler.postDelayed(new WritingModel2FragmentMarkCommentClickStandardReplay(this, standDelayed), 0l);
                         } else {
                             isDrawPlayback.set(true);
                             // The standard replay thread receives this runnable so it can reach
                             // the shared flags, lists and views.
-                            Runnable playStandardThread = new WritingModel2FragmentClosure25x1x1x2(this, standStep, standDelayed);
+                            Runnable playStandardThread = new WritingModel2FragmentMarkCommentClickStandardReplayThread(this, standStep, standDelayed);
                             Thread thread = new Thread(playStandardThread);
                             thread.setDaemon(true);
                             thread.start();
                         }
 
                         if (workDelayed == 15) {
-                            fragment.drawHanler.postDelayed(new WritingModel2FragmentClosure25x1x1x3(this, workStep, workDelayed), 0l);
+                            fragment.drawHanler.postDelayed(new WritingModel2FragmentMarkCommentClickUserReplay(this, workStep, workDelayed), 0l);
                         } else {
                             isDrawPlayback.set(true);
                             new Thread(() -> {
@@ -264,7 +264,7 @@ class WritingModel2FragmentClosure25 extends CustomOnClickListener {
                                 // is skipped.
                                 if (!isDrawPlayback.get()) {
                                     // 停止播放
-                                    tvCheckBack.post(new WritingModel2FragmentClosure25x1x1x4(this, signatureView));
+                                    tvCheckBack.post(new WritingModel2FragmentMarkCommentClickUserClear(this, signatureView));
                                     // The interrupt only marks the current thread. The return is
                                     // what ends it.
                                     Thread.currentThread().interrupt();

@@ -6,42 +6,43 @@ import com.tellazo.alpha.utils.DrawBusinessUtils;
 import com.tellazo.alpha.utils.KDXFUtils;
 
 /**
- * Replays the standard strokes one dot per Handler post on drawHanler, using the fragment's shared
- * standarDrawPositon as the cursor.
+ * Replays the user's strokes on drawHanler, mirroring the standard replay, with the shared cursor
+ * userStandDrawPositon.
  */
-class WritingModel2FragmentClosure25x1x1x1 implements Runnable {
+class WritingModel2FragmentMarkCommentClickUserReplay implements Runnable{
                 final PlaybackDrawTask drawTask;
-                final int newStandardPaintTime;
+                final int userDrawUpTime;
+                final int newUserPaintTime;
 
-                WritingModel2FragmentClosure25x1x1x1(PlaybackDrawTask drawTask, int newStandardPaintTime) {
+                WritingModel2FragmentMarkCommentClickUserReplay(PlaybackDrawTask drawTask, int userDrawUpTime, int newUserPaintTime) {
                     this.drawTask = drawTask;
-                    this.newStandardPaintTime=newStandardPaintTime;
+                    this.userDrawUpTime=userDrawUpTime;
+                    this.newUserPaintTime=newUserPaintTime;
                 }
 
                 @Override
                 public void run() {
-                    if (drawTask.startListener.commentListener.fragment.standarDrawPositon < drawTask.startListener.commentListener.standarWorkPointList.size()
+                    if (drawTask.startListener.commentListener.fragment.userStandDrawPositon < drawTask.startListener.commentListener.userWorkPointList.size()
                             ) {
-                        // isDrawStand stays true until the list is used up. The user replay and
-                        // onComp check it so that only one of them starts the next playback.
-                        drawTask.startListener.commentListener.isDrawStand.set(true);
-                        AreaPointModel.WordPointDataItem item = drawTask.startListener.commentListener.standarWorkPointList.get(drawTask.startListener.commentListener.fragment.standarDrawPositon);
-                        drawTask.startListener.commentListener.fragment.standarDrawPositon++;
-                        AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(drawTask.startListener.commentListener.standTopX, drawTask.startListener.commentListener.standTopY, item);
-                        drawTask.startListener.commentListener.standardSignatureView.addDot(dot, drawTask.startListener.commentListener.standWidth, drawTask.startListener.commentListener.standHeight);
-                        // A dot of type 2 waits a fixed 200 ms before the next dot. Other dots
-                        // wait newStandardPaintTime ms.
+                        // isDrawError means the user replay is running here. The standard replay
+                        // and onComp read it to decide which side starts the next playback.
+                        drawTask.startListener.commentListener.isDrawError.set(true);
+                        AreaPointModel.WordPointDataItem item = drawTask.startListener.commentListener.userWorkPointList.get(drawTask.startListener.commentListener.fragment.userStandDrawPositon);
+                        drawTask.startListener.commentListener.fragment.userStandDrawPositon++;
+                        AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(drawTask.startListener.commentListener.userTopX, drawTask.startListener.commentListener.userTopY, item);
+                        drawTask.startListener.commentListener.signatureView.addDot(dot, drawTask.startListener.commentListener.userDataWidht, drawTask.startListener.commentListener.userDataHeight);
+                        // A dot of type 2 waits userDrawUpTime ms and other dots wait
+                        // newUserPaintTime ms.
                         if (dot.type == 2) {
-                            drawTask.startListener.commentListener.fragment.drawHanler.postDelayed(this, 200L);
+                            drawTask.startListener.commentListener.fragment.drawHanler.postDelayed(this, userDrawUpTime);
                         } else {
-                            drawTask.startListener.commentListener.fragment.drawHanler.postDelayed(this, newStandardPaintTime);
+                            drawTask.startListener.commentListener.fragment.drawHanler.postDelayed(this, newUserPaintTime);
                         }
                     } else {
-                        // When the standard replay is done, it advances playback only if the user
-                        // replay has finished too. It also needs no audio playing, the extra
-                        // comments hidden, and the fragment running.
-                        drawTask.startListener.commentListener.isDrawStand.set(false);
-                        if (!drawTask.startListener.commentListener.isDrawError.get()) {
+                        // Only the replay that finishes second calls playVideo, because this
+                        // branch first checks that isDrawStand is already false.
+                        drawTask.startListener.commentListener.isDrawError.set(false);
+                        if (!drawTask.startListener.commentListener.isDrawStand.get()) {
                             drawTask.startListener.commentListener.tvCheckBack.setText("重新回放");
                             if (!KDXFUtils.getKdxfUtils().isPlay()&&!drawTask.startListener.commentListener.fragment.showMoreComment&&drawTask.startListener.commentListener.fragment.isRuning)
                                 drawTask.startListener.commentListener.fragment.playVideo(drawTask.startListener.commentListener.playBackList
