@@ -4006,7 +4006,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
         // A shortened interval runs drawWordDots on a new background thread that sleeps between
         // dots.
         if (userStandardInterval == 15) {
-            drawHanler.postDelayed(new WritingModel2FragmentClosure31(this, areaDrawing, orgSignature, userLetterModel, isUserDrawing, userScaleX, userScaleY, userTransX, userTransY,
+            drawHanler.postDelayed(new WritingModel2FragmentNewMarkCommentStandardReplay(this, areaDrawing, orgSignature, userLetterModel, isUserDrawing, userScaleX, userScaleY, userTransX, userTransY,
                     userStandardInterval, isStop, replay, playBackText2VoiceBOList, commentLayout, isPraticeLayout, userSignature, orgSignatureIntroduction1, orgSignatureIntroduction2,
                     orgSignatureIntroduction3, orgSignatureIntroduction4, orgSignatureIntroduction5, orgSignatureIntroduction6, playBackModel, orgScaleX, orgScaleY, interval, orgInterval, scrollView), 0);
         } else {
@@ -4021,11 +4021,11 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
         // Same path choice as above for the standard letter. The two replays run at the same time
         // and both read the areaDrawing, isUserDrawing and isStop flags.
         if (standInterval == 15) {
-            drawHanler.postDelayed(new WritingModel2FragmentClosure33(this, areaDrawing, userSignature, standarLetterModelList, isStop, orgScaleX, orgScaleY, interval, orgInterval,
+            drawHanler.postDelayed(new WritingModel2FragmentNewMarkCommentUserReplay(this, areaDrawing, userSignature, standarLetterModelList, isStop, orgScaleX, orgScaleY, interval, orgInterval,
                     standInterval, isUserDrawing, replay, playBackText2VoiceBOList, commentLayout, isPraticeLayout, orgSignature, orgSignatureIntroduction1, orgSignatureIntroduction2,
                     orgSignatureIntroduction3, orgSignatureIntroduction4, orgSignatureIntroduction5, orgSignatureIntroduction6, playBackModel, userScaleX, userScaleY, userTransX, userTransY, scrollView), 0);
         } else {
-            WritingModel2FragmentClosure34 userTask = new WritingModel2FragmentClosure34(this, areaDrawing, standarLetterModelList, isStop, orgScaleX, orgScaleY, standInterval, replay,
+            WritingModel2FragmentNewMarkCommentUserReplayThread userTask = new WritingModel2FragmentNewMarkCommentUserReplayThread(this, areaDrawing, standarLetterModelList, isStop, orgScaleX, orgScaleY, standInterval, replay,
                     userSignature, interval, orgInterval, isUserDrawing, playBackText2VoiceBOList, commentLayout, isPraticeLayout, orgSignature, orgSignatureIntroduction1, orgSignatureIntroduction2,
                     orgSignatureIntroduction3, orgSignatureIntroduction4, orgSignatureIntroduction5, orgSignatureIntroduction6, playBackModel, userScaleX, userScaleY, userTransX, userTransY, scrollView);
             new Thread(userTask).start();
@@ -4033,7 +4033,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
         playBackVideoUtils.setPlayPosition(0);
         // The speech listener is registered before text2Video below, so that the callbacks of this
         // playback reach it.
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel2FragmentClosure35(this, orgSignatureIntroduction1, orgSignatureIntroduction5, orgSignatureIntroduction2,
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel2FragmentNewMarkCommentVoiceEndListener(this, orgSignatureIntroduction1, orgSignatureIntroduction5, orgSignatureIntroduction2,
                 orgSignatureIntroduction3, orgSignatureIntroduction4, orgSignatureIntroduction6, isStop, isUserDrawing, playBackText2VoiceBOList, commentLayout, isPraticeLayout,
                 orgSignature, userSignature, playBackModel, orgScaleX, orgScaleY, userScaleX, userScaleY, interval, orgInterval, userTransX, userTransY, scrollView));
         // Speech starts with the first text when there are no comments or when there is more than
@@ -4065,7 +4065,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
         // If area drawing is already off, no dots are drawn. The handling for orgSignatureView is
         // posted to the UI thread and the method returns at once.
         if (!areaDrawing.get()) {
-            replay.post(new WritingModel2FragmentClosure32(this, orgSignatureView));
+            replay.post(new WritingModel2FragmentNewMarkCommentStandardClear(this, orgSignatureView));
             return;
         }
         while (true) {

@@ -16,15 +16,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Replays the user's stroke with a blocking loop on the thread that runs it, posting each draw
- * through tvCheckBack so view changes happen on that view's thread.
+ * Replays the user's stroke one point per run on fragment.drawHanler, mirroring the standard
+ * replay but using the user offsets, size and delay.
  */
-class WritingModel2FragmentClosure34 implements Runnable {
+class WritingModel2FragmentNewMarkCommentUserReplay implements Runnable {
     final WritingModel2Fragment fragment;
-    final List userWorkPointList;
-    final SignatureForIntroduction signatureView;
     final Double userTopX;
     final Double userTopY;
+    final List userWorkPointList;
+    final SignatureForIntroduction signatureView;
     final AtomicBoolean isInitFrist;
     final AtomicBoolean isDrawError;
     final int userDataWidht;
@@ -50,25 +50,25 @@ class WritingModel2FragmentClosure34 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingModel2FragmentClosure34(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, List userWorkPointList
-            , AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tvCheckBack, SignatureForIntroduction signatureView
-            , int userDataWidht, int userDataHeight, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1
-            , SignatureForIntroduction standardSignatureView, OrgSignatureIntroduction standardSignaErrortureView
+    WritingModel2FragmentNewMarkCommentUserReplay(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, SignatureForIntroduction signatureView
+            , List userWorkPointList, AtomicBoolean isDrawError, Double userTopX
+            , Double userTopY, int userDataWidht, int userDataHeight, int newDrawUserPaintTime, AtomicBoolean isDrawStand, TextView tvCheckBack, List playBackText2VoiceBOList
+            , LinearLayout lvContent, LinearLayout lvContent1, SignatureForIntroduction standardSignatureView, OrgSignatureIntroduction standardSignaErrortureView
             , OrgSignatureIntroduction signatureErrorView, OrgSignatureIntroduction standardSignaErrortureViewButtom
             , OrgSignatureIntroduction signatureErrorViewButtom, OrgSignatureIntroduction standardSignaErrortureViewTop
             , OrgSignatureIntroduction signatureErrorViewTop, PlayBackModel playBackModel, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
         this.fragment = fragment;
         this.isInitFrist = isInitFrist;
+        this.signatureView = signatureView;
         this.userWorkPointList = userWorkPointList;
         this.isDrawError = isDrawError;
         this.userTopX = userTopX;
         this.userTopY = userTopY;
-        this.newDrawUserPaintTime = newDrawUserPaintTime;
-        this.tvCheckBack = tvCheckBack;
-        this.signatureView = signatureView;
         this.userDataWidht = userDataWidht;
         this.userDataHeight = userDataHeight;
+        this.newDrawUserPaintTime = newDrawUserPaintTime;
         this.isDrawStand = isDrawStand;
+        this.tvCheckBack = tvCheckBack;
         this.playBackText2VoiceBOList = playBackText2VoiceBOList;
         this.lvContent = lvContent;
         this.lvContent1 = lvContent1;
@@ -89,46 +89,35 @@ class WritingModel2FragmentClosure34 implements Runnable {
 
     @Override
     public void run() {
-        // 在当前线程中按间隔取点，绘制切回到控件所在线程
-        while (isInitFrist.get() && fragment.userStandDrawPositon < userWorkPointList.size() && (fragment.markCommentDialog != null && fragment.markCommentDialog.isShowing())) {
-            // Set on every pass so the standard replay sees the user replay as still running.
-            isDrawError.set(true);
-            AreaPointModel.WordPointDataItem wordPointDataItem = (AreaPointModel.WordPointDataItem) userWorkPointList.get(fragment.userStandDrawPositon);
-            fragment.userStandDrawPositon++;
-            AFDot afDot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, wordPointDataItem);//返回控件坐标系
-            // Sleeping before posting the draw means each point appears after its delay; 200 ms
-            // for a type 2 dot, else newDrawUserPaintTime.
-            try {
-                if (afDot.type == 2) {
-                    Thread.sleep(200);
-                } else {
-                    Thread.sleep(newDrawUserPaintTime);
-                }
-            } catch (Exception e) {
-            }
-            // afDot is effectively final in this pass, so the lambda draws the point taken here
-            // even if the loop has moved on.
-            tvCheckBack.post(() -> signatureView.addDot(afDot, userDataWidht, userDataHeight));
-        }
-        // A cleared isInitFrist clears the user view on the view's thread and skips both the flag
-        // reset and playback.
+        // When isInitFrist is false the user view is cleared and pending reposts of this runnable
+        // are removed, ending the loop.
         if (!isInitFrist.get()) {
-            tvCheckBack.post(new Runnable() {
-                @Override
-                public void run() {
-                    signatureView.clear();
-                }
-            });
+            signatureView.clear();
+            fragment.drawHanler.removeCallbacks(this);
             return;
         }
-        // Reached also when the dialog closed mid-replay, so the flag is cleared even if points
-        // remain.
-        isDrawError.set(false);
-        // The dialog is checked again because it may have closed while the loop slept.
-        if (!isDrawStand.get() && (fragment.markCommentDialog != null && fragment.markCommentDialog.isShowing())) {
-            // Label change and playback start run on the view's thread, where speech state is also
-            // read.
-            tvCheckBack.post(() -> {
+        //用户笔迹轨迹还有
+        if (fragment.userStandDrawPositon < userWorkPointList.size()) {
+            // Marks the user replay as running so the standard replay, on finishing, waits for
+            // this one before starting playback.
+            isDrawError.set(true);
+            AreaPointModel.WordPointDataItem wordPointDataItem = (AreaPointModel.WordPointDataItem) userWorkPointList.get(fragment.userStandDrawPositon);
+            // Advanced before scheduling the next run so a point is never drawn twice.
+            fragment.userStandDrawPositon++;
+            AFDot afDot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, wordPointDataItem);//返回控件坐标系
+            signatureView.addDot(afDot, userDataWidht, userDataHeight);
+            // Type 2 dots pause a fixed 200 ms; other dots use newDrawUserPaintTime.
+            if (afDot.type == 2) {
+                fragment.drawHanler.postDelayed(this, 200);
+            } else {
+                fragment.drawHanler.postDelayed(this, newDrawUserPaintTime);
+            }
+        } else {
+            // Reset each time the end is reached, so the flag means points are still pending.
+            isDrawError.set(false);
+            // Only the replay that ends last starts the voice playback, so it is not started
+            // twice.
+            if (!isDrawStand.get()) {
                 tvCheckBack.setText("重新回放");
                 if (!KDXFUtils.getKdxfUtils().isPlay() && !fragment.showMoreComment) {
                     fragment.playVideo(playBackText2VoiceBOList, lvContent, lvContent1, standardSignatureView, signatureView
@@ -136,7 +125,7 @@ class WritingModel2FragmentClosure34 implements Runnable {
                             , standardSignaErrortureViewTop, signatureErrorViewTop, playBackModel, userTopX, userTopY
                             , standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, scrollView);
                 }
-            });
+            }
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // 逐点回放标准笔迹
-class WritingModel2FragmentClosure31 implements Runnable {
+class WritingModel2FragmentNewMarkCommentStandardReplay implements Runnable {
     /**
      * Replays the standard stroke one point per run, reposting itself on fragment.drawHanler until
      * the points run out or isInitFrist is cleared.
@@ -52,7 +52,7 @@ class WritingModel2FragmentClosure31 implements Runnable {
     final ScrollView scrollView;
 
 
-    WritingModel2FragmentClosure31(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, SignatureForIntroduction standardSignatureView, List standarWorkPointList
+    WritingModel2FragmentNewMarkCommentStandardReplay(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, SignatureForIntroduction standardSignatureView, List standarWorkPointList
             , AtomicBoolean isDrawStand, Double standTopX, Double standTopY, int standWidth, int standHeight, int newSrawStandarPaintTime
             , AtomicBoolean isDrawError, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1
             , SignatureForIntroduction signatureView, OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction signatureErrorView

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Listener for speech playback end: clears the error overlays and starts the next playback when no
  * stroke replay is running.
  */
-class WritingModel2FragmentClosure35 implements KdxfPlayListener {
+class WritingModel2FragmentNewMarkCommentVoiceEndListener implements KdxfPlayListener {
     final WritingModel2Fragment fragment;
     final OrgSignatureIntroduction standardSignaErrortureView;
     final OrgSignatureIntroduction standardSignaErrortureViewTop;
@@ -41,7 +41,7 @@ class WritingModel2FragmentClosure35 implements KdxfPlayListener {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingModel2FragmentClosure35(WritingModel2Fragment fragment, OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction standardSignaErrortureViewTop
+    WritingModel2FragmentNewMarkCommentVoiceEndListener(WritingModel2Fragment fragment, OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction standardSignaErrortureViewTop
             , OrgSignatureIntroduction signatureErrorView, OrgSignatureIntroduction standardSignaErrortureViewButtom
             , OrgSignatureIntroduction signatureErrorViewButtom, OrgSignatureIntroduction signatureErrorViewTop, AtomicBoolean isDrawError
             , AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1
