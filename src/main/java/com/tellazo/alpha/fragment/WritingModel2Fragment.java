@@ -3919,7 +3919,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
         });
         // The restart button is handled by a separate closure class that gets all the views, flags
         // and geometry used here.
-        markCommentDialog.findViewById(R.id.lv_comment_restart).setOnClickListener(new WritingModel2FragmentClosure37(this,
+        markCommentDialog.findViewById(R.id.lv_comment_restart).setOnClickListener(new WritingModel2FragmentNewMarkCommentRestartClick(this,
                 isInitFrist, isDrawError, isStandardDrawing, isDrawPlayback, stand_signature_error_view, stand_signature_error_view_top,
                 stand_signature_error_view_buttom, signature_error_view, signature_error_view_top, signature_error_view_buttom,
                 stand_signature_view, signature_view, ivMoreComment, mInfoLayout, lvCommentOther, lvCommentOther1, playBackText2VoiceBOList,

@@ -11,12 +11,12 @@ import com.tellazo.alpha.paint.write.old.SignatureForIntroduction;
 import java.util.List;
 
 /**
- * Holds the arguments for the first deferred step of WritingModel2Fragment$37$1$1. It matches the
+ * Holds the arguments for the first deferred step of WritingModel2FragmentNewMarkCommentRestartDrawStepActions. It matches the
  * $25 variant except for an extra second LinearLayout. All fields are final and are fixed when the
  * task is built. A referenced list can still be changed elsewhere before the task runs.
  */
 public final class WritingModel2Inner37Run1Runnable implements Runnable {
-    public final WritingModel2Fragment$37$1$1 owner;
+    public final WritingModel2FragmentNewMarkCommentRestartDrawStepActions owner;
     public final TextView textView;
     public final List list;
     public final LinearLayout linearLayout;
@@ -44,7 +44,7 @@ public final class WritingModel2Inner37Run1Runnable implements Runnable {
      * Argument order must mirror both the fields and the forwarded call. The two LinearLayouts are
      * adjacent and share a type, so swapping them compiles but reverses their roles.
      */
-    public WritingModel2Inner37Run1Runnable(WritingModel2Fragment$37$1$1 owner, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureForIntroduction signatureForIntroduction, SignatureForIntroduction signatureForIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction, OrgSignatureIntroduction orgSignatureIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction3, OrgSignatureIntroduction orgSignatureIntroduction4, OrgSignatureIntroduction orgSignatureIntroduction5, OrgSignatureIntroduction orgSignatureIntroduction6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    public WritingModel2Inner37Run1Runnable(WritingModel2FragmentNewMarkCommentRestartDrawStepActions owner, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureForIntroduction signatureForIntroduction, SignatureForIntroduction signatureForIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction, OrgSignatureIntroduction orgSignatureIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction3, OrgSignatureIntroduction orgSignatureIntroduction4, OrgSignatureIntroduction orgSignatureIntroduction5, OrgSignatureIntroduction orgSignatureIntroduction6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.owner = owner;
         this.textView = textView;
         this.list = list;

@@ -12,13 +12,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Snapshot of the arguments for the second deferred step of WritingModel2Fragment$37$1$1. It
+ * Snapshot of the arguments for the second deferred step of WritingModel2FragmentNewMarkCommentRestartDrawStepActions. It
  * matches the $25 variant except for an extra second LinearLayout. The three AtomicBoolean
  * references are final, but their values are shared and can be flipped by other code before or
  * during run().
  */
 public final class WritingModel2Inner37Run2Runnable implements Runnable {
-    public final WritingModel2Fragment$37$1$1 owner;
+    public final WritingModel2FragmentNewMarkCommentRestartDrawStepActions owner;
     public final AtomicBoolean atomicBoolean;
     public final List list;
     public final AtomicBoolean atomicBoolean2;
@@ -52,7 +52,7 @@ public final class WritingModel2Inner37Run2Runnable implements Runnable {
      * type, such as AtomicBoolean, int, Double, List and LinearLayout. A reorder here must also be
      * made in run(), or values will be silently misrouted.
      */
-    public WritingModel2Inner37Run2Runnable(WritingModel2Fragment$37$1$1 owner, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureForIntroduction signatureForIntroduction, int i2, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureForIntroduction signatureForIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction, OrgSignatureIntroduction orgSignatureIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction3, OrgSignatureIntroduction orgSignatureIntroduction4, OrgSignatureIntroduction orgSignatureIntroduction5, OrgSignatureIntroduction orgSignatureIntroduction6, PlayBackModel playBackModel, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public WritingModel2Inner37Run2Runnable(WritingModel2FragmentNewMarkCommentRestartDrawStepActions owner, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureForIntroduction signatureForIntroduction, int i2, int i3, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureForIntroduction signatureForIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction, OrgSignatureIntroduction orgSignatureIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction3, OrgSignatureIntroduction orgSignatureIntroduction4, OrgSignatureIntroduction orgSignatureIntroduction5, OrgSignatureIntroduction orgSignatureIntroduction6, PlayBackModel playBackModel, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.owner = owner;
         this.atomicBoolean = atomicBoolean;
         this.list = list;

@@ -16,15 +16,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The delayed step of a restarted playback in WritingModel2Fragment (the anonymous class
- * WritingModel2Fragment$37$1$1, written out as WritingModel2FragmentClosure37x1x1). The two
- * lambda bodies of that step are kept here as methods, for the runnables that call them; the
- * click's state is reached through parent.
+ * The delayed step of a restarted playback in WritingModel2Fragment
+ * (WritingModel2FragmentNewMarkCommentRestartDrawStep). The two lambda bodies of that step are kept
+ * here as methods, for the runnables that call them; the click's state is reached through parent.
  */
-class WritingModel2Fragment$37$1$1 {
-    final WritingModel2FragmentClosure37x1 parent;
+class WritingModel2FragmentNewMarkCommentRestartDrawStepActions {
+    final WritingModel2FragmentNewMarkCommentRestartResetStep parent;
 
-    WritingModel2Fragment$37$1$1(WritingModel2FragmentClosure37x1 parent) {
+    WritingModel2FragmentNewMarkCommentRestartDrawStepActions(WritingModel2FragmentNewMarkCommentRestartResetStep parent) {
         this.parent = parent;
     }
 

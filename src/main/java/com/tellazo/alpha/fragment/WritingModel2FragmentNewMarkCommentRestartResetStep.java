@@ -12,12 +12,12 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Restarts playback: resets flags, views and draw positions, sets up the comment list, then
  * schedules drawing 300 ms later.
  */
-class  WritingModel2FragmentClosure37x1 implements Runnable {
+class  WritingModel2FragmentNewMarkCommentRestartResetStep implements Runnable {
 
-    final  WritingModel2FragmentClosure37  parent;
+    final  WritingModel2FragmentNewMarkCommentRestartClick  parent;
     final  View view;
 
-    WritingModel2FragmentClosure37x1( WritingModel2FragmentClosure37  parent, View view) {
+    WritingModel2FragmentNewMarkCommentRestartResetStep( WritingModel2FragmentNewMarkCommentRestartClick  parent, View view) {
         this.parent = parent;
         this.view = view;
     }
@@ -75,11 +75,11 @@ class  WritingModel2FragmentClosure37x1 implements Runnable {
         // Drops any pending handler replays from an earlier run before the new one is scheduled.
         parent. fragment.drawHanler.removeCallbacksAndMessages(null);
         // Drawing starts 300 ms after reset, while speech begins at once below.
-        view.postDelayed(new  WritingModel2FragmentClosure37x1x1( this),300);
+        view.postDelayed(new  WritingModel2FragmentNewMarkCommentRestartDrawStep( this),300);
 
         //启动语音播放
         parent.fragment.playBackVideoUtils.setPlayPosition(0);
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new  WritingModel2FragmentClosure37x1x2( this));
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new  WritingModel2FragmentNewMarkCommentRestartVoiceEndListener( this));
         if (parent.playBackText2VoiceBOList.size()>0){
             KDXFUtils.getKdxfUtils().text2Video(((PlayBackText2VoiceBO) parent.playBackText2VoiceBOList.get(0)).getText());
         }

@@ -6,11 +6,11 @@ import com.tellazo.alpha.paint.write.old.SignatureForIntroduction;
  * Clears the user signature view when a threaded user replay was cancelled; posted to the UI
  * thread.
  */
-class WritingModel2FragmentClosure37x1x1x4 implements Runnable {
-    final WritingModel2FragmentClosure37x1x1 parent;
+class WritingModel2FragmentNewMarkCommentRestartUserClear implements Runnable {
+    final WritingModel2FragmentNewMarkCommentRestartDrawStep parent;
     final SignatureForIntroduction signatureView;
 
-    WritingModel2FragmentClosure37x1x1x4(WritingModel2FragmentClosure37x1x1 parent, SignatureForIntroduction signatureView) {
+    WritingModel2FragmentNewMarkCommentRestartUserClear(WritingModel2FragmentNewMarkCommentRestartDrawStep parent, SignatureForIntroduction signatureView) {
         this.parent = parent;
         this.signatureView = signatureView;
     }

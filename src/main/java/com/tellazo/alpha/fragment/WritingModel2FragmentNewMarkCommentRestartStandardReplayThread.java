@@ -10,12 +10,12 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * between dots and posts each draw to the UI thread. It stops when playback is cancelled, the
  * points run out or the comment dialog closes; a cancelled replay clears the standard view.
  */
-class WritingModel2FragmentClosure37x1x1x2 implements Runnable {
-    final WritingModel2FragmentClosure37x1x1 parent;
+class WritingModel2FragmentNewMarkCommentRestartStandardReplayThread implements Runnable {
+    final WritingModel2FragmentNewMarkCommentRestartDrawStep parent;
     final int drawStandUpTime;
     final int newStandardPaintTime;
 
-    WritingModel2FragmentClosure37x1x1x2(WritingModel2FragmentClosure37x1x1 parent, int drawStandUpTime, int newStandardPaintTime) {
+    WritingModel2FragmentNewMarkCommentRestartStandardReplayThread(WritingModel2FragmentNewMarkCommentRestartDrawStep parent, int drawStandUpTime, int newStandardPaintTime) {
         this.parent = parent;
         this.drawStandUpTime = drawStandUpTime;
         this.newStandardPaintTime = newStandardPaintTime;
@@ -23,7 +23,7 @@ class WritingModel2FragmentClosure37x1x1x2 implements Runnable {
 
     @Override
     public void run() {
-        WritingModel2FragmentClosure37 listener = parent.parent.parent;
+        WritingModel2FragmentNewMarkCommentRestartClick listener = parent.parent.parent;
         while (listener.isDrawPlayback.get()
                 && listener.fragment.standarDrawPositon < listener.standarWorkPointList.size()
                 && listener.fragment.markCommentDialog != null && listener.fragment.markCommentDialog.isShowing()) {

@@ -14,10 +14,10 @@ import java.math.RoundingMode;
  * Delayed step of a playback click: re-enables the button, starts the standard and user stroke
  * replays, and starts speech for the first comment.
  */
-class WritingModel2FragmentClosure37x1x1 implements Runnable {
-    final  WritingModel2FragmentClosure37x1  parent;
+class WritingModel2FragmentNewMarkCommentRestartDrawStep implements Runnable {
+    final  WritingModel2FragmentNewMarkCommentRestartResetStep  parent;
 
-    WritingModel2FragmentClosure37x1x1( WritingModel2FragmentClosure37x1  parent) {
+    WritingModel2FragmentNewMarkCommentRestartDrawStep( WritingModel2FragmentNewMarkCommentRestartResetStep  parent) {
         this.parent = parent;
     }
     @Override
@@ -50,12 +50,12 @@ class WritingModel2FragmentClosure37x1x1 implements Runnable {
 
         //标准绘制
         if (standarRenderSpeed==15){
-            parent.parent. fragment.drawHanler.postDelayed(new WritingModel2FragmentClosure37x1x1x1(this, standarRenderSpeed),0);
+            parent.parent. fragment.drawHanler.postDelayed(new WritingModel2FragmentNewMarkCommentRestartStandardReplay(this, standarRenderSpeed),0);
         }else {
             // Set before any thread starts so that the loops see playback as active; clearing it
             // elsewhere stops them.
             parent.parent.isDrawPlayback.set(true);
-            Runnable r=new WritingModel2FragmentClosure37x1x1x2(this, standar_video_sleep_time, standarRenderSpeed);
+            Runnable r=new WritingModel2FragmentNewMarkCommentRestartStandardReplayThread(this, standar_video_sleep_time, standarRenderSpeed);
             Thread thread=new Thread(r);
             thread.setDaemon(true);
             thread.start();
@@ -65,7 +65,7 @@ class WritingModel2FragmentClosure37x1x1 implements Runnable {
         if (userRenderSpeed==15){
             // An empty user list still takes this path, since 0*15 is not over 5000, so the
             // division above never divides by zero.
-            parent.parent.fragment.drawHanler.postDelayed(new WritingModel2FragmentClosure37x1x1x3(this, user_video_sleep_time, userRenderSpeed),0);
+            parent.parent.fragment.drawHanler.postDelayed(new WritingModel2FragmentNewMarkCommentRestartUserReplay(this, user_video_sleep_time, userRenderSpeed),0);
         }else {
             parent.parent.isDrawPlayback.set(true);
             new Thread(() -> {
@@ -97,7 +97,7 @@ class WritingModel2FragmentClosure37x1x1 implements Runnable {
                 if (!parent.parent.isDrawPlayback.get()){
                     // Cancelled playback: the handler posted for the user signature view runs on
                     // the UI thread and the worker ends early.
-                    parent.parent.tvCheckBack.post(new WritingModel2FragmentClosure37x1x1x4(this, parent.parent.signatureView));
+                    parent.parent.tvCheckBack.post(new WritingModel2FragmentNewMarkCommentRestartUserClear(this, parent.parent.signatureView));
                     Thread.currentThread().interrupt();
                     return;
                 }

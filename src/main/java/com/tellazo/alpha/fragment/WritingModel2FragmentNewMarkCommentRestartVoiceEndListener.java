@@ -6,10 +6,10 @@ import com.tellazo.alpha.lister.KdxfPlayListener;
  * Speech-complete listener set when playback restarts; its logic matches the listener in the
  * delayed step, which replaces it 300 ms later.
  */
-class WritingModel2FragmentClosure37x1x2 implements KdxfPlayListener {
-    final  WritingModel2FragmentClosure37x1  parent;
+class WritingModel2FragmentNewMarkCommentRestartVoiceEndListener implements KdxfPlayListener {
+    final  WritingModel2FragmentNewMarkCommentRestartResetStep  parent;
 
-    WritingModel2FragmentClosure37x1x2( WritingModel2FragmentClosure37x1  parent) {
+    WritingModel2FragmentNewMarkCommentRestartVoiceEndListener( WritingModel2FragmentNewMarkCommentRestartResetStep  parent) {
         this.parent = parent;
     }
     @Override

@@ -10,12 +10,12 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * fragment's userStandDrawPositon as the cursor. When the list is used up and the standard replay
  * has finished too, it shows "重新回放" and goes on with the spoken comments.
  */
-class WritingModel2FragmentClosure37x1x1x3 implements Runnable {
-    final WritingModel2FragmentClosure37x1x1 parent;
+class WritingModel2FragmentNewMarkCommentRestartUserReplay implements Runnable {
+    final WritingModel2FragmentNewMarkCommentRestartDrawStep parent;
     final int userDrawUpTime;
     final int newUserPaintTime;
 
-    WritingModel2FragmentClosure37x1x1x3(WritingModel2FragmentClosure37x1x1 parent, int userDrawUpTime, int newUserPaintTime) {
+    WritingModel2FragmentNewMarkCommentRestartUserReplay(WritingModel2FragmentNewMarkCommentRestartDrawStep parent, int userDrawUpTime, int newUserPaintTime) {
         this.parent = parent;
         this.userDrawUpTime = userDrawUpTime;
         this.newUserPaintTime = newUserPaintTime;
@@ -23,7 +23,7 @@ class WritingModel2FragmentClosure37x1x1x3 implements Runnable {
 
     @Override
     public void run() {
-        WritingModel2FragmentClosure37 listener = parent.parent.parent;
+        WritingModel2FragmentNewMarkCommentRestartClick listener = parent.parent.parent;
         if (listener.fragment.userStandDrawPositon < listener.userWorkPointList.size()) {
             listener.isDrawError.set(true);
             AreaPointModel.WordPointDataItem item = (AreaPointModel.WordPointDataItem) listener.userWorkPointList.get(listener.fragment.userStandDrawPositon);

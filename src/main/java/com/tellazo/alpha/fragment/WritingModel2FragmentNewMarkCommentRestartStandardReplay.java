@@ -10,18 +10,18 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * fragment's standarDrawPositon as the cursor. When the list is used up and the user replay has
  * finished too, it shows "重新回放" and goes on with the spoken comments.
  */
-class WritingModel2FragmentClosure37x1x1x1 implements Runnable {
-    final WritingModel2FragmentClosure37x1x1 parent;
+class WritingModel2FragmentNewMarkCommentRestartStandardReplay implements Runnable {
+    final WritingModel2FragmentNewMarkCommentRestartDrawStep parent;
     final int newStandardPaintTime;
 
-    WritingModel2FragmentClosure37x1x1x1(WritingModel2FragmentClosure37x1x1 parent, int newStandardPaintTime) {
+    WritingModel2FragmentNewMarkCommentRestartStandardReplay(WritingModel2FragmentNewMarkCommentRestartDrawStep parent, int newStandardPaintTime) {
         this.parent = parent;
         this.newStandardPaintTime = newStandardPaintTime;
     }
 
     @Override
     public void run() {
-        WritingModel2FragmentClosure37 listener = parent.parent.parent;
+        WritingModel2FragmentNewMarkCommentRestartClick listener = parent.parent.parent;
         if (listener.fragment.standarDrawPositon < listener.standarWorkPointList.size()) {
             listener.isDrawStand.set(true);
             AreaPointModel.WordPointDataItem item = (AreaPointModel.WordPointDataItem) listener.standarWorkPointList.get(listener.fragment.standarDrawPositon);

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Click handler for the playback button; it holds the state and views shared by every playback run
  * and its nested steps.
  */
-class WritingModel2FragmentClosure37 extends CustomOnClickListener {
+class WritingModel2FragmentNewMarkCommentRestartClick extends CustomOnClickListener {
     /**
      * These flags are shared with worker threads, so atomic flags keep reads and writes visible
      * across threads.
@@ -58,7 +58,7 @@ class WritingModel2FragmentClosure37 extends CustomOnClickListener {
     final  ScrollView scrollView;
     final  WritingModel2Fragment fragment;
 
-    WritingModel2FragmentClosure37(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, AtomicBoolean  isDrawError, AtomicBoolean  isDrawStand , AtomicBoolean isDrawPlayback ,
+    WritingModel2FragmentNewMarkCommentRestartClick(WritingModel2Fragment fragment, AtomicBoolean isInitFrist, AtomicBoolean  isDrawError, AtomicBoolean  isDrawStand , AtomicBoolean isDrawPlayback ,
                              OrgSignatureIntroduction standardSignaErrortureView , OrgSignatureIntroduction standardSignaErrortureViewTop, OrgSignatureIntroduction standardSignaErrortureViewButtom,
                              OrgSignatureIntroduction signatureErrorView, OrgSignatureIntroduction signatureErrorViewTop , OrgSignatureIntroduction signatureErrorViewButtom,
                              SignatureForIntroduction standardSignatureView, SignatureForIntroduction signatureView, ImageView ivMoreComment, FrameLayout flViewInfo,
@@ -118,6 +118,6 @@ class WritingModel2FragmentClosure37 extends CustomOnClickListener {
         }
 
 
-        view.postDelayed(new  WritingModel2FragmentClosure37x1( this,view),delayMillis);
+        view.postDelayed(new  WritingModel2FragmentNewMarkCommentRestartResetStep( this,view),delayMillis);
     }
 }
