@@ -5671,7 +5671,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
                                         }
                                     }
                                     // The hint icon is handed to the closure after 5000 ms.
-                                    imageViewSparseArray1.get(position).postDelayed(new WritingModel2FragmentClosure45(this, position), 5000);
+                                    imageViewSparseArray1.get(position).postDelayed(new WritingModel2FragmentTeacherScoreHintHide(this, position), 5000);
 
                                 }
                                 //笔顺错误
@@ -5704,7 +5704,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
                             .doOnNext(scoreModel -> {
                                 // The OCR word is read back from the ToyCloud result JSON with the
                                 // type supplied by the closure.
-                                drawItemContList.get(position).setOcr_word(new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel2FragmentClosure46(this).getType()));
+                                drawItemContList.get(position).setOcr_word(new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel2FragmentTeacherOcrWordListType(this).getType()));
                             })
                             .doOnNext(scoreModel -> progressArray.get(position).setVisibility(View.GONE))
                             .doOnError(throwable -> {
@@ -5881,7 +5881,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
                                                 KDXFUtils.getKdxfUtils().text2Video("上一个字有需要改进的地方，点点田字格看看评语吧。");
                                                 ((WritingActivity) getBaseActivity()).startSpeakAnim();
                                             }
-                                            imageViewSparseArray1.get(position).postDelayed(new WritingModel2FragmentClosure48(this, position), 5000);
+                                            imageViewSparseArray1.get(position).postDelayed(new WritingModel2FragmentGroupedScoreHintHide(this, position), 5000);
 
                                         }
                                     }
@@ -5911,7 +5911,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
                                     }
                                 })
                                 .doOnNext(scoreModel -> {
-                                    drawItemContList.get(position).setOcr_word(new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel2FragmentClosure49(this).getType()));
+                                    drawItemContList.get(position).setOcr_word(new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel2FragmentGroupedOcrWordListType(this).getType()));
                                 })
                                 .doOnNext(scoreModel -> progressArray.get(position).setVisibility(View.GONE))
                                 .doOnError(throwable -> {
@@ -5991,7 +5991,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
                                                 KDXFUtils.getKdxfUtils().text2Video("上一个字有需要改进的地方，点点田字格看看评语吧。");
                                                 ((WritingActivity) getBaseActivity()).startSpeakAnim();
                                             }
-                                            imageViewSparseArray1.get(position).postDelayed(new WritingModel2FragmentClosure50(this, position), 5000);
+                                            imageViewSparseArray1.get(position).postDelayed(new WritingModel2FragmentScoreHintHide(this, position), 5000);
 
                                         }
                                     }
@@ -6021,7 +6021,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
                                     }
                                 })
                                 .doOnNext(scoreModel -> {
-                                    drawItemContList.get(position).setOcr_word(new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel2FragmentClosure51(this).getType()));
+                                    drawItemContList.get(position).setOcr_word(new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel2FragmentOcrWordListType(this).getType()));
                                 })
                                 .doOnNext(scoreModel -> progressArray.get(position).setVisibility(View.GONE))
                                 .doOnError(throwable -> {
@@ -6164,7 +6164,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
                     if (((WritingActivity) getBaseActivity()).formTeacher) {
                         // In the teacher view the follow-up runs 3000 ms later, and this branch
                         // never touches the score fields or the trophy and dialog flow.
-                        databing.lvPost.postDelayed(new WritingModel2FragmentClosure56(this), 3000);
+                        databing.lvPost.postDelayed(new WritingModel2FragmentTeacherSubmitFinish(this), 3000);
                         return;
                     }
 
@@ -6459,8 +6459,8 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
             // first update.
             valueAnim.setDuration(800);
             valueAnim.start();
-            valueAnim.addUpdateListener(new WritingModel2FragmentClosure59(this, imageView));
-            valueAnim.addListener(new WritingModel2FragmentClosure60(this, popupWindow));
+            valueAnim.addUpdateListener(new WritingModel2FragmentStarFlyUpdate(this, imageView));
+            valueAnim.addListener(new WritingModel2FragmentStarFlyEnd(this, popupWindow));
         }, 1200);
 
         SoundPoolUtils.getSoundPoolUtils().playStar();

@@ -4,12 +4,12 @@ import android.animation.ValueAnimator;
 import android.graphics.Point;
 import android.widget.ImageView;
 
-class WritingModel2FragmentClosure59
+class WritingModel2FragmentStarFlyUpdate
         implements ValueAnimator.AnimatorUpdateListener {
     final WritingModel2Fragment fragment;
     final ImageView gifImageView;
 
-    WritingModel2FragmentClosure59(WritingModel2Fragment fragment, ImageView gifImageView) {
+    WritingModel2FragmentStarFlyUpdate(WritingModel2Fragment fragment, ImageView gifImageView) {
         this.fragment = fragment;
         this.gifImageView = gifImageView;
     }

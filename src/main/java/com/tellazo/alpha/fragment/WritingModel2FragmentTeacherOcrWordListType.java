@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Subclass captures List<String> as a generic type for Gson to parse with.
  */
-class WritingModel2FragmentClosure46 extends TypeToken<List<String>> {
+class WritingModel2FragmentTeacherOcrWordListType extends TypeToken<List<String>> {
     final  WritingModel2Fragment fragment;
 
-    WritingModel2FragmentClosure46(WritingModel2Fragment fragment) {
+    WritingModel2FragmentTeacherOcrWordListType(WritingModel2Fragment fragment) {
 
         this.fragment=fragment;
     }

@@ -1,10 +1,10 @@
 package com.tellazo.alpha.fragment;
 
-class WritingModel2FragmentClosure56
+class WritingModel2FragmentTeacherSubmitFinish
         implements Runnable {
     final WritingModel2Fragment fragment;
 
-    WritingModel2FragmentClosure56(WritingModel2Fragment fragment) {
+    WritingModel2FragmentTeacherSubmitFinish(WritingModel2Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,12 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.PopupWindow;
 
-class WritingModel2FragmentClosure60
+class WritingModel2FragmentStarFlyEnd
         extends AnimatorListenerAdapter {
     final WritingModel2Fragment fragment;
     final PopupWindow popupWindow;
 
-    WritingModel2FragmentClosure60(WritingModel2Fragment fragment, PopupWindow popupWindow) {
+    WritingModel2FragmentStarFlyEnd(WritingModel2Fragment fragment, PopupWindow popupWindow) {
         super();
         this.fragment = fragment;
         this.popupWindow = popupWindow;

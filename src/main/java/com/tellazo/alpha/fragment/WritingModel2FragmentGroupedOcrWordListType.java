@@ -8,11 +8,11 @@ import java.util.List;
  * The anonymous subclass keeps List<String> at runtime so Gson can deserialize a typed string
  * list.
  */
-class WritingModel2FragmentClosure51
+class WritingModel2FragmentGroupedOcrWordListType
         extends TypeToken<List<String>> {
     final WritingModel2Fragment fragment;
 
-    WritingModel2FragmentClosure51(WritingModel2Fragment fragment) {
+    WritingModel2FragmentGroupedOcrWordListType(WritingModel2Fragment fragment) {
         super();
         this.fragment = fragment;
     }

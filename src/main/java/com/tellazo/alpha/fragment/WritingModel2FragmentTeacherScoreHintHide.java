@@ -6,11 +6,11 @@ import android.view.View;
  * Clears the animation of the image at the given position and hides it. The view is looked up
  * twice, so it must still be present when this runs.
  */
-class WritingModel2FragmentClosure45 implements Runnable {
+class WritingModel2FragmentTeacherScoreHintHide implements Runnable {
     final int position;
     final  WritingModel2Fragment fragment;
 
-    WritingModel2FragmentClosure45(WritingModel2Fragment fragment, int position) {
+    WritingModel2FragmentTeacherScoreHintHide(WritingModel2Fragment fragment, int position) {
         this.fragment=fragment;
         this.position = position;
     }

@@ -2,12 +2,12 @@ package com.tellazo.alpha.fragment;
 
 import android.view.View;
 
-class WritingModel2FragmentClosure48
+class WritingModel2FragmentScoreHintHide
         implements Runnable {
     final WritingModel2Fragment fragment;
     final int position;
 
-    WritingModel2FragmentClosure48(WritingModel2Fragment fragment, int position) {
+    WritingModel2FragmentScoreHintHide(WritingModel2Fragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }
@@ -15,7 +15,7 @@ class WritingModel2FragmentClosure48
     @Override
     public void run() {
         // Animation is cleared before hiding, because a view with a running animation can still be
-        // drawn after GONE. The same position is looked up twice.
+        // drawn after GONE. Throws if no view exists at this position.
         WritingModel2Fragment.clearAnimation(fragment.imageViewSparseArray1.get(position));
         fragment.imageViewSparseArray1.get(position).setVisibility(View.GONE);
     }
