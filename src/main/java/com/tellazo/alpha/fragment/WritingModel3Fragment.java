@@ -746,7 +746,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                     String json = gson.toJson(DrawBusinessUtils.areaDataString2Point(mAreaDataItemModels.get(i).getWord_point_data()));
                     // The parsed list is only null-checked and its isEmpty result is dropped; the
                     // dots actually drawn come from textListTemp above.
-                    List<?> listDots = gson.fromJson(json, new WritingModel3FragmentClosure13(this).getType());
+                    List<?> listDots = gson.fromJson(json, new WritingModel3FragmentOfflineDataListType(this).getType());
                     if (listDots != null) {
                         listDots.isEmpty();
                     }
@@ -1838,7 +1838,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
         // At the default 15 ms rate the user replay is posted to the handler. Any faster rate runs
         // the point-by-point loop on its own thread, because that loop blocks in Thread.sleep.
         if (userStrokeRate == 15) {
-            runnable2 = new WritingModel3FragmentClosure23(this, isPlayBack, signtView, userWordPointDataItems, isUserPlay, defaultOffset_X, defaultOffset_Y, strokeWidthFR, strokeHeightFR, userPlayBackModel, userStrokeRate, isPlayTwo, textView,
+            runnable2 = new WritingModel3FragmentMarkCommentStandardDrawStep(this, isPlayBack, signtView, userWordPointDataItems, isUserPlay, defaultOffset_X, defaultOffset_Y, strokeWidthFR, strokeHeightFR, userPlayBackModel, userStrokeRate, isPlayTwo, textView,
                     playBackText2VoiceBOS,
                     comment_content,
                     userSignatureView,
@@ -1867,7 +1867,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
         }
 
         if (strokeRate == 15) {
-            drawHanler.postDelayed(new WritingModel3FragmentClosure25(this, isPlayBack, userSignatureView, wordPointDataItems, isPlayTwo, userDefaultOffset_X, userDefaultOffset_Y, userStrokeWidthFR, userStrokeHeightFR, userPlayBackModel, strokeRate, isUserPlay, textView, playBackText2VoiceBOS, comment_content, signtView,
+            drawHanler.postDelayed(new WritingModel3FragmentMarkCommentUserDrawStep(this, isPlayBack, userSignatureView, wordPointDataItems, isPlayTwo, userDefaultOffset_X, userDefaultOffset_Y, userStrokeWidthFR, userStrokeHeightFR, userPlayBackModel, strokeRate, isUserPlay, textView, playBackText2VoiceBOS, comment_content, signtView,
                     mOrgSignatureViewA,
                     mOrgSignatureViewB,
                     mOrgSignatureViewC,
@@ -1875,7 +1875,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                     mOrgSignatureViewE,
                     mOrgSignatureViewF, defaultOffset_X, defaultOffset_Y, strokeWidthFR, strokeHeightFR, scrollView), 0L);
         } else {
-            runnable2 = new WritingModel3FragmentClosure26(this, isPlayBack, wordPointDataItems, isPlayTwo, userDefaultOffset_X, userDefaultOffset_Y, strokeRate, textView, userSignatureView, userStrokeWidthFR, userStrokeHeightFR, userPlayBackModel, isUserPlay, playBackText2VoiceBOS, comment_content, signtView,
+            runnable2 = new WritingModel3FragmentMarkCommentUserDrawThread(this, isPlayBack, wordPointDataItems, isPlayTwo, userDefaultOffset_X, userDefaultOffset_Y, strokeRate, textView, userSignatureView, userStrokeWidthFR, userStrokeHeightFR, userPlayBackModel, isUserPlay, playBackText2VoiceBOS, comment_content, signtView,
                     mOrgSignatureViewA,
                     mOrgSignatureViewB,
                     mOrgSignatureViewC,
@@ -1890,7 +1890,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
         // The position is reset before the speech listener is installed. The listener then
         // advances through playBackText2VoiceBOS from the start.
         playBackVideoUtils.setPlayPosition(0);
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel3FragmentClosure27(this, playBackText2VoiceBOS, tv_speaking, mOrgSignatureViewA, mOrgSignatureViewE, mOrgSignatureViewB, mOrgSignatureViewC, mOrgSignatureViewD, mOrgSignatureViewF, isPlayTwo, isUserPlay, comment_content, signtView, userSignatureView, userPlayBackModel, userDefaultOffset_X, userDefaultOffset_Y, defaultOffset_X, defaultOffset_Y, userStrokeWidthFR, userStrokeHeightFR, strokeWidthFR, strokeHeightFR, scrollView));
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel3FragmentMarkCommentVoiceListener(this, playBackText2VoiceBOS, tv_speaking, mOrgSignatureViewA, mOrgSignatureViewE, mOrgSignatureViewB, mOrgSignatureViewC, mOrgSignatureViewD, mOrgSignatureViewF, isPlayTwo, isUserPlay, comment_content, signtView, userSignatureView, userPlayBackModel, userDefaultOffset_X, userDefaultOffset_Y, defaultOffset_X, defaultOffset_Y, userStrokeWidthFR, userStrokeHeightFR, strokeWidthFR, strokeHeightFR, scrollView));
 
         // If there are comments and at most one speech item, playback goes straight to playVideo
         // with position -1. Otherwise the first text item, if any, is sent to speech synthesis.
@@ -1916,7 +1916,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
         // If playback is already off, the view-side cleanup is posted to the UI thread and nothing
         // is drawn.
         if (!isPlayBack.get()) {
-            recoverPlay.post(new WritingModel3FragmentClosure24(this, mSignatureView));
+            recoverPlay.post(new WritingModel3FragmentMarkCommentStandardClear(this, mSignatureView));
             return;
         }
         while (isPlayBack.get()) {

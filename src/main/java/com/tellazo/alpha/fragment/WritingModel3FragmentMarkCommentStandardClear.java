@@ -6,14 +6,14 @@ import com.tellazo.alpha.paint.write.SignatureView;
  * Posted task that wipes the standard-stroke canvas. The fragment reference is held but not used
  * in run.
  */
-class WritingModel3FragmentClosure24 implements Runnable {
+class WritingModel3FragmentMarkCommentStandardClear implements Runnable {
     /**
      * this がキャプチャされます。
      */
     final WritingModel3Fragment fragment;
     final SignatureView standardSignatureView;
 
-    WritingModel3FragmentClosure24(final WritingModel3Fragment writingModel3Fragment, SignatureView standardSignatureView) {
+    WritingModel3FragmentMarkCommentStandardClear(final WritingModel3Fragment writingModel3Fragment, SignatureView standardSignatureView) {
         super();
         this.fragment = writingModel3Fragment;
         this.standardSignatureView = standardSignatureView;

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Listener for one comment audio clip. It sets the comment label and, when a clip completes,
  * clears the error overlays and continues the playback sequence.
  */
-class WritingModel3FragmentClosure27 implements KdxfPlayListener {
+class WritingModel3FragmentMarkCommentVoiceListener implements KdxfPlayListener {
     /**
      * this がキャプチャされます。
      */
@@ -46,7 +46,7 @@ class WritingModel3FragmentClosure27 implements KdxfPlayListener {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingModel3FragmentClosure27(final WritingModel3Fragment writingModel3Fragment, final List playBackText2VoiceBOList,
+    WritingModel3FragmentMarkCommentVoiceListener(final WritingModel3Fragment writingModel3Fragment, final List playBackText2VoiceBOList,
                              final TextView tvCommentMark, final OrgSignatureView standardSignaErrortureView,
                              final OrgSignatureView standardSignaErrortureViewTop, final OrgSignatureView signatureErrorView,
                              final OrgSignatureView standardSignaErrortureViewButtom, final OrgSignatureView signatureErrorViewButtom,

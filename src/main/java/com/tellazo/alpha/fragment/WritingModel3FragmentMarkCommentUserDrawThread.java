@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * instead of reposting through a Handler, and it sends every view change to the UI thread with
  * tvCheckBack.post.
  */
-class WritingModel3FragmentClosure26 implements Runnable {
+class WritingModel3FragmentMarkCommentUserDrawThread implements Runnable {
     /**
      * this がキャプチャされます。
      */
@@ -52,7 +52,7 @@ class WritingModel3FragmentClosure26 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingModel3FragmentClosure26(final WritingModel3Fragment writingModel3Fragment, final AtomicBoolean isInitFrist,
+    WritingModel3FragmentMarkCommentUserDrawThread(final WritingModel3Fragment writingModel3Fragment, final AtomicBoolean isInitFrist,
                              final List userWorkPointList, final AtomicBoolean isDrawError,
                              final Double userTopX, final Double userTopY, final int newDrawUserPaintTime, final TextView tvCheckBack,
                              final SignatureView signatureView, final int userDataWidht, final int userDataHeight,

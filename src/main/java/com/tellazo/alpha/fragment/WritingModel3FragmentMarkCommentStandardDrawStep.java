@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 只 回放画 规范字 笔迹
  */
-class WritingModel3FragmentClosure23 implements Runnable {
+class WritingModel3FragmentMarkCommentStandardDrawStep implements Runnable {
     final SignatureView standardSignatureView;
     final List standarWorkPointList;
     final AtomicBoolean isDrawStand;
@@ -50,7 +50,7 @@ class WritingModel3FragmentClosure23 implements Runnable {
      */
     final WritingModel3Fragment fragment;
 
-    WritingModel3FragmentClosure23(final WritingModel3Fragment writingModel3Fragment, final AtomicBoolean isInitFrist,
+    WritingModel3FragmentMarkCommentStandardDrawStep(final WritingModel3Fragment writingModel3Fragment, final AtomicBoolean isInitFrist,
                              final SignatureView standardSignatureView, final List standarWorkPointList,
                              final AtomicBoolean isDrawStand, final Double standTopX, final Double standTopY,
                              final int standWidth, final int standHeight, final PlayBackModel playBackModel, final int newSrawStandarPaintTime,

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 回放自己笔迹
  */
-class WritingModel3FragmentClosure25 implements Runnable {
+class WritingModel3FragmentMarkCommentUserDrawStep implements Runnable {
     /**
      * Same step-per-post loop as the standard-stroke runnable, but for the user's own strokes. It
      * uses the separate cursor fragment.userStandDrawPositon, the user offsets and size, and the
@@ -55,7 +55,7 @@ class WritingModel3FragmentClosure25 implements Runnable {
      */
     final WritingModel3Fragment fragment;
 
-    WritingModel3FragmentClosure25(final WritingModel3Fragment writingModel3Fragment, final AtomicBoolean isInitFrist,
+    WritingModel3FragmentMarkCommentUserDrawStep(final WritingModel3Fragment writingModel3Fragment, final AtomicBoolean isInitFrist,
                              final SignatureView signatureView, final List userWorkPointList,
                              final AtomicBoolean isDrawError, final Double userTopX, final Double userTopY, final int userDataWidht,
                              final int userDataHeight, final PlayBackModel playBackModel, final int newDrawUserPaintTime,
