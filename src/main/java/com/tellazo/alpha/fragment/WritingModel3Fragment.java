@@ -1757,10 +1757,10 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
             }
         });
 
-        WritingModel3FragmentClosure29 commentMarkListener;
+        WritingModel3FragmentMarkCommentClick commentMarkListener;
         // The comment button's logic is in a separate listener class that receives every view and
         // shared flag it reads or writes.
-        markCommentDialog.findViewById(R.id.lv_comment_mark).setOnClickListener(commentMarkListener = new WritingModel3FragmentClosure29(this, isInitFrist, isDrawPlayback, isDrawError,
+        markCommentDialog.findViewById(R.id.lv_comment_mark).setOnClickListener(commentMarkListener = new WritingModel3FragmentMarkCommentClick(this, isInitFrist, isDrawPlayback, isDrawError,
                 isStandardDone, stand_signature_error_view, stand_signature_error_view_top, stand_signature_error_view_buttom,
                 signature_error_view, signature_error_view_top, signature_error_view_buttom, stand_signature_view,
                 signature_view, moreComment, infoLayout, otherLayout, tvCommentMark, tvCheckBack, userWordPoints,

@@ -11,13 +11,14 @@ import com.tellazo.alpha.paint.write.SignatureView;
 import java.util.List;
 
 /**
- * Defers a call into the enclosing WritingModel3Fragment$29$1$1 instance, which is held as outer.
+ * Defers a call into the enclosing WritingModel3FragmentMarkCommentClickStart instance, which is
+ * held as outer.
  * It takes SignatureView and OrgSignatureView objects directly, unlike the fragment runnables,
  * which take introduction objects. Keeping outer here keeps that instance and the views it reaches
  * alive until this runnable is dropped.
  */
 public final class WritingModel3Fragment29Run1Runnable implements Runnable {
-    public final WritingModel3Fragment$29$1$1 outer;
+    public final WritingModel3FragmentMarkCommentClickStart outer;
     public final TextView textView;
     public final List pointList;
     public final LinearLayout layout;
@@ -44,7 +45,7 @@ public final class WritingModel3Fragment29Run1Runnable implements Runnable {
      * Both SignatureView parameters and the six OrgSignatureView parameters are positional and
      * share a type, so their order must match the target method.
      */
-    public WritingModel3Fragment29Run1Runnable(WritingModel3Fragment$29$1$1 outer, TextView textView,
+    public WritingModel3Fragment29Run1Runnable(WritingModel3FragmentMarkCommentClickStart outer, TextView textView,
                                                List pointList, LinearLayout layout,
                                                SignatureView signatureView1, SignatureView signatureView2,
                                                OrgSignatureView orgSignatureView1, OrgSignatureView orgSignatureView2,

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * creator and are not copied.
  */
 public final class WritingModel3Fragment29Run2Runnable implements Runnable {
-    public final WritingModel3Fragment$29$1$1 outer;
+    public final WritingModel3FragmentMarkCommentClickStart outer;
     public final AtomicBoolean flag1;
     public final List pointList;
     public final AtomicBoolean flag2;
@@ -50,7 +50,7 @@ public final class WritingModel3Fragment29Run2Runnable implements Runnable {
      * are split three ways. Copying argument lists between the two constructors would misplace
      * values without any compile error.
      */
-    public WritingModel3Fragment29Run2Runnable(WritingModel3Fragment$29$1$1 outer, AtomicBoolean flag1,
+    public WritingModel3Fragment29Run2Runnable(WritingModel3FragmentMarkCommentClickStart outer, AtomicBoolean flag1,
                                                List pointList, AtomicBoolean flag2,
                                                Double doubleValue1, Double doubleValue2, int intValue1, TextView textView,
                                                SignatureView signatureView1, int intValue2, int intValue3,

@@ -9,12 +9,12 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Replays the user strokes one dot per tick on drawHanler, rescheduling itself until
  * userWorkPointList is used up.
  */
-class WritingModel3FragmentClosure29x1x1x3 implements Runnable {
+class WritingModel3FragmentMarkCommentClickUserDrawStep implements Runnable {
     final int drawUsserUp;
     final int newDrawUserPaintTime;
-    final WritingModel3Fragment$29$1$1 outer2911;
+    final WritingModel3FragmentMarkCommentClickStart outer2911;
 
-    WritingModel3FragmentClosure29x1x1x3(WritingModel3Fragment$29$1$1 outer, int userUpTime, int paintTime) {
+    WritingModel3FragmentMarkCommentClickUserDrawStep(WritingModel3FragmentMarkCommentClickStart outer, int userUpTime, int paintTime) {
         this.outer2911 = outer;
         this.drawUsserUp = userUpTime;
         this.newDrawUserPaintTime = paintTime;

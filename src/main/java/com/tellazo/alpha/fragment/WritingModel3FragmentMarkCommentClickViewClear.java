@@ -5,11 +5,11 @@ import com.tellazo.alpha.paint.write.SignatureView;
 /**
  * Clears the given signature view, for posting to the UI thread.
  */
-class WritingModel3FragmentClosure29x1x1x4 implements Runnable {
+class WritingModel3FragmentMarkCommentClickViewClear implements Runnable {
     final SignatureView signatureView;
-    final WritingModel3Fragment$29$1$1 outer2911;
+    final WritingModel3FragmentMarkCommentClickStart outer2911;
 
-    WritingModel3FragmentClosure29x1x1x4(WritingModel3Fragment$29$1$1 outer, SignatureView view) {
+    WritingModel3FragmentMarkCommentClickViewClear(WritingModel3FragmentMarkCommentClickStart outer, SignatureView view) {
         this.outer2911 = outer;
         this.signatureView = view;
     }

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * character, then starts the spoken comment playback. All views, point lists and layout values are
  * captured once at construction and reused on every click.
  */
-class WritingModel3FragmentClosure29 extends CustomOnClickListener {
+class WritingModel3FragmentMarkCommentClick extends CustomOnClickListener {
     final WritingModel3Fragment fragment;
     final AtomicBoolean isInitFrist;
     final AtomicBoolean isDrawPlayback;
@@ -62,7 +62,7 @@ class WritingModel3FragmentClosure29 extends CustomOnClickListener {
     final int userDataHeight;
     final ScrollView scrollView;
 
-    WritingModel3FragmentClosure29(WritingModel3Fragment fragment,
+    WritingModel3FragmentMarkCommentClick(WritingModel3Fragment fragment,
                                    final AtomicBoolean isInitFrist,
                                    final AtomicBoolean isDrawPlayback,
                                    final AtomicBoolean isDrawError,
@@ -137,7 +137,7 @@ class WritingModel3FragmentClosure29 extends CustomOnClickListener {
         // The view stays disabled until the inner runnable re-enables it about 200 ms later. This
         // stops a second click from starting overlapping replays.
         view_.setEnabled(false);
-        view_.postDelayed(new WritingModel3Fragment$29$1(this) {
+        view_.postDelayed(new WritingModel3FragmentMarkCommentClickReset(this) {
             @Override
             public void run() {
                 // Clearing the flags makes a replay thread from an earlier click leave its loop.
@@ -187,7 +187,7 @@ class WritingModel3FragmentClosure29 extends CustomOnClickListener {
                 // Drops any standard-replay steps still queued on drawHanler from an earlier run
                 // before new ones are posted.
                 fragment.drawHanler.removeCallbacksAndMessages(null);
-                view_.postDelayed(new WritingModel3Fragment$29$1$1(this) {
+                view_.postDelayed(new WritingModel3FragmentMarkCommentClickStart(this) {
                     @Override
                     public void run() {
                         view_.setEnabled(true);
@@ -227,12 +227,12 @@ class WritingModel3FragmentClosure29 extends CustomOnClickListener {
                         //初始化标准回放
                         if (standDotDelay == 15) {//点数较少时在主线程回放
                             // For a short standard list, playback is stepped on drawHanler.
-                            fragment.drawHanler.postDelayed(new WritingModel3FragmentClosure29x1x1x1(this, standDotDelay), 0);
+                            fragment.drawHanler.postDelayed(new WritingModel3FragmentMarkCommentClickStandardDrawStep(this, standDotDelay), 0);
                         } else {
                             // For a long standard list, playback runs on a daemon thread, so it
                             // never keeps the process alive.
                             isDrawPlayback.set(true);
-                            WritingModel3FragmentClosure29x1x1x2 standardPlayback = new WritingModel3FragmentClosure29x1x1x2(this, standPlaybackDelay, standDotDelay);
+                            WritingModel3FragmentMarkCommentClickStandardDrawThread standardPlayback = new WritingModel3FragmentMarkCommentClickStandardDrawThread(this, standPlaybackDelay, standDotDelay);
                             Thread thread = new Thread(standardPlayback);
                             thread.setDaemon(true);
                             thread.start();
@@ -242,7 +242,7 @@ class WritingModel3FragmentClosure29 extends CustomOnClickListener {
                         //批改回放
 
                         if (userDotDelay == 15) {//点数较少时在主线程回放
-                            fragment.drawHanler.postDelayed(new WritingModel3FragmentClosure29x1x1x3(this, userPlaybackDelay, userDotDelay), 0);
+                            fragment.drawHanler.postDelayed(new WritingModel3FragmentMarkCommentClickUserDrawStep(this, userPlaybackDelay, userDotDelay), 0);
                         } else {
                             // For a long user list, dots are drawn from a worker thread. Each dot
                             // is posted to the UI thread through tvCheckBack.
@@ -256,24 +256,24 @@ class WritingModel3FragmentClosure29 extends CustomOnClickListener {
                             final SignatureView targetSignature = signatureView;
                             final List<AreaPointModel.WordPointDataItem> originPointDataList = userWorkPointList;
 
-                            final List<PlayBackText2VoiceBO> playBackText2VoiceBOList = WritingModel3FragmentClosure29.this.playBackText2VoiceBOList;
-                            final LinearLayout lvContent = WritingModel3FragmentClosure29.this.lvContent;
-                            final OrgSignatureView standardSignaErrortureView = WritingModel3FragmentClosure29.this.standardSignaErrortureView;
-                            final OrgSignatureView signatureErrorView = WritingModel3FragmentClosure29.this.signatureErrorView;
-                            final OrgSignatureView standardSignaErrortureViewButtom = WritingModel3FragmentClosure29.this.standardSignaErrortureViewButtom;
-                            final OrgSignatureView signatureErrorViewButtom = WritingModel3FragmentClosure29.this.signatureErrorViewButtom;
-                            final OrgSignatureView standardSignaErrortureViewTop = WritingModel3FragmentClosure29.this.standardSignaErrortureViewTop;
-                            final OrgSignatureView signatureErrorViewTop = WritingModel3FragmentClosure29.this.signatureErrorViewTop;
-                            final AtomicBoolean isDrawError = WritingModel3FragmentClosure29.this.isDrawError;
-                            final AtomicBoolean isDrawStand = WritingModel3FragmentClosure29.this.isDrawStand;
-                            final SignatureView standardSignatureView = WritingModel3FragmentClosure29.this.standardSignatureView;
-                            final SignatureView signatureView = WritingModel3FragmentClosure29.this.signatureView;
-                            final Double standTopX = WritingModel3FragmentClosure29.this.standTopX;
-                            final Double standTopY = WritingModel3FragmentClosure29.this.standTopY;
-                            final int standWidth = WritingModel3FragmentClosure29.this.standWidth;
-                            final int standHeight = WritingModel3FragmentClosure29.this.standHeight;
-                            final PlayBackModel playBackModel = WritingModel3FragmentClosure29.this.playBackModel;
-                            final ScrollView scrollView = WritingModel3FragmentClosure29.this.scrollView;
+                            final List<PlayBackText2VoiceBO> playBackText2VoiceBOList = WritingModel3FragmentMarkCommentClick.this.playBackText2VoiceBOList;
+                            final LinearLayout lvContent = WritingModel3FragmentMarkCommentClick.this.lvContent;
+                            final OrgSignatureView standardSignaErrortureView = WritingModel3FragmentMarkCommentClick.this.standardSignaErrortureView;
+                            final OrgSignatureView signatureErrorView = WritingModel3FragmentMarkCommentClick.this.signatureErrorView;
+                            final OrgSignatureView standardSignaErrortureViewButtom = WritingModel3FragmentMarkCommentClick.this.standardSignaErrortureViewButtom;
+                            final OrgSignatureView signatureErrorViewButtom = WritingModel3FragmentMarkCommentClick.this.signatureErrorViewButtom;
+                            final OrgSignatureView standardSignaErrortureViewTop = WritingModel3FragmentMarkCommentClick.this.standardSignaErrortureViewTop;
+                            final OrgSignatureView signatureErrorViewTop = WritingModel3FragmentMarkCommentClick.this.signatureErrorViewTop;
+                            final AtomicBoolean isDrawError = WritingModel3FragmentMarkCommentClick.this.isDrawError;
+                            final AtomicBoolean isDrawStand = WritingModel3FragmentMarkCommentClick.this.isDrawStand;
+                            final SignatureView standardSignatureView = WritingModel3FragmentMarkCommentClick.this.standardSignatureView;
+                            final SignatureView signatureView = WritingModel3FragmentMarkCommentClick.this.signatureView;
+                            final Double standTopX = WritingModel3FragmentMarkCommentClick.this.standTopX;
+                            final Double standTopY = WritingModel3FragmentMarkCommentClick.this.standTopY;
+                            final int standWidth = WritingModel3FragmentMarkCommentClick.this.standWidth;
+                            final int standHeight = WritingModel3FragmentMarkCommentClick.this.standHeight;
+                            final PlayBackModel playBackModel = WritingModel3FragmentMarkCommentClick.this.playBackModel;
+                            final ScrollView scrollView = WritingModel3FragmentMarkCommentClick.this.scrollView;
                             new Thread(() -> {
                                 //有回放、未回放完且弹出框显示时逐点回放
                                 while (isDrawPlayback.get() &&
@@ -302,7 +302,7 @@ class WritingModel3FragmentClosure29 extends CustomOnClickListener {
                                 // posted for the user board and the thread ends. The interrupt
                                 // only sets the flag on the current thread.
                                 if (!isDrawPlayback.get()) {
-                                    tvCheckBack.post(new WritingModel3FragmentClosure29x1x1x4(this, targetSignature));
+                                    tvCheckBack.post(new WritingModel3FragmentMarkCommentClickViewClear(this, targetSignature));
                                     Thread.currentThread().interrupt();
                                     return;
                                 }
@@ -338,33 +338,33 @@ class WritingModel3FragmentClosure29 extends CustomOnClickListener {
                         fragment.playBackVideoUtils.setPlayPosition(0);//每次开始重新回放的时候先设置播放位置为0
                         KDXFUtils kdxfUtils = KDXFUtils.getKdxfUtils();
 
-                        final TextView tvCheckBack = WritingModel3FragmentClosure29.this.tvCheckBack;
-                        final List<PlayBackText2VoiceBO> playBackText2VoiceBOList = WritingModel3FragmentClosure29.this.playBackText2VoiceBOList;
-                        final TextView tvCommentMark = WritingModel3FragmentClosure29.this.tvCommentMark;
-                        final OrgSignatureView standardSignaErrortureView = WritingModel3FragmentClosure29.this.standardSignaErrortureView;
-                        final OrgSignatureView signatureErrorView = WritingModel3FragmentClosure29.this.signatureErrorView;
-                        final OrgSignatureView standardSignaErrortureViewButtom = WritingModel3FragmentClosure29.this.standardSignaErrortureViewButtom;
-                        final OrgSignatureView signatureErrorViewButtom = WritingModel3FragmentClosure29.this.signatureErrorViewButtom;
-                        final OrgSignatureView standardSignaErrortureViewTop = WritingModel3FragmentClosure29.this.standardSignaErrortureViewTop;
-                        final OrgSignatureView signatureErrorViewTop = WritingModel3FragmentClosure29.this.signatureErrorViewTop;
-                        final AtomicBoolean isDrawError = WritingModel3FragmentClosure29.this.isDrawError;
-                        final AtomicBoolean isDrawStand = WritingModel3FragmentClosure29.this.isDrawStand;
-                        final LinearLayout lvContent = WritingModel3FragmentClosure29.this.lvContent;
-                        final SignatureView standardSignatureView = WritingModel3FragmentClosure29.this.standardSignatureView;
-                        final SignatureView signatureView = WritingModel3FragmentClosure29.this.signatureView;
-                        final PlayBackModel playBackModel = WritingModel3FragmentClosure29.this.playBackModel;
-                        final Double userTopX = WritingModel3FragmentClosure29.this.userTopX;
-                        final Double userTopY = WritingModel3FragmentClosure29.this.userTopY;
-                        final Double standTopX = WritingModel3FragmentClosure29.this.standTopX;
-                        final Double standTopY = WritingModel3FragmentClosure29.this.standTopY;
-                        final int userDataWidht = WritingModel3FragmentClosure29.this.userDataWidht;
-                        final int userDataHeight = WritingModel3FragmentClosure29.this.userDataHeight;
-                        final int standWidth = WritingModel3FragmentClosure29.this.standWidth;
-                        final int standHeight = WritingModel3FragmentClosure29.this.standHeight;
-                        final ScrollView scrollView = WritingModel3FragmentClosure29.this.scrollView;
+                        final TextView tvCheckBack = WritingModel3FragmentMarkCommentClick.this.tvCheckBack;
+                        final List<PlayBackText2VoiceBO> playBackText2VoiceBOList = WritingModel3FragmentMarkCommentClick.this.playBackText2VoiceBOList;
+                        final TextView tvCommentMark = WritingModel3FragmentMarkCommentClick.this.tvCommentMark;
+                        final OrgSignatureView standardSignaErrortureView = WritingModel3FragmentMarkCommentClick.this.standardSignaErrortureView;
+                        final OrgSignatureView signatureErrorView = WritingModel3FragmentMarkCommentClick.this.signatureErrorView;
+                        final OrgSignatureView standardSignaErrortureViewButtom = WritingModel3FragmentMarkCommentClick.this.standardSignaErrortureViewButtom;
+                        final OrgSignatureView signatureErrorViewButtom = WritingModel3FragmentMarkCommentClick.this.signatureErrorViewButtom;
+                        final OrgSignatureView standardSignaErrortureViewTop = WritingModel3FragmentMarkCommentClick.this.standardSignaErrortureViewTop;
+                        final OrgSignatureView signatureErrorViewTop = WritingModel3FragmentMarkCommentClick.this.signatureErrorViewTop;
+                        final AtomicBoolean isDrawError = WritingModel3FragmentMarkCommentClick.this.isDrawError;
+                        final AtomicBoolean isDrawStand = WritingModel3FragmentMarkCommentClick.this.isDrawStand;
+                        final LinearLayout lvContent = WritingModel3FragmentMarkCommentClick.this.lvContent;
+                        final SignatureView standardSignatureView = WritingModel3FragmentMarkCommentClick.this.standardSignatureView;
+                        final SignatureView signatureView = WritingModel3FragmentMarkCommentClick.this.signatureView;
+                        final PlayBackModel playBackModel = WritingModel3FragmentMarkCommentClick.this.playBackModel;
+                        final Double userTopX = WritingModel3FragmentMarkCommentClick.this.userTopX;
+                        final Double userTopY = WritingModel3FragmentMarkCommentClick.this.userTopY;
+                        final Double standTopX = WritingModel3FragmentMarkCommentClick.this.standTopX;
+                        final Double standTopY = WritingModel3FragmentMarkCommentClick.this.standTopY;
+                        final int userDataWidht = WritingModel3FragmentMarkCommentClick.this.userDataWidht;
+                        final int userDataHeight = WritingModel3FragmentMarkCommentClick.this.userDataHeight;
+                        final int standWidth = WritingModel3FragmentMarkCommentClick.this.standWidth;
+                        final int standHeight = WritingModel3FragmentMarkCommentClick.this.standHeight;
+                        final ScrollView scrollView = WritingModel3FragmentMarkCommentClick.this.scrollView;
                         // Each click replaces the speech-finished listener, so only the latest
                         // click's state advances the comment sequence.
-                        kdxfUtils.setKdxfPlayListener(() -> tvCheckBack.post(new WritingModel3FragmentClosure29x1x1x5(this,
+                        kdxfUtils.setKdxfPlayListener(() -> tvCheckBack.post(new WritingModel3FragmentMarkCommentClickVoiceEnd(this,
                                 playBackText2VoiceBOList, tvCommentMark, standardSignaErrortureView, signatureErrorView,
                                 standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop,
                                 signatureErrorViewTop, isDrawError, isDrawStand, lvContent, standardSignatureView,

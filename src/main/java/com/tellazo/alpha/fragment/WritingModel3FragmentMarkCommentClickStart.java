@@ -16,15 +16,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The second delayed step of a replay click in WritingModel3FragmentClosure29 (the anonymous
- * class WritingModel3Fragment$29$1$1): it starts the standard and user replays and the spoken
- * comments. The two lambda bodies of that step are kept here as methods, for the runnables that
- * call them.
+ * The second delayed step of a replay click in WritingModel3FragmentMarkCommentClick (an anonymous
+ * class there): it starts the standard and user replays and the spoken comments. The two lambda
+ * bodies of that step are kept here as methods, for the runnables that call them.
  */
-abstract class WritingModel3Fragment$29$1$1 implements Runnable {
-    final WritingModel3Fragment$29$1 outer291;
+abstract class WritingModel3FragmentMarkCommentClickStart implements Runnable {
+    final WritingModel3FragmentMarkCommentClickReset outer291;
 
-    WritingModel3Fragment$29$1$1(WritingModel3Fragment$29$1 outer291) {
+    WritingModel3FragmentMarkCommentClickStart(WritingModel3FragmentMarkCommentClickReset outer291) {
         this.outer291 = outer291;
     }
 
@@ -87,7 +86,7 @@ abstract class WritingModel3Fragment$29$1$1 implements Runnable {
         }
 
         if (!isDrawPlayback.get()) {
-            tvCheckBack.post(new WritingModel3FragmentClosure29x1x1x4(this, targetSignature));
+            tvCheckBack.post(new WritingModel3FragmentMarkCommentClickViewClear(this, targetSignature));
             Thread.currentThread().interrupt();
             return;
         }

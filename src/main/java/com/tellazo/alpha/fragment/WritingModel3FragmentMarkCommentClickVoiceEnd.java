@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Refreshes the comment label, clears all six error views, then restarts the spoken review
  * playback.
  */
-class WritingModel3FragmentClosure29x1x1x5 implements Runnable {
+class WritingModel3FragmentMarkCommentClickVoiceEnd implements Runnable {
     final List playBackText2VoiceBOList;
     final TextView tvCommentMark;
     final OrgSignatureView standardSignaErrortureView;
@@ -39,9 +39,9 @@ class WritingModel3FragmentClosure29x1x1x5 implements Runnable {
     final int standWidth;
     final int standHeight;
     final ScrollView scrollView;
-    final WritingModel3Fragment$29$1$1 outer2911;
+    final WritingModel3FragmentMarkCommentClickStart outer2911;
 
-    WritingModel3FragmentClosure29x1x1x5(WritingModel3Fragment$29$1$1 outer, List voiceList, TextView commentMarkView, OrgSignatureView standardErrorView, OrgSignatureView userErrorView, OrgSignatureView standardErrorViewBottom, OrgSignatureView userErrorViewBottom, OrgSignatureView standardErrorViewTop, OrgSignatureView userErrorViewTop, AtomicBoolean drawError, AtomicBoolean drawStand, LinearLayout contentLayout, SignatureView standardView, SignatureView userView, PlayBackModel model, Double userX, Double userY, Double standX, Double standY, int userWidth, int userHeight, int standardWidth, int standardHeight, ScrollView scroll) {
+    WritingModel3FragmentMarkCommentClickVoiceEnd(WritingModel3FragmentMarkCommentClickStart outer, List voiceList, TextView commentMarkView, OrgSignatureView standardErrorView, OrgSignatureView userErrorView, OrgSignatureView standardErrorViewBottom, OrgSignatureView userErrorViewBottom, OrgSignatureView standardErrorViewTop, OrgSignatureView userErrorViewTop, AtomicBoolean drawError, AtomicBoolean drawStand, LinearLayout contentLayout, SignatureView standardView, SignatureView userView, PlayBackModel model, Double userX, Double userY, Double standX, Double standY, int userWidth, int userHeight, int standardWidth, int standardHeight, ScrollView scroll) {
         this.outer2911 = outer;
         this.playBackText2VoiceBOList = voiceList;
         this.tvCommentMark = commentMarkView;

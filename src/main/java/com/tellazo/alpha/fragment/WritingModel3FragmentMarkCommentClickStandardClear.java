@@ -3,10 +3,10 @@ package com.tellazo.alpha.fragment;
 /**
  * Clears the standard stroke view once the standard replay loop has been stopped.
  */
-class WritingModel3FragmentClosure29x1x1x2x1 implements Runnable {
-    final WritingModel3FragmentClosure29x1x1x2 outer29112;
+class WritingModel3FragmentMarkCommentClickStandardClear implements Runnable {
+    final WritingModel3FragmentMarkCommentClickStandardDrawThread outer29112;
 
-    WritingModel3FragmentClosure29x1x1x2x1(WritingModel3FragmentClosure29x1x1x2 outer) {
+    WritingModel3FragmentMarkCommentClickStandardClear(WritingModel3FragmentMarkCommentClickStandardDrawThread outer) {
         this.outer29112 = outer;
     }
 

@@ -9,11 +9,11 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Replays the standard strokes one dot per tick on drawHanler, rescheduling itself until
  * standarWorkPointList is used up.
  */
-class WritingModel3FragmentClosure29x1x1x1 implements Runnable {
+class WritingModel3FragmentMarkCommentClickStandardDrawStep implements Runnable {
     final int newSrawStandarPaintTime;
-    final WritingModel3Fragment$29$1$1 outer2911;
+    final WritingModel3FragmentMarkCommentClickStart outer2911;
 
-    WritingModel3FragmentClosure29x1x1x1(WritingModel3Fragment$29$1$1 outer, int paintTime) {
+    WritingModel3FragmentMarkCommentClickStandardDrawStep(WritingModel3FragmentMarkCommentClickStart outer, int paintTime) {
         this.outer2911 = outer;
         this.newSrawStandarPaintTime = paintTime;
     }
