@@ -2623,7 +2623,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
         // always below 15. Only that case is scheduled on the main-thread handler; faster replays
         // run on their own thread.
         if (userDelay == 15) {
-            drawHanler.postDelayed(new WritingModel3FragmentClosure35(this, isDrawBgByThread, bgPad, userDots,
+            drawHanler.postDelayed(new WritingModel3FragmentNewMarkCommentStandardDrawStep(this, isDrawBgByThread, bgPad, userDots,
                     isDrawAlphaByThread, formerBgPadWidth, formerBgPadLeftMargin, formerBgPadHeight,
                     formerAlphaPadHeight, playBackModel, userDelay, playFinished, tvCommentType, texts,
                     llCommentVideo, llCommentText, alphaPad, alphaOrgSignatureView1, alphaOrgSignatureView2,
@@ -2643,7 +2643,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
         }
 
         if (bgPadDelay == 15) {
-            drawHanler.postDelayed(new WritingModel3FragmentClosure37(this, isDrawBgByThread, alphaPad, standardDots,
+            drawHanler.postDelayed(new WritingModel3FragmentNewMarkCommentUserDrawStep(this, isDrawBgByThread, alphaPad, standardDots,
                     playFinished, currentFormerAlphaPadWidth, currentFormerAlphaPadLeftMargin,
                     currentFormerAlphaPadHeight, currentFormerBgPadheight, playBackModel, bgPadDelay,
                     isDrawAlphaByThread, tvCommentType, texts, llCommentVideo, llCommentText, bgPad,
@@ -2651,7 +2651,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                     alphaOrgSignatureView5, alphaOrgSignatureView6, formerBgPadWidth, formerBgPadLeftMargin,
                     formerBgPadHeight, formerAlphaPadHeight, rootfocusScrollview), 0);
         } else {
-            new Thread(new WritingModel3FragmentClosure38(this, isDrawBgByThread, standardDots, playFinished,
+            new Thread(new WritingModel3FragmentNewMarkCommentUserDrawThread(this, isDrawBgByThread, standardDots, playFinished,
                     currentFormerAlphaPadWidth, currentFormerAlphaPadLeftMargin, bgPadDelay, tvCommentType, alphaPad,
                     currentFormerAlphaPadHeight, currentFormerBgPadheight, playBackModel, isDrawAlphaByThread, texts,
                     llCommentVideo, llCommentText, bgPad, alphaOrgSignatureView1, alphaOrgSignatureView2,
@@ -2663,7 +2663,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
         playBackVideoUtils.setPlayPosition(0);
         // The speech listener is registered before text2Video starts below, so the first utterance
         // already reports to this replay.
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel3FragmentClosure39(this, alphaOrgSignatureView1,
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel3FragmentNewMarkCommentVoiceListener(this, alphaOrgSignatureView1,
                 alphaOrgSignatureView5, alphaOrgSignatureView2, alphaOrgSignatureView3, alphaOrgSignatureView4,
                 alphaOrgSignatureView6, playFinished, isDrawAlphaByThread, texts, llCommentVideo, llCommentText,
                 bgPad, alphaPad, playBackModel, currentFormerAlphaPadWidth, currentFormerAlphaPadLeftMargin,
@@ -2709,7 +2709,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
         // The round has already ended, so only the final pad update is posted.
         if (!isDrawBgByThread.get()) {
             //轮次结束了
-            tvCommentType.post(new WritingModel3FragmentClosure36(this, bgPad));
+            tvCommentType.post(new WritingModel3FragmentNewMarkCommentStandardClear(this, bgPad));
             return;
         }
 

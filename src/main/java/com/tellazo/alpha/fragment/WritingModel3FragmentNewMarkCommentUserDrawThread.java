@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Replays the user track on a worker thread while the mark comment dialog is open, sleeping
  * between dots and posting each draw to the UI thread.
  */
-class WritingModel3FragmentClosure38
+class WritingModel3FragmentNewMarkCommentUserDrawThread
     implements Runnable
 {
 
@@ -123,7 +123,7 @@ class WritingModel3FragmentClosure38
         }
     }
 
-    WritingModel3FragmentClosure38(WritingModel3Fragment writingmodel3fragment, AtomicBoolean inIsInitFrist, List inuworkPointList, AtomicBoolean inIsDrawError, Double inUserTopX, 
+    WritingModel3FragmentNewMarkCommentUserDrawThread(WritingModel3Fragment writingmodel3fragment, AtomicBoolean inIsInitFrist, List inuworkPointList, AtomicBoolean inIsDrawError, Double inUserTopX, 
     		Double inUserTopY, int inNewDrawUserPaintTime1, TextView inTvCheckBack, SignatureView inSignatureView, int inUserDataWidht, 
     		int inUserDataHeight, PlayBackModel inPlayBackModel, AtomicBoolean inIsDrawStand, List pt, LinearLayout lvcontent, 
     		LinearLayout lvcontent1, SignatureView inStandardSignatureView, OrgSignatureView inStandardSignaErrortureView, OrgSignatureView inSignatureErrortureView, 

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Voice playback listener. When one clip completes, it clears the error overlays and moves
  * playback on.
  */
-class WritingModel3FragmentClosure39
+class WritingModel3FragmentNewMarkCommentVoiceListener
     implements KdxfPlayListener
 {
 
@@ -77,7 +77,7 @@ class WritingModel3FragmentClosure39
         }
     }
 
-    WritingModel3FragmentClosure39(WritingModel3Fragment writingmodel3fragment, OrgSignatureView inStandardSignaErrortureView, OrgSignatureView inStandardSignaErrortureViewTop, OrgSignatureView inSignatureErrorView, OrgSignatureView inStandardSignaErrortureViewButtom, OrgSignatureView inSignatureErrorViewButtom, OrgSignatureView inSignatureErrorViewTop, AtomicBoolean inIsDrawErrorx, 
+    WritingModel3FragmentNewMarkCommentVoiceListener(WritingModel3Fragment writingmodel3fragment, OrgSignatureView inStandardSignaErrortureView, OrgSignatureView inStandardSignaErrortureViewTop, OrgSignatureView inSignatureErrorView, OrgSignatureView inStandardSignaErrortureViewButtom, OrgSignatureView inSignatureErrorViewButtom, OrgSignatureView inSignatureErrorViewTop, AtomicBoolean inIsDrawErrorx, 
     		AtomicBoolean inisDrawStand, List pt, LinearLayout lvcontent, LinearLayout lvcontent1, SignatureView inStandardSignatureView, SignatureView inSignatureView, PlayBackModel inPlayBackModel, Double inUserTopX, 
     		Double inUserTopY, Double distTopx, Double distTopy, int inUserDataWidht, int inUserDataHeight, int distWidth, int distHeight, ScrollView inScrollView)
     {

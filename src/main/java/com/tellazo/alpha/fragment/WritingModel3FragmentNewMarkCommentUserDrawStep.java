@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // 播放用户原始数据轨迹的
-class WritingModel3FragmentClosure37 implements Runnable{
+class WritingModel3FragmentNewMarkCommentUserDrawStep implements Runnable{
 	
 	
 	
@@ -52,7 +52,7 @@ class WritingModel3FragmentClosure37 implements Runnable{
 	TextView tvCheckBack;
 	final WritingModel3Fragment fragment;
 
-	WritingModel3FragmentClosure37(WritingModel3Fragment writingmodel3fragment, AtomicBoolean inIsInitFrist, SignatureView inSignatureView, List inUserWorkPointList, AtomicBoolean inIsDrawError, Double inUserTopX, Double inUserTopY, int inUserDataWidht, int inUserDataHeight, PlayBackModel inPlayBackModel, int inNewDrawUserPaintTime, 
+	WritingModel3FragmentNewMarkCommentUserDrawStep(WritingModel3Fragment writingmodel3fragment, AtomicBoolean inIsInitFrist, SignatureView inSignatureView, List inUserWorkPointList, AtomicBoolean inIsDrawError, Double inUserTopX, Double inUserTopY, int inUserDataWidht, int inUserDataHeight, PlayBackModel inPlayBackModel, int inNewDrawUserPaintTime, 
 			AtomicBoolean inIsDrawStand, TextView inTvCheckBack, List inPlayBackText2VoiceBOList, LinearLayout inLvContent, LinearLayout inLvContent1, SignatureView inStandardSignatureView, OrgSignatureView inStandardSignaErrortureView, OrgSignatureView inSignatureErrorView, 
 			OrgSignatureView inStandardSignaErrortureViewButtom, OrgSignatureView inSignatureErrorViewButtom, OrgSignatureView inStandardSignaErrortureViewTop, OrgSignatureView inSignatureErrorViewTop, Double inStandTopX, Double inStandTopY, int inStandWidth, int inStandHeight, 
 			ScrollView inScrollView)

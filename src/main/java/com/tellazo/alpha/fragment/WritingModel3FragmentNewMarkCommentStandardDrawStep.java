@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Steps the standard-character replay on drawHanler, drawing one point per run and re-posting
  * itself until every point is drawn.
  */
-class WritingModel3FragmentClosure35 implements Runnable {
+class WritingModel3FragmentNewMarkCommentStandardDrawStep implements Runnable {
     final WritingModel3Fragment fragment;
     final AtomicBoolean isInitFrist;
     final SignatureView standardSignatureView;
@@ -49,7 +49,7 @@ class WritingModel3FragmentClosure35 implements Runnable {
     final int userDataHeight;
     final ScrollView scrollView;
 
-    WritingModel3FragmentClosure35(WritingModel3Fragment fragment,
+    WritingModel3FragmentNewMarkCommentStandardDrawStep(WritingModel3Fragment fragment,
                                    final AtomicBoolean isInitFrist,
                                    final SignatureView standardSignatureView,
                                    final List standarWorkPointList,
