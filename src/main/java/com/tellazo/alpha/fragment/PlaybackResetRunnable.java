@@ -12,10 +12,10 @@ import com.tellazo.alpha.R;
  */
 class PlaybackResetRunnable implements Runnable {
 
-    WritingModel3FragmentClosure41 parent;
+    WritingModel3FragmentNewMarkCommentRestartClick parent;
     View view;
 
-    PlaybackResetRunnable(WritingModel3FragmentClosure41 parent, View view) {
+    PlaybackResetRunnable(WritingModel3FragmentNewMarkCommentRestartClick parent, View view) {
         this.parent = parent;
         this.view = view;
     }

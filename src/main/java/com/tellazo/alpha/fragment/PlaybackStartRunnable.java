@@ -21,12 +21,12 @@ import java.util.List;
  * Second stage of a playback click, posted 200 ms after PlaybackResetRunnable has cleared the
  * views; it paces the standard and user point lists and starts the spoken comments.
  */
-class PlaybackStartRunnable extends WritingModel3Fragment$41$1$1 implements Runnable {
+class PlaybackStartRunnable extends WritingModel3FragmentNewMarkCommentRestartStartStep implements Runnable {
 
     PlaybackResetRunnable parent;
 
     PlaybackStartRunnable(PlaybackResetRunnable parent) {
-        super(new WritingModel3Fragment$41$1(new WritingModel3Fragment$41(parent.parent)));
+        super(new WritingModel3FragmentNewMarkCommentRestartResetStep(new WritingModel3FragmentNewMarkCommentRestartState(parent.parent)));
         this.parent = parent;
     }
 
@@ -59,13 +59,13 @@ class PlaybackStartRunnable extends WritingModel3Fragment$41$1$1 implements Runn
         if (standardDrawStep == 15) {
             // At the normal pace, drawing is handed to the fragment's handler, which the reset
             // step cleared with removeCallbacksAndMessages.
-            parent.parent.fragment.drawHanler.postDelayed(new WritingModel3FragmentClosure41x1x1x1(parent.parent.fragment, parent.parent.standardWorkPointList, parent.parent.isDrawStand, parent.parent.isDrawError, parent.parent.standTopX, parent.parent.standTopY, parent.parent.standWidth, parent.parent.standHeight, parent.parent.standardSignatureView, parent.parent.playBackModel, parent.parent.tvCheckBack, parent.parent.playBackText2VoiceBOList, parent.parent.lvContent, parent.parent.lvContent1, parent.parent.signatureView, parent.parent.standardErrorView, parent.parent.signatureErrorView, parent.parent.standardErrorViewBottom, parent.parent.signatureErrorViewBottom, parent.parent.standardErrorViewTop, parent.parent.signatureErrorViewTop, parent.parent.userTopX, parent.parent.userTopY, parent.parent.userDataWidth, parent.parent.userDataHeight, parent.parent.scrollView, standardDrawStep), 0);
+            parent.parent.fragment.drawHanler.postDelayed(new WritingModel3FragmentNewMarkCommentRestartStandardDrawStep(parent.parent.fragment, parent.parent.standardWorkPointList, parent.parent.isDrawStand, parent.parent.isDrawError, parent.parent.standTopX, parent.parent.standTopY, parent.parent.standWidth, parent.parent.standHeight, parent.parent.standardSignatureView, parent.parent.playBackModel, parent.parent.tvCheckBack, parent.parent.playBackText2VoiceBOList, parent.parent.lvContent, parent.parent.lvContent1, parent.parent.signatureView, parent.parent.standardErrorView, parent.parent.signatureErrorView, parent.parent.standardErrorViewBottom, parent.parent.signatureErrorViewBottom, parent.parent.standardErrorViewTop, parent.parent.signatureErrorViewTop, parent.parent.userTopX, parent.parent.userTopY, parent.parent.userDataWidth, parent.parent.userDataHeight, parent.parent.scrollView, standardDrawStep), 0);
         } else {
             // The playback flag is set before the thread starts so its loop condition is true on
             // the first check; the reset step clears it to stop drawing.
             parent.parent.isDrawPlayback.set(true);
             //设置延时
-            Runnable drawStandardRunnable = new WritingModel3FragmentClosure41x1x1x2(this, standardDrawTime, standardDrawStep);
+            Runnable drawStandardRunnable = new WritingModel3FragmentNewMarkCommentRestartStandardDrawThread(this, standardDrawTime, standardDrawStep);
             Thread t = new Thread(drawStandardRunnable);
             //守护线程
             t.setDaemon(true);
@@ -73,7 +73,7 @@ class PlaybackStartRunnable extends WritingModel3Fragment$41$1$1 implements Runn
         }
         //用户数据绘制
         if (userDrawStep == 15) {
-            parent.parent.fragment.drawHanler.postDelayed(new WritingModel3FragmentClosure41x1x1x3(this, userDrawTime, userDrawStep), 0);
+            parent.parent.fragment.drawHanler.postDelayed(new WritingModel3FragmentNewMarkCommentRestartUserDrawStep(this, userDrawTime, userDrawStep), 0);
         } else {
             // 用户数据绘制
             parent.parent.isDrawPlayback.set(true);
@@ -102,10 +102,10 @@ class PlaybackStartRunnable extends WritingModel3Fragment$41$1$1 implements Runn
                     // thread must not touch views.
                     parent.parent.tvCheckBack.post(() -> parent.parent.signatureView.addDot(dot, parent.parent.userDataWidth, parent.parent.userDataHeight, parent.parent.playBackModel.getPen_version()));
                 }
-                // If the loop ended because of a reset, the user view is handed to closure x4 and
-                // no replay is scheduled.
+                // If the loop ended because of a reset, the user view is handed to
+                // WritingModel3FragmentNewMarkCommentRestartViewClear and no replay is scheduled.
                 if (!parent.parent.isDrawPlayback.get()) {
-                    parent.parent.tvCheckBack.post(new WritingModel3FragmentClosure41x1x1x4(this, parent.parent.signatureView));
+                    parent.parent.tvCheckBack.post(new WritingModel3FragmentNewMarkCommentRestartViewClear(this, parent.parent.signatureView));
                     Thread.currentThread().interrupt();
                     return;
                 }
@@ -126,9 +126,10 @@ class PlaybackStartRunnable extends WritingModel3Fragment$41$1$1 implements Runn
         // Playback position goes back to 0 before the first text is spoken.
         parent.parent.fragment.playBackVideoUtils.setPlayPosition(0);
 
-        // Each time speech finishes, closure x5 runs on the UI thread with all views and flags; it
-        // is registered before text2Video so the first completion is not missed.
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(() -> parent.parent.tvCheckBack.post(new WritingModel3FragmentClosure41x1x1x5(this, parent.parent.standardErrorView, parent.parent.signatureErrorView, parent.parent.standardErrorViewBottom, parent.parent.signatureErrorViewBottom,
+        // Each time speech finishes, WritingModel3FragmentNewMarkCommentRestartVoiceEnd runs on the
+        // UI thread with all views and flags; it is registered before text2Video so the first
+        // completion is not missed.
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(() -> parent.parent.tvCheckBack.post(new WritingModel3FragmentNewMarkCommentRestartVoiceEnd(this, parent.parent.standardErrorView, parent.parent.signatureErrorView, parent.parent.standardErrorViewBottom, parent.parent.signatureErrorViewBottom,
                 parent.parent.standardErrorViewTop, parent.parent.signatureErrorViewTop, parent.parent.isDrawError, parent.parent.isDrawStand, parent.parent.playBackText2VoiceBOList, parent.parent.lvContent, parent.parent.lvContent1, parent.parent.standardSignatureView, parent.parent.signatureView, parent.parent.playBackModel, parent.parent.userTopX, parent.parent.userTopY, parent.parent.standTopX, parent.parent.standTopY, parent.parent.userDataWidth, parent.parent.userDataHeight, parent.parent.standWidth, parent.parent.standHeight, parent.parent.scrollView)));
 
         // With an empty list nothing is spoken and the listener is never called.

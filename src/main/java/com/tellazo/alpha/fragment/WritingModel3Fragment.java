@@ -2521,8 +2521,8 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
 
 
         View replay = markCommentDialog.findViewById(R.id.lv_comment_restart);
-        WritingModel3FragmentClosure41 replayClickListener;
-        replay.setOnClickListener(replayClickListener = new WritingModel3FragmentClosure41(this, isInitFist, isDrawPlayBacking, isDrawErroring,
+        WritingModel3FragmentNewMarkCommentRestartClick replayClickListener;
+        replay.setOnClickListener(replayClickListener = new WritingModel3FragmentNewMarkCommentRestartClick(this, isInitFist, isDrawPlayBacking, isDrawErroring,
                 isStandardDrawing, standardErrorView, standardErrorTopView, standardErrorBottomView,
                 signatureErrorView, signatureErrorTopVew, signatureErrorBottomVew, standardSignatureView,
                 signatureView1, imageViewIconMove, viewinfo, lvContent, lvContent1, playBackText2VoiceBOS, playBackModel, tvTip,

@@ -16,7 +16,7 @@ public final /* synthetic */ class WritingModel3FragmentReplayEnd implements Run
      * Runnable that captures views, lists, numbers and a PlayBackModel and passes them, in this
      * order, to a method on the f$0 instance when run() is called.
      */
-    public final /* synthetic */ WritingModel3Fragment$41$1$1 f$0;
+    public final /* synthetic */ WritingModel3FragmentNewMarkCommentRestartStartStep f$0;
     public final /* synthetic */ TextView f$1;
     public final /* synthetic */ List f$2;
     public final /* synthetic */ LinearLayout f$3;
@@ -54,7 +54,7 @@ public final /* synthetic */ class WritingModel3FragmentReplayEnd implements Run
      * Each argument is stored in the field with the same index, so a new capture must be added to
      * the fields, this constructor and run() at the same position.
      */
-    public WritingModel3FragmentReplayEnd(WritingModel3Fragment$41$1$1 writingModel3Fragment$41$1$1, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    public WritingModel3FragmentReplayEnd(WritingModel3FragmentNewMarkCommentRestartStartStep writingModel3Fragment$41$1$1, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.f$0 = writingModel3Fragment$41$1$1;
         this.f$1 = textView;
         this.f$2 = list;

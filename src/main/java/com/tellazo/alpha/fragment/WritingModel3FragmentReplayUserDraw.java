@@ -17,7 +17,7 @@ public final /* synthetic */ class WritingModel3FragmentReplayUserDraw implement
      * Runnable that holds every value one deferred step needs and hands them, unchanged and in the
      * same order, to a method on the f$0 instance when run() is called.
      */
-    public final /* synthetic */ WritingModel3Fragment$41$1$1 f$0;
+    public final /* synthetic */ WritingModel3FragmentNewMarkCommentRestartStartStep f$0;
     /**
      * The AtomicBoolean fields are shared references, so a flag set elsewhere after construction
      * is still seen when run() executes.
@@ -63,7 +63,7 @@ public final /* synthetic */ class WritingModel3FragmentReplayUserDraw implement
      * arguments of the same type, such as two ints or two OrgSignatureViews, still compiles but
      * routes the wrong view or value.
      */
-    public WritingModel3FragmentReplayUserDraw(WritingModel3Fragment$41$1$1 writingModel3Fragment$41$1$1, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    public WritingModel3FragmentReplayUserDraw(WritingModel3FragmentNewMarkCommentRestartStartStep writingModel3Fragment$41$1$1, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.f$0 = writingModel3Fragment$41$1$1;
         this.f$1 = atomicBoolean;
         this.f$2 = list;

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // 播放标准轨迹的
-class WritingModel3FragmentClosure41x1x1x1
+class WritingModel3FragmentNewMarkCommentRestartStandardDrawStep
     implements Runnable
 {
 
@@ -84,7 +84,7 @@ class WritingModel3FragmentClosure41x1x1x1
         }
     }
 
-    WritingModel3FragmentClosure41x1x1x1(WritingModel3Fragment writingmodel3fragment, List inStandarWorkPointList, AtomicBoolean inIsDrawStand, AtomicBoolean inIsDrawError,
+    WritingModel3FragmentNewMarkCommentRestartStandardDrawStep(WritingModel3Fragment writingmodel3fragment, List inStandarWorkPointList, AtomicBoolean inIsDrawStand, AtomicBoolean inIsDrawError,
     		Double inStandTopX, Double inStandTopY, int inStandWidth, int inStandHeight, SignatureView inStandardSignatureView, PlayBackModel inPlayBackModel,
     		TextView inTvCheckBack, List pt, LinearLayout lvcontent, LinearLayout lvcontent1, SignatureView inSignatureView,
     		OrgSignatureView inStandardSignaErrortureView, OrgSignatureView inSignatureErrorView, OrgSignatureView inStandardSignaErrortureViewButtom, OrgSignatureView inSignatureErrorViewButtom,

@@ -16,15 +16,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The second delayed step of a replay click (the anonymous class WritingModel3Fragment$41$1$1,
- * written out as PlaybackStartRunnable, which extends this): it starts the standard and user
- * replays and the spoken comments. The replay helpers reach the click's state through parent;
+ * The second delayed step of a replay click (an anonymous class, written out as
+ * PlaybackStartRunnable, which extends this): it starts the standard and user replays and the
+ * spoken comments. The replay helpers reach the click's state through parent;
  * the two lambda bodies of the step are kept here as methods.
  */
-abstract class WritingModel3Fragment$41$1$1 implements Runnable {
-    final WritingModel3Fragment$41$1 parent;
+abstract class WritingModel3FragmentNewMarkCommentRestartStartStep implements Runnable {
+    final WritingModel3FragmentNewMarkCommentRestartResetStep parent;
 
-    WritingModel3Fragment$41$1$1(WritingModel3Fragment$41$1 parent) {
+    WritingModel3FragmentNewMarkCommentRestartStartStep(WritingModel3FragmentNewMarkCommentRestartResetStep parent) {
         this.parent = parent;
     }
 
@@ -78,7 +78,7 @@ abstract class WritingModel3Fragment$41$1$1 implements Runnable {
             tvCheckBack.post(() -> signatureView.addDot(dot, userDataWidth, userDataHeight, playBackModel.getPen_version()));
         }
         if (!isDrawPlayback.get()) {
-            tvCheckBack.post(new WritingModel3FragmentClosure41x1x1x4(this, signatureView));
+            tvCheckBack.post(new WritingModel3FragmentNewMarkCommentRestartViewClear(this, signatureView));
             Thread.currentThread().interrupt();
             return;
         }

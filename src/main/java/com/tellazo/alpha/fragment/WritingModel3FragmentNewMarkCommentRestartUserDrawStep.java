@@ -9,12 +9,12 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Replays the user stroke on the UI thread through drawHanler. Each call draws one dot and reposts
  * itself, so no thread sleeps here.
  */
-class WritingModel3FragmentClosure41x1x1x3 implements Runnable {
-    final /* synthetic */ WritingModel3Fragment$41$1$1 owner;
+class WritingModel3FragmentNewMarkCommentRestartUserDrawStep implements Runnable {
+    final /* synthetic */ WritingModel3FragmentNewMarkCommentRestartStartStep owner;
     final /* synthetic */ int drawUsserUp;
     final /* synthetic */ int newDrawUserPaintTime;
 
-    WritingModel3FragmentClosure41x1x1x3(WritingModel3Fragment$41$1$1 owner, int i, int i2) {
+    WritingModel3FragmentNewMarkCommentRestartUserDrawStep(WritingModel3FragmentNewMarkCommentRestartStartStep owner, int i, int i2) {
         this.owner = owner;
         this.drawUsserUp = i;
         this.newDrawUserPaintTime = i2;

@@ -5,11 +5,11 @@ import com.tellazo.alpha.paint.write.SignatureView;
 /**
  * Clears the given signature view when posted to the UI thread.
  */
-class WritingModel3FragmentClosure41x1x1x4 implements Runnable {
-    final /* synthetic */ WritingModel3Fragment$41$1$1 owner;
+class WritingModel3FragmentNewMarkCommentRestartViewClear implements Runnable {
+    final /* synthetic */ WritingModel3FragmentNewMarkCommentRestartStartStep owner;
     final /* synthetic */ SignatureView signatureView;
 
-    WritingModel3FragmentClosure41x1x1x4(WritingModel3Fragment$41$1$1 owner, SignatureView signatureView) {
+    WritingModel3FragmentNewMarkCommentRestartViewClear(WritingModel3FragmentNewMarkCommentRestartStartStep owner, SignatureView signatureView) {
         this.owner = owner;
         this.signatureView = signatureView;
     }

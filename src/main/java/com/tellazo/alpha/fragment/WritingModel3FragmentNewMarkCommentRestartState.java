@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * What the replay click listener of WritingModel3Fragment (the anonymous class
- * WritingModel3Fragment$41, written out as WritingModel3FragmentClosure41) holds, under the
- * names the replay helpers read: the fragment, the shared flags, the views, the point lists and
- * the offsets and sizes. The flags, views and lists are the listener's own objects.
+ * What the replay click listener of WritingModel3Fragment (an anonymous class, written out as
+ * WritingModel3FragmentNewMarkCommentRestartClick) holds, under the names the replay helpers read:
+ * the fragment, the shared flags, the views, the point lists and the offsets and sizes. The flags,
+ * views and lists are the listener's own objects.
  */
-class WritingModel3Fragment$41 {
+class WritingModel3FragmentNewMarkCommentRestartState {
     final WritingModel3Fragment fragment;
     final AtomicBoolean isDrawPlayback;
     final AtomicBoolean isDrawError;
@@ -52,7 +52,7 @@ class WritingModel3Fragment$41 {
      */
     final ScrollView n;
 
-    WritingModel3Fragment$41(WritingModel3FragmentClosure41 listener) {
+    WritingModel3FragmentNewMarkCommentRestartState(WritingModel3FragmentNewMarkCommentRestartClick listener) {
         this.fragment = listener.fragment;
         this.isDrawPlayback = listener.isDrawPlayback;
         this.isDrawError = listener.isDrawError;

@@ -6,7 +6,7 @@ import com.tellazo.alpha.paint.write.SignatureView;
  * Runnable that clears the standard-track canvas, so the clear can be posted to a handler or a
  * view.
  */
-class WritingModel3FragmentClosure41x1x1x2x1
+class WritingModel3FragmentNewMarkCommentRestartStandardClear
     implements Runnable
 {
 
@@ -17,7 +17,7 @@ class WritingModel3FragmentClosure41x1x1x2x1
         standardSignatureView.clear();
     }
 
-    WritingModel3FragmentClosure41x1x1x2x1(SignatureView inStandardSignatureView)
+    WritingModel3FragmentNewMarkCommentRestartStandardClear(SignatureView inStandardSignatureView)
     {
         standardSignatureView = inStandardSignatureView;
     }

@@ -19,12 +19,12 @@ import java.util.List;
  * the trace is drawn at a set pace. The shared position counter lives on the fragment, so a
  * restarted replay resumes where the last one stopped unless that counter is reset first.
  */
-class WritingModel3FragmentClosure41x1x1x2 implements Runnable {
-    final /* synthetic */ WritingModel3Fragment$41$1$1 owner;
+class WritingModel3FragmentNewMarkCommentRestartStandardDrawThread implements Runnable {
+    final /* synthetic */ WritingModel3FragmentNewMarkCommentRestartStartStep owner;
     final /* synthetic */ int drawStandUp;
     final /* synthetic */ int newSrawStandarPaintTime;
 
-    WritingModel3FragmentClosure41x1x1x2(WritingModel3Fragment$41$1$1 owner, int i, int i2) {
+    WritingModel3FragmentNewMarkCommentRestartStandardDrawThread(WritingModel3FragmentNewMarkCommentRestartStartStep owner, int i, int i2) {
         this.owner = owner;
         this.drawStandUp = i;
         this.newSrawStandarPaintTime = i2;
@@ -50,7 +50,7 @@ class WritingModel3FragmentClosure41x1x1x2 implements Runnable {
             // instead of drawn here.
             this.owner.parent.grandparent.tvCheckBack.post(new Runnable() {
                 public void run() {
-                    WritingModel3FragmentClosure41x1x1x2.this.owner.parent.grandparent.standardSignatureView.addDot(afDot2, WritingModel3FragmentClosure41x1x1x2.this.owner.parent.grandparent.standWidth, WritingModel3FragmentClosure41x1x1x2.this.owner.parent.grandparent.standHeight, WritingModel3FragmentClosure41x1x1x2.this.owner.parent.grandparent.playBackModel.getStand_pen_version());
+                    WritingModel3FragmentNewMarkCommentRestartStandardDrawThread.this.owner.parent.grandparent.standardSignatureView.addDot(afDot2, WritingModel3FragmentNewMarkCommentRestartStandardDrawThread.this.owner.parent.grandparent.standWidth, WritingModel3FragmentNewMarkCommentRestartStandardDrawThread.this.owner.parent.grandparent.standHeight, WritingModel3FragmentNewMarkCommentRestartStandardDrawThread.this.owner.parent.grandparent.playBackModel.getStand_pen_version());
                 }
             });
             try {
@@ -67,7 +67,7 @@ class WritingModel3FragmentClosure41x1x1x2 implements Runnable {
         this.owner.parent.grandparent.isDrawStand.set(false);
         // Playback was stopped, so the UI reset is posted instead of the voice follow-up.
         if (!this.owner.parent.grandparent.isDrawPlayback.get()) {
-            this.owner.parent.grandparent.tvCheckBack.post(new WritingModel3FragmentClosure41x1x1x2x1(this.owner.parent.grandparent.standardSignatureView));
+            this.owner.parent.grandparent.tvCheckBack.post(new WritingModel3FragmentNewMarkCommentRestartStandardClear(this.owner.parent.grandparent.standardSignatureView));
             Thread.currentThread().interrupt();
         } else if (!this.owner.parent.grandparent.isDrawError.get() && this.owner.parent.grandparent.fragment.markCommentDialog != null && this.owner.parent.grandparent.fragment.markCommentDialog.isShowing()) {
             // Every field is copied into a final local so the posted runnable uses the values held
@@ -96,12 +96,12 @@ class WritingModel3FragmentClosure41x1x1x2 implements Runnable {
             final ScrollView scrollView = this.owner.parent.grandparent.n;
             textView.post(new Runnable() {
                 public void run() {
-                    WritingModel3FragmentClosure41x1x1x2.this.owner.parent.grandparent.tvCheckBack.setText("重新回放");
+                    WritingModel3FragmentNewMarkCommentRestartStandardDrawThread.this.owner.parent.grandparent.tvCheckBack.setText("重新回放");
                     // Voice is not restarted while KDXF audio is already playing, while more
                     // comments are shown, or once the fragment is no longer running.
                     if (!KDXFUtils.getKdxfUtils().isPlay()) {
-                        if (!WritingModel3FragmentClosure41x1x1x2.this.owner.parent.grandparent.fragment.showMoreComment && WritingModel3FragmentClosure41x1x1x2.this.owner.parent.grandparent.fragment.isRuning) {
-                            WritingModel3FragmentClosure41x1x1x2.this.owner.parent.grandparent.fragment.playVideo(list, linearLayout, linearLayout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, valueOf, valueOf2, valueOf3, valueOf4, i, i2, i3, i4, scrollView);
+                        if (!WritingModel3FragmentNewMarkCommentRestartStandardDrawThread.this.owner.parent.grandparent.fragment.showMoreComment && WritingModel3FragmentNewMarkCommentRestartStandardDrawThread.this.owner.parent.grandparent.fragment.isRuning) {
+                            WritingModel3FragmentNewMarkCommentRestartStandardDrawThread.this.owner.parent.grandparent.fragment.playVideo(list, linearLayout, linearLayout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, valueOf, valueOf2, valueOf3, valueOf4, i, i2, i3, i4, scrollView);
                         }
                     }
                 }

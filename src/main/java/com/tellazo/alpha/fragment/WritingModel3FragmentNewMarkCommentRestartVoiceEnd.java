@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds a snapshot of all views and geometry so that playVideo can be called after the error
  * overlays are cleared.
  */
-class WritingModel3FragmentClosure41x1x1x5 implements Runnable {
-    final /* synthetic */ WritingModel3Fragment$41$1$1 owner;
+class WritingModel3FragmentNewMarkCommentRestartVoiceEnd implements Runnable {
+    final /* synthetic */ WritingModel3FragmentNewMarkCommentRestartStartStep owner;
     final /* synthetic */ OrgSignatureView standardSignaErrortureView;
     final /* synthetic */ OrgSignatureView signatureErrorView;
     final /* synthetic */ OrgSignatureView standardSignaErrortureViewButtom;
@@ -40,7 +40,7 @@ class WritingModel3FragmentClosure41x1x1x5 implements Runnable {
     final /* synthetic */ int standHeight;
     final /* synthetic */ ScrollView n;
 
-    WritingModel3FragmentClosure41x1x1x5(WritingModel3Fragment$41$1$1 owner, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    WritingModel3FragmentNewMarkCommentRestartVoiceEnd(WritingModel3FragmentNewMarkCommentRestartStartStep owner, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.owner = owner;
         this.standardSignaErrortureView = orgSignatureView;
         this.signatureErrorView = orgSignatureView2;

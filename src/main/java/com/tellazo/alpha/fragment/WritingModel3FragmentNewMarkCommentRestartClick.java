@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * offsets and sizes, and shares four AtomicBoolean flags with the fragment so worker threads and
  * the UI thread see the same state.
  */
-class WritingModel3FragmentClosure41 extends CustomOnClickListener {
+class WritingModel3FragmentNewMarkCommentRestartClick extends CustomOnClickListener {
 
     /**
      * Shared with the fragment; it is true only until the first click, which it uses to add an
@@ -65,7 +65,7 @@ class WritingModel3FragmentClosure41 extends CustomOnClickListener {
     final int userDataHeight;
     final ScrollView scrollView;
 
-    WritingModel3FragmentClosure41(WritingModel3Fragment fragment, AtomicBoolean isInitFirst, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, OrgSignatureView standardErrorView, OrgSignatureView standardErrorViewTop, OrgSignatureView standardErrorViewBottom, OrgSignatureView signatureErrorView, OrgSignatureView signatureErrorViewTop, OrgSignatureView signatureErrorViewBottom, SignatureView standardSignatureView, SignatureView signatureView, ImageView ivMoreComment, FrameLayout flViewInfo, LinearLayout lvContent, LinearLayout lvContent1, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, PlayBackModel playBackModel, TextView tvTip, TextView tvCheckBack, List<AreaPointModel.WordPointDataItem> userWorkPointList, List<AreaPointModel.WordPointDataItem> standardWorkPointList, Double standTopX, Double standTopY, int standWidth, int standHeight, Double userTopX, Double userTopY, int userDataWidth, int userDataHeight, ScrollView scrollView) {
+    WritingModel3FragmentNewMarkCommentRestartClick(WritingModel3Fragment fragment, AtomicBoolean isInitFirst, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, OrgSignatureView standardErrorView, OrgSignatureView standardErrorViewTop, OrgSignatureView standardErrorViewBottom, OrgSignatureView signatureErrorView, OrgSignatureView signatureErrorViewTop, OrgSignatureView signatureErrorViewBottom, SignatureView standardSignatureView, SignatureView signatureView, ImageView ivMoreComment, FrameLayout flViewInfo, LinearLayout lvContent, LinearLayout lvContent1, List<PlayBackText2VoiceBO> playBackText2VoiceBOList, PlayBackModel playBackModel, TextView tvTip, TextView tvCheckBack, List<AreaPointModel.WordPointDataItem> userWorkPointList, List<AreaPointModel.WordPointDataItem> standardWorkPointList, Double standTopX, Double standTopY, int standWidth, int standHeight, Double userTopX, Double userTopY, int userDataWidth, int userDataHeight, ScrollView scrollView) {
         super();
         this.fragment = fragment;
         this.isInitFirst = isInitFirst;
