@@ -3459,7 +3459,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                         }
 
                         // The delayed task receives the cell position and runs 5 seconds later.
-                        ivTian.get(finalPosition).postDelayed(new WritingModel3FragmentClosure47(this, finalPosition), 5000L);
+                        ivTian.get(finalPosition).postDelayed(new WritingModel3FragmentTianHintHide(this, finalPosition), 5000L);
                     }
                 }
 
@@ -3468,7 +3468,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                         databing.imZiBg.setVisibility(View.VISIBLE);
                         flicker(databing.imZiBg);
 
-                        databing.imZiBg.postDelayed(new WritingModel3FragmentClosure48(this), 1000L);
+                        databing.imZiBg.postDelayed(new WritingModel3FragmentStrokeOrderGifLoad(this), 1000L);
 
                         if (KDXFUtils.getKdxfUtils().isPlay()) {
                             KDXFUtils.getKdxfUtils().stopPlay();
@@ -3477,7 +3477,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                             KDXFUtils.getKdxfUtils().text2Video("上一个字笔顺不够准确，看下书写示范吧");
                         }
 
-                        ivTian.get(position).postDelayed(new WritingModel3FragmentClosure49(this), 5000L);
+                        ivTian.get(position).postDelayed(new WritingModel3FragmentStrokeOrderHintHide(this), 5000L);
                     }
                 }
             }).doOnError(throwable -> {
@@ -3575,7 +3575,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                             }
                             KDXFUtils.getKdxfUtils().text2Video("上一个字有需要改进的地方，点点田字格看看评语吧。");
                             ((WritingActivity) getBaseActivity()).startSpeakAnim();
-                            ivTian.get(finalPosition).postDelayed(new WritingModel3FragmentClosure50(this, finalPosition), 5000L);
+                            ivTian.get(finalPosition).postDelayed(new WritingModel3FragmentCounsellingTianHintHide(this, finalPosition), 5000L);
                         }
                     }
                 }
@@ -3586,13 +3586,13 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                             databing.imZiBg.setVisibility(View.VISIBLE);
                             flicker(databing.imZiBg);
 
-                            databing.imZiBg.postDelayed(new WritingModel3FragmentClosure51(this), 1000L);
+                            databing.imZiBg.postDelayed(new WritingModel3FragmentCounsellingStrokeOrderGifLoad(this), 1000L);
                             if (KDXFUtils.getKdxfUtils().isPlay()) {
                                 KDXFUtils.getKdxfUtils().stopPlay();
                             }
                             KDXFUtils.getKdxfUtils().text2Video("上一个字笔顺不够准确，看下书写示范吧");
                             ((WritingActivity) getBaseActivity()).startSpeakAnim();
-                            ivTian.get(position).postDelayed(new WritingModel3FragmentClosure52(this), 5000L);
+                            ivTian.get(position).postDelayed(new WritingModel3FragmentCounsellingStrokeOrderHintHide(this), 5000L);
                         }
                     }
                 }
@@ -3611,7 +3611,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                         Observable.timer(1500L, TimeUnit.MILLISECONDS)
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new WritingModel3FragmentClosure53(this, finalPosition));
+                                .subscribe(new WritingModel3FragmentScorePostRetry(this, finalPosition));
                     } else {
                         mPostScoreTimes = 0;
 
@@ -3730,7 +3730,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                     }
                     // After a scored submit, the follow-up step runs 2 s later on the content
                     // view.
-                    databing.lvContent.postDelayed(new WritingModel3FragmentClosure58(this), 2000);
+                    databing.lvContent.postDelayed(new WritingModel3FragmentSubmittedExit(this), 2000);
                 })
                 .subscribe(new EmRxJava());
 
@@ -3963,9 +3963,9 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
 
             // The update listener moves the image along the curve; the end listener dismisses the
             // popup.
-            valueAnimator.addUpdateListener(new WritingModel3FragmentClosure59(this, img));
+            valueAnimator.addUpdateListener(new WritingModel3FragmentStarMoveUpdate(this, img));
 
-            valueAnimator.addListener(new WritingModel3FragmentClosure60(this, popupWindow));
+            valueAnimator.addListener(new WritingModel3FragmentStarPopupDismiss(this, popupWindow));
 
         }, 1200);
 

@@ -5,21 +5,21 @@ import android.view.View;
 import com.tellazo.alpha.databinding.FragmentWritingModel3Binding;
 
 /**
- * Does the same work as closure 49: stops the animation on imZiBg and hides it through the binding
- * cast.
+ * Stops the animation on imZiBg and hides it; the cast assumes the fragment's binding is
+ * FragmentWritingModel3Binding.
  */
-class WritingModel3FragmentClosure52 implements Runnable {
+class WritingModel3FragmentStrokeOrderHintHide implements Runnable {
 
     final WritingModel3Fragment fragment;
 
-    WritingModel3FragmentClosure52(WritingModel3Fragment fragment) {
+    WritingModel3FragmentStrokeOrderHintHide(WritingModel3Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        // The cast assumes the binding is FragmentWritingModel3Binding; any other binding type
-        // throws ClassCastException.
+        // Clearing the animation comes first; with an animation still running, the view could keep
+        // drawing after it is hidden.
         WritingModel3Fragment.clearAnimation(((FragmentWritingModel3Binding) fragment.databing).imZiBg);
         ((FragmentWritingModel3Binding) fragment.databing).imZiBg.setVisibility(View.GONE);
     }

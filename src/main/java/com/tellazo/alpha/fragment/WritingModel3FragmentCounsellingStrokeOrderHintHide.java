@@ -5,21 +5,21 @@ import android.view.View;
 import com.tellazo.alpha.databinding.FragmentWritingModel3Binding;
 
 /**
- * Stops the animation on imZiBg and hides it; the cast assumes the fragment's binding is
- * FragmentWritingModel3Binding.
+ * Does the same work as WritingModel3FragmentStrokeOrderHintHide: stops the animation on imZiBg
+ * and hides it through the binding cast.
  */
-class WritingModel3FragmentClosure49 implements Runnable {
+class WritingModel3FragmentCounsellingStrokeOrderHintHide implements Runnable {
 
     final WritingModel3Fragment fragment;
 
-    WritingModel3FragmentClosure49(WritingModel3Fragment fragment) {
+    WritingModel3FragmentCounsellingStrokeOrderHintHide(WritingModel3Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        // Clearing the animation comes first; with an animation still running, the view could keep
-        // drawing after it is hidden.
+        // The cast assumes the binding is FragmentWritingModel3Binding; any other binding type
+        // throws ClassCastException.
         WritingModel3Fragment.clearAnimation(((FragmentWritingModel3Binding) fragment.databing).imZiBg);
         ((FragmentWritingModel3Binding) fragment.databing).imZiBg.setVisibility(View.GONE);
     }

@@ -4,11 +4,11 @@ import android.animation.ValueAnimator;
 import android.graphics.Point;
 import android.widget.ImageView;
 
-class WritingModel3FragmentClosure59 implements ValueAnimator.AnimatorUpdateListener {
+class WritingModel3FragmentStarMoveUpdate implements ValueAnimator.AnimatorUpdateListener {
     private final WritingModel3Fragment fragment;
     private final ImageView gifImageView;
 
-    WritingModel3FragmentClosure59(WritingModel3Fragment writingModel3Fragment, ImageView gifImageView) {
+    WritingModel3FragmentStarMoveUpdate(WritingModel3Fragment writingModel3Fragment, ImageView gifImageView) {
         this.fragment = writingModel3Fragment;
         this.gifImageView = gifImageView;
     }

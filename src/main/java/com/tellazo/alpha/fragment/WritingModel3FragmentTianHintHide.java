@@ -6,12 +6,12 @@ import android.view.View;
  * Stops the animation of the ivTian image at scorePosition and hides it; scorePosition must be a
  * valid index into ivTian.
  */
-class WritingModel3FragmentClosure47 implements Runnable {
+class WritingModel3FragmentTianHintHide implements Runnable {
 
     final WritingModel3Fragment fragment;
     final int scorePosition;
 
-    WritingModel3FragmentClosure47(WritingModel3Fragment fragment, int scorePosition) {
+    WritingModel3FragmentTianHintHide(WritingModel3Fragment fragment, int scorePosition) {
         this.fragment = fragment;
         this.scorePosition = scorePosition;
     }

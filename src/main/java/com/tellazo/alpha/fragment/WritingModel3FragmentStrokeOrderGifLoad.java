@@ -6,19 +6,20 @@ import com.tellazo.alpha.databinding.FragmentWritingModel3Binding;
 import com.tellazo.alpha.utils.ImageLoad;
 
 /**
- * Does the same work as closure 48: loads the GIF into ivZi only when gifUrl is not null or empty.
+ * Loads the GIF into ivZi; an empty or null gifUrl is skipped, leaving the current image
+ * unchanged.
  */
-class WritingModel3FragmentClosure51 implements Runnable {
+class WritingModel3FragmentStrokeOrderGifLoad implements Runnable {
 
     final WritingModel3Fragment fragment;
 
-    WritingModel3FragmentClosure51(WritingModel3Fragment fragment) {
+    WritingModel3FragmentStrokeOrderGifLoad(WritingModel3Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        // TextUtils.isEmpty returns true for null as well as for "", so both cases skip the load.
+        // TextUtils.isEmpty covers both null and "", so no load is tried without a URL.
         if (!TextUtils.isEmpty(fragment.gifUrl)) {
             ImageLoad.loadGif(fragment.gifUrl, ((FragmentWritingModel3Binding) fragment.databing).ivZi, 1);
         }

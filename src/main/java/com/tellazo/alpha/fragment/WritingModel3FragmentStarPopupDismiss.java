@@ -4,11 +4,11 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.PopupWindow;
 
-class WritingModel3FragmentClosure60 extends AnimatorListenerAdapter {
+class WritingModel3FragmentStarPopupDismiss extends AnimatorListenerAdapter {
     private final WritingModel3Fragment fragment;
     private final PopupWindow popupWindow;
 
-    WritingModel3FragmentClosure60(WritingModel3Fragment writingModel3Fragment, PopupWindow popupWindow) {
+    WritingModel3FragmentStarPopupDismiss(WritingModel3Fragment writingModel3Fragment, PopupWindow popupWindow) {
         this.fragment = writingModel3Fragment;
         this.popupWindow = popupWindow;
     }

@@ -13,10 +13,10 @@ import com.tellazo.alpha.utils.EventBusCenter;
 /**
  * Runs when a writing session completes and decides how to leave the writing screen.
  */
-class WritingModel3FragmentClosure58 implements Runnable {
+class WritingModel3FragmentSubmittedExit implements Runnable {
     private final WritingModel3Fragment fragment;
 
-    WritingModel3FragmentClosure58(WritingModel3Fragment writingModel3Fragment) {
+    WritingModel3FragmentSubmittedExit(WritingModel3Fragment writingModel3Fragment) {
         this.fragment = writingModel3Fragment;
     }
 

@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Timer consumer that posts the score for scorePosition. The emitted Long is not used; only the
  * event matters.
  */
-class WritingModel3FragmentClosure53 implements Consumer<Long> {
+class WritingModel3FragmentScorePostRetry implements Consumer<Long> {
 
     final int scorePosition;
     final WritingModel3Fragment fragment;
 
-    WritingModel3FragmentClosure53(WritingModel3Fragment fragment, int scorePosition) {
+    WritingModel3FragmentScorePostRetry(WritingModel3Fragment fragment, int scorePosition) {
         this.fragment = fragment;
         this.scorePosition = scorePosition;
     }
