@@ -2994,7 +2994,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                             // Overwrites the cell's OCR words with the current ToyCloud result,
                             // which may belong to a later recognition than the one cached for this
                             // cell.
-                            mAreaDataItemModels.get(index).setOcr_word(new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel5FragmentClosure39(this).getType()));
+                            mAreaDataItemModels.get(index).setOcr_word(new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel5FragmentTeacherOcrWordsType(this).getType()));
                         })
 
                         .compose(closeLoadingDialog())
@@ -3087,7 +3087,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                                     // view, so they still run even if the stream ends first.
                                     flicker(((FragmentWritingModel5Binding) databing).imZiBg);
 
-                                    ((FragmentWritingModel5Binding) databing).imZiBg.postDelayed(new WritingModel5FragmentClosure40(this), 1000);
+                                    ((FragmentWritingModel5Binding) databing).imZiBg.postDelayed(new WritingModel5FragmentTeacherGifLoad(this), 1000);
 
                                     if (markCommentDialog == null || !markCommentDialog.isShowing()) {
                                         if (KDXFUtils.getKdxfUtils().isPlay()) {
@@ -3098,7 +3098,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                                         }
                                     }
 
-                                    ((FragmentWritingModel5Binding) databing).imZiBg.postDelayed(new WritingModel5FragmentClosure41(this), 5000);
+                                    ((FragmentWritingModel5Binding) databing).imZiBg.postDelayed(new WritingModel5FragmentTeacherZiBgHide(this), 5000);
                                 }
                             }
                         })
@@ -3119,7 +3119,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                                         Observable.timer(1500, TimeUnit.MILLISECONDS)
                                                 .subscribeOn(AndroidSchedulers.mainThread())
                                                 .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe(new WritingModel5FragmentClosure42(this, index));
+                                                .subscribe(new WritingModel5FragmentTeacherScorePost(this, index));
                                     } else {
                                         mPostScoreTimes = 0;
                                         if (mShowNetworkFailureDialog && !netWorkAlertIsShowing) {
@@ -3142,7 +3142,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                         .doOnNext(scoreModel -> {
                             // The student path sends the cached OCR text for the cell, yet it
                             // still stores the current ToyCloud result as the cell's OCR words.
-                            mAreaDataItemModels.get(index).setOcr_word(new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel5FragmentClosure43(this).getType()));
+                            mAreaDataItemModels.get(index).setOcr_word(new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel5FragmentStudentOcrWordsType(this).getType()));
                         })
 
                         .compose(closeLoadingDialog())
@@ -3211,7 +3211,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                                     ((FragmentWritingModel5Binding) databing).imZiBg.setVisibility(View.VISIBLE);
                                     flicker(((FragmentWritingModel5Binding) databing).imZiBg);
 
-                                    ((FragmentWritingModel5Binding) databing).imZiBg.postDelayed(new WritingModel5FragmentClosure44(this), 1000);
+                                    ((FragmentWritingModel5Binding) databing).imZiBg.postDelayed(new WritingModel5FragmentStudentGifLoad(this), 1000);
 
                                     if (markCommentDialog == null || !markCommentDialog.isShowing()) {
                                         if (KDXFUtils.getKdxfUtils().isPlay()) {
@@ -3221,7 +3221,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                                         ((WritingActivity) getBaseActivity()).startSpeakAnim();
                                     }
 
-                                    ((FragmentWritingModel5Binding) databing).imZiBg.postDelayed(new WritingModel5FragmentClosure45(this), 5000);
+                                    ((FragmentWritingModel5Binding) databing).imZiBg.postDelayed(new WritingModel5FragmentStudentZiBgHide(this), 5000);
                                 }
                             }
                         })
@@ -3235,7 +3235,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                                         Observable.timer(1500, TimeUnit.MILLISECONDS)
                                                 .subscribeOn(AndroidSchedulers.mainThread())
                                                 .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe(new WritingModel5FragmentClosure46(this, index));
+                                                .subscribe(new WritingModel5FragmentStudentScorePost(this, index));
                                     } else {
                                         mPostScoreTimes = 0;
                                         if (mShowNetworkFailureDialog && !netWorkAlertIsShowing) {

@@ -7,10 +7,10 @@ import com.tellazo.alpha.utils.ImageLoad;
 /**
  * Loads the fragment's gif into ivZi, but only when gifUrl is neither null nor empty.
  */
-class WritingModel5FragmentClosure40 implements Runnable {
+class WritingModel5FragmentTeacherGifLoad implements Runnable {
     final WritingModel5Fragment fragment;
 
-    WritingModel5FragmentClosure40(WritingModel5Fragment fragment) {
+    WritingModel5FragmentTeacherGifLoad(WritingModel5Fragment fragment) {
         this.fragment = fragment;
     }
 

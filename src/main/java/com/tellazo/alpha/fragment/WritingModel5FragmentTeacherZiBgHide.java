@@ -3,10 +3,10 @@ package com.tellazo.alpha.fragment;
 /**
  * Stops any animation on imZiBg and then hides it.
  */
-class WritingModel5FragmentClosure41 implements Runnable {
+class WritingModel5FragmentTeacherZiBgHide implements Runnable {
     final WritingModel5Fragment fragment;
 
-    WritingModel5FragmentClosure41(WritingModel5Fragment fragment) {
+    WritingModel5FragmentTeacherZiBgHide(WritingModel5Fragment fragment) {
         this.fragment = fragment;
     }
 

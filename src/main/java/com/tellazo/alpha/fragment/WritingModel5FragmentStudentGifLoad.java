@@ -7,10 +7,10 @@ import com.tellazo.alpha.utils.ImageLoad;
 /**
  * Loads the fragment's gif into ivZi, but only when gifUrl is neither null nor empty.
  */
-class WritingModel5FragmentClosure44 implements Runnable {
+class WritingModel5FragmentStudentGifLoad implements Runnable {
     final WritingModel5Fragment fragment;
 
-    WritingModel5FragmentClosure44(WritingModel5Fragment fragment) {
+    WritingModel5FragmentStudentGifLoad(WritingModel5Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Anonymous TypeToken subclass that keeps the generic type List<String> for Gson at runtime.
  */
-class WritingModel5FragmentClosure43 extends TypeToken<List<String>> {
+class WritingModel5FragmentStudentOcrWordsType extends TypeToken<List<String>> {
     final WritingModel5Fragment fragment;
 
-    WritingModel5FragmentClosure43(WritingModel5Fragment fragment) {
+    WritingModel5FragmentStudentOcrWordsType(WritingModel5Fragment fragment) {
         this.fragment = fragment;
     }
 }

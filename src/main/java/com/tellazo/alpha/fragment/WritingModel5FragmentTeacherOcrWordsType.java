@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Anonymous TypeToken subclass that keeps the generic type List<String> for Gson at runtime.
  */
-class WritingModel5FragmentClosure39 extends TypeToken<List<String>> {
+class WritingModel5FragmentTeacherOcrWordsType extends TypeToken<List<String>> {
     final WritingModel5Fragment fragment;
 
-    WritingModel5FragmentClosure39(WritingModel5Fragment fragment) {
+    WritingModel5FragmentTeacherOcrWordsType(WritingModel5Fragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Rx consumer that posts the score for scorePosition when it fires; the emitted Long is not used.
  */
-class WritingModel5FragmentClosure46 implements Consumer<Long> {
+class WritingModel5FragmentStudentScorePost implements Consumer<Long> {
     final WritingModel5Fragment fragment;
     final int scorePosition;
 
-    WritingModel5FragmentClosure46(WritingModel5Fragment fragment, int scorePosition) {
+    WritingModel5FragmentStudentScorePost(WritingModel5Fragment fragment, int scorePosition) {
         this.fragment = fragment;
         this.scorePosition = scorePosition;
     }

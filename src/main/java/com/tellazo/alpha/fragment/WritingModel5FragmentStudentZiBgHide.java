@@ -3,10 +3,10 @@ package com.tellazo.alpha.fragment;
 /**
  * Stops any animation on imZiBg and then hides it.
  */
-class WritingModel5FragmentClosure45 implements Runnable {
+class WritingModel5FragmentStudentZiBgHide implements Runnable {
     final WritingModel5Fragment fragment;
 
-    WritingModel5FragmentClosure45(WritingModel5Fragment fragment) {
+    WritingModel5FragmentStudentZiBgHide(WritingModel5Fragment fragment) {
         this.fragment = fragment;
     }
 
