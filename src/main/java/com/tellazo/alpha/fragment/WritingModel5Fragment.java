@@ -1644,7 +1644,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
         // On cancel, the view is handed to Closure15 and the method returns early, so sRunning is
         // not reset to false on this path.
         if (!userRunning.get()) {
-            tv_detail.post(new WritingModel5FragmentClosure15(this, signature_detail));
+            tv_detail.post(new WritingModel5FragmentMarkCommentStandardClear(this, signature_detail));
             return;
         }
         sRunning.set(false);
@@ -2350,7 +2350,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
         // A stopped replay hands Closure27 to the UI thread for the standard view and returns,
         // with standardDrawing left as it was.
         if (!isPlaying.get()) {
-            tvMidTips.post(new WritingModel5FragmentClosure27(this, standardSignatureView));
+            tvMidTips.post(new WritingModel5FragmentNewMarkCommentStandardClear(this, standardSignatureView));
             return;
         }
         standardDrawing.set(false);
@@ -3357,7 +3357,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                     Log.d("testTime", " submit out  -- " + times);
                     Log.d("testTime", " submit out - in  -- " + (times - MMKVManager.getTest()));
                     if (((WritingActivity) getBaseActivity()).formTeacher) {
-                        ((FragmentWritingModel5Binding) databing).lvPost.postDelayed(new WritingModel5FragmentClosure48(this), 3000);
+                        ((FragmentWritingModel5Binding) databing).lvPost.postDelayed(new WritingModel5FragmentTeacherSubmitFinish(this), 3000);
                         return;
                     }
 
@@ -3378,7 +3378,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                     } catch (Exception e) {
                     }
 
-                    ((FragmentWritingModel5Binding) databing).lvContent.postDelayed(new WritingModel5FragmentClosure49(this), 2000);
+                    ((FragmentWritingModel5Binding) databing).lvContent.postDelayed(new WritingModel5FragmentSubmitDoneExit(this), 2000);
                 })
                 .subscribe(new EmRxJava());
     }
@@ -3489,10 +3489,10 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
             valueAnimator1.setDuration(800);
             valueAnimator1.start();
 
-            valueAnimator1.addUpdateListener(new WritingModel5FragmentClosure50(this, gifView));
+            valueAnimator1.addUpdateListener(new WritingModel5FragmentStarGifMove(this, gifView));
 
             //进行动画监听的设置
-            valueAnimator1.addListener(new WritingModel5FragmentClosure51(this, popupWindow));
+            valueAnimator1.addListener(new WritingModel5FragmentStarPopupDismiss(this, popupWindow));
 
         }, 1200);
 
@@ -4013,7 +4013,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                         areaPointModel.setStar_num(eraseMattesModelBaseModel.getData().getStar_num());
                         ocrResult.remove(position);
                         writingModelAdapter.runberItem(position);
-                        databing.rvView.postDelayed(new WritingModel5FragmentClosure61(this), 400);
+                        databing.rvView.postDelayed(new WritingModel5FragmentItemViewCacheSet(this), 400);
 
                         // The erased cell no longer counts as written, so the current writing
                         // index moves back by one.

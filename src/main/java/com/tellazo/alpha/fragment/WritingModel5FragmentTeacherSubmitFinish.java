@@ -3,10 +3,10 @@ package com.tellazo.alpha.fragment;
 /**
  * Closes the host activity of the fragment.
  */
-class WritingModel5FragmentClosure48 implements Runnable {
+class WritingModel5FragmentTeacherSubmitFinish implements Runnable {
     final WritingModel5Fragment fragment;
 
-    WritingModel5FragmentClosure48(WritingModel5Fragment fragment) {
+    WritingModel5FragmentTeacherSubmitFinish(WritingModel5Fragment fragment) {
         this.fragment = fragment;
     }
 

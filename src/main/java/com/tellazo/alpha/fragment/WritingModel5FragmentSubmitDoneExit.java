@@ -13,10 +13,10 @@ import com.tellazo.alpha.utils.EventBusCenter;
  * Runs when writing is done and ends the screen in one of two ways: a system task only closes the
  * screen, while any other task opens OutlineActivity with category, column and letter ids.
  */
-class WritingModel5FragmentClosure49 implements Runnable {
+class WritingModel5FragmentSubmitDoneExit implements Runnable {
     final WritingModel5Fragment fragment;
 
-    WritingModel5FragmentClosure49(WritingModel5Fragment fragment) {
+    WritingModel5FragmentSubmitDoneExit(WritingModel5Fragment fragment) {
         this.fragment = fragment;
     }
 

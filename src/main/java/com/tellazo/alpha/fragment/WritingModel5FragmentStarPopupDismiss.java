@@ -7,11 +7,11 @@ import android.widget.PopupWindow;
 /**
  * Dismisses the popup once the animation ends, so the popup stays visible for the full animation.
  */
-class WritingModel5FragmentClosure51 extends AnimatorListenerAdapter {
+class WritingModel5FragmentStarPopupDismiss extends AnimatorListenerAdapter {
     final WritingModel5Fragment fragment;
     final PopupWindow popupWindow;
 
-    WritingModel5FragmentClosure51(WritingModel5Fragment fragment, PopupWindow popupWindow) {
+    WritingModel5FragmentStarPopupDismiss(WritingModel5Fragment fragment, PopupWindow popupWindow) {
         this.fragment = fragment;
         this.popupWindow = popupWindow;
     }

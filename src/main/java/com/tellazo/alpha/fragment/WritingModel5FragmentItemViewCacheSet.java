@@ -1,9 +1,9 @@
 package com.tellazo.alpha.fragment;
 
-class WritingModel5FragmentClosure61 implements Runnable {
+class WritingModel5FragmentItemViewCacheSet implements Runnable {
     final WritingModel5Fragment fragment;
 
-    WritingModel5FragmentClosure61(WritingModel5Fragment fragment) {
+    WritingModel5FragmentItemViewCacheSet(WritingModel5Fragment fragment) {
         this.fragment = fragment;
     }
 

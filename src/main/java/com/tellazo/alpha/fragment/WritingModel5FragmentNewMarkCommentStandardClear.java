@@ -6,9 +6,9 @@ import com.tellazo.alpha.paint.write.SignatureView;
  * Posted runnable that only clears the standard signature view. The fragment is kept but not used
  * in run.
  */
-class WritingModel5FragmentClosure27 implements Runnable {
+class WritingModel5FragmentNewMarkCommentStandardClear implements Runnable {
 
-    WritingModel5FragmentClosure27(WritingModel5Fragment fragment, SignatureView standardSignatureView) {
+    WritingModel5FragmentNewMarkCommentStandardClear(WritingModel5Fragment fragment, SignatureView standardSignatureView) {
         this.fragment = fragment;
         this.standardSignatureView = standardSignatureView;
     }

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 /**
  * Moves the gif view along the path of a ValueAnimator whose animated values are Point objects.
  */
-class WritingModel5FragmentClosure50 implements ValueAnimator.AnimatorUpdateListener {
+class WritingModel5FragmentStarGifMove implements ValueAnimator.AnimatorUpdateListener {
     final WritingModel5Fragment fragment;
     final ImageView gifImageView;
 
-    WritingModel5FragmentClosure50(WritingModel5Fragment fragment, ImageView gifImageView) {
+    WritingModel5FragmentStarGifMove(WritingModel5Fragment fragment, ImageView gifImageView) {
         this.fragment = fragment;
         this.gifImageView = gifImageView;
     }
