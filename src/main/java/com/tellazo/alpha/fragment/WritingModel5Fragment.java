@@ -1568,7 +1568,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
         // below 15. Unscaled drawing is posted to the main handler, while scaled drawing runs its
         // own loop on a new thread.
         if (drawUserInterval == 15) {
-            drawHanler.postDelayed(new WritingModel5FragmentClosure14(this, userRunning, signature_detail, areaUserList, sRunning,
+            drawHanler.postDelayed(new WritingModel5FragmentMarkCommentStandardStep(this, userRunning, signature_detail, areaUserList, sRunning,
                     toX, toY, offx, offy, value, drawUserInterval, stopped, tv_detail, text2Voices,
                     ll_comment, sv_user_detail, v1, v2, v3, v4, v5, v6, toXUser, toYUser, offUserX, offUserY, scrollerView), 0L);
         } else {
@@ -1579,11 +1579,11 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
             new Thread(userRunnable).start();
         }
         if (drawInterval == 15) {
-            drawHanler.postDelayed(new WritingModel5FragmentClosure16(this, userRunning, sv_user_detail, areaMachineList, stopped,
+            drawHanler.postDelayed(new WritingModel5FragmentMarkCommentUserStep(this, userRunning, sv_user_detail, areaMachineList, stopped,
                     toXUser, toYUser, offUserX, offUserY, value, drawInterval, sRunning, tv_detail, text2Voices,
                     ll_comment, signature_detail, v1, v2, v3, v4, v5, v6, toX, toY, offx, offy, scrollerView), 0L);
         } else {
-            WritingModel5FragmentClosure17 machineRunnable = new WritingModel5FragmentClosure17(this, userRunning, areaMachineList, stopped,
+            WritingModel5FragmentMarkCommentUserThreadDraw machineRunnable = new WritingModel5FragmentMarkCommentUserThreadDraw(this, userRunning, areaMachineList, stopped,
                     toXUser, toYUser, drawInterval, tv_detail, sv_user_detail, offUserX, offUserY, value, sRunning, text2Voices,
                     ll_comment, signature_detail, v1, v2, v3, v4, v5, v6, toX, toY, offx, offy, scrollerView);
             new Thread(machineRunnable).start();
@@ -1591,7 +1591,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
         //初始化
 
         playBackVideoUtils.setPlayPosition(0);
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel5FragmentClosure18(this, text2Voices, tv_status,
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel5FragmentMarkCommentVoiceListener(this, text2Voices, tv_status,
                 v1, v5, v2, v3, v4, v6, stopped, sRunning, ll_comment, signature_detail, sv_user_detail, value,
                 toXUser, toYUser, toX, toY, offUserX, offUserY, offx, offy, scrollerView));
         // With comments present and at most one voice entry, the play position is set to -1 and
@@ -2270,7 +2270,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
         // Only the 15 ms path goes through the handler; a shortened step runs on a plain thread
         // that sleeps between points.
         if (standardDelayTime == 15) {
-            drawHanler.postDelayed(new WritingModel5FragmentClosure26(this, isPlaying, standardSignatureView, standardPoints, standardDrawing, standardXOffset, standardYOffset, standardCanvasWidth, standardCanvasHeight, playBackModel, standardDelayTime
+            drawHanler.postDelayed(new WritingModel5FragmentNewMarkCommentStandardStep(this, isPlaying, standardSignatureView, standardPoints, standardDrawing, standardXOffset, standardYOffset, standardCanvasWidth, standardCanvasHeight, playBackModel, standardDelayTime
                     , userDrawing, tvMideTips, text2videoDtos, middleTips, middleBack, userSignatureView, orgSignatureView1, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, userXOffset, userYOffset
                     , userCanvasWidth, userCanvasHeight, scrollView), 0);
         } else {
@@ -2281,11 +2281,11 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
 
         }
         if (userDelayTime == 15) {
-            drawHanler.postDelayed(new WritingModel5FragmentClosure28(this, isPlaying, userSignatureView, userPoints, userDrawing, userXOffset, userYOffset, userCanvasWidth, userCanvasHeight, playBackModel, userDelayTime
+            drawHanler.postDelayed(new WritingModel5FragmentNewMarkCommentUserStep(this, isPlaying, userSignatureView, userPoints, userDrawing, userXOffset, userYOffset, userCanvasWidth, userCanvasHeight, playBackModel, userDelayTime
                     , standardDrawing, tvMideTips, text2videoDtos, middleTips, middleBack, standardSignatureView, orgSignatureView1, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, standardXOffset, standardYOffset
                     , standardCanvasWidth, standardCanvasHeight, scrollView), 0);
         } else {
-            WritingModel5FragmentClosure29 userDrawRun = new WritingModel5FragmentClosure29(this, isPlaying, userPoints, userDrawing, userXOffset, userYOffset, userDelayTime, tvMideTips
+            WritingModel5FragmentNewMarkCommentUserThreadDraw userDrawRun = new WritingModel5FragmentNewMarkCommentUserThreadDraw(this, isPlaying, userPoints, userDrawing, userXOffset, userYOffset, userDelayTime, tvMideTips
                     , userSignatureView, userCanvasWidth, userCanvasHeight, playBackModel, standardDrawing, text2videoDtos, middleTips, middleBack, standardSignatureView, orgSignatureView1, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6
                     , standardXOffset, standardYOffset, standardCanvasWidth, standardCanvasHeight, scrollView);
             new Thread(userDrawRun).start();
@@ -2293,7 +2293,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
         // Set to 0 before the listener and first text2Video call, so the listener's sequence
         // starts at the first entry; the single-comment branch below overrides it with -1.
         playBackVideoUtils.setPlayPosition(0);
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel5FragmentClosure30(this, orgSignatureView1, orgSignatureView5, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView6
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel5FragmentNewMarkCommentVoiceListener(this, orgSignatureView1, orgSignatureView5, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView6
                 , userDrawing, standardDrawing, text2videoDtos, middleTips, middleBack, standardSignatureView, userSignatureView, playBackModel, userXOffset, userYOffset, standardXOffset, standardYOffset
                 , userCanvasWidth, userCanvasHeight, standardCanvasWidth, standardCanvasHeight, scrollView));
         // With no comments, or more than one voice text, the first text goes to speech synthesis

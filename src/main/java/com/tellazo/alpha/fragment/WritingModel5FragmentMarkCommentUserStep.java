@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Replays the user's strokes one dot per tick on fragment.drawHanler, mirroring the standard
  * replay but with user offsets, size and pen version.
  */
-class WritingModel5FragmentClosure16 implements Runnable {
+class WritingModel5FragmentMarkCommentUserStep implements Runnable {
     final WritingModel5Fragment fragment;
     final AtomicBoolean isInitFirst;
     final SignatureView signatureView;
@@ -48,7 +48,7 @@ class WritingModel5FragmentClosure16 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingModel5FragmentClosure16(WritingModel5Fragment fragment, AtomicBoolean isInitFirst, SignatureView signatureView, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, int newDrawUserPaintTime, AtomicBoolean isDrawStand, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
+    WritingModel5FragmentMarkCommentUserStep(WritingModel5Fragment fragment, AtomicBoolean isInitFirst, SignatureView signatureView, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, int newDrawUserPaintTime, AtomicBoolean isDrawStand, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
         this.fragment = fragment;
         this.isInitFirst = isInitFirst;
         this.signatureView = signatureView;

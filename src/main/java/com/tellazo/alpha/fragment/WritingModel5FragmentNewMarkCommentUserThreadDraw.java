@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Thread-based variant of the user replay: it loops and sleeps on a worker thread and hands each
  * dot to the UI thread through a view post.
  */
-class WritingModel5FragmentClosure29 implements Runnable {
+class WritingModel5FragmentNewMarkCommentUserThreadDraw implements Runnable {
     final WritingModel5Fragment fragment;
     final AtomicBoolean isInitFrist;
     final List userWorkPointList;
@@ -49,7 +49,7 @@ class WritingModel5FragmentClosure29 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-	WritingModel5FragmentClosure29(WritingModel5Fragment Fragment, AtomicBoolean isInitFrist, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tvCheckBack, SignatureView signatureView, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
+	WritingModel5FragmentNewMarkCommentUserThreadDraw(WritingModel5Fragment Fragment, AtomicBoolean isInitFrist, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tvCheckBack, SignatureView signatureView, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
 		this.fragment = Fragment;
 		this.isInitFrist = isInitFrist;
 		this.userWorkPointList = userWorkPointList;

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Playback listener for the spoken comments; on completion it updates the label, clears the error
  * overlays and may start the next comment.
  */
-class WritingModel5FragmentClosure18 implements KdxfPlayListener {
+class WritingModel5FragmentMarkCommentVoiceListener implements KdxfPlayListener {
     final WritingModel5Fragment fragment;
     final List playBackText2VoiceBOList;
     final TextView tvCommentMark;
@@ -43,7 +43,7 @@ class WritingModel5FragmentClosure18 implements KdxfPlayListener {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingModel5FragmentClosure18(WritingModel5Fragment fragment, List playBackText2VoiceBOList, TextView tvCommentMark, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView signatureErrorViewTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, LinearLayout lvContent, SignatureView standardSignatureView, SignatureView signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView scrollView) {
+    WritingModel5FragmentMarkCommentVoiceListener(WritingModel5Fragment fragment, List playBackText2VoiceBOList, TextView tvCommentMark, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView signatureErrorViewTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, LinearLayout lvContent, SignatureView standardSignatureView, SignatureView signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView scrollView) {
         this.fragment = fragment;
         this.playBackText2VoiceBOList = playBackText2VoiceBOList;
         this.tvCommentMark = tvCommentMark;

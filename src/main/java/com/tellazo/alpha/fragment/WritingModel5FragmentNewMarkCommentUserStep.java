@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Handler-driven replay of the user's handwriting: each run draws one dot and reposts itself, so
  * all drawing stays on the handler's thread.
  */
-class WritingModel5FragmentClosure28 implements Runnable {
+class WritingModel5FragmentNewMarkCommentUserStep implements Runnable {
     final WritingModel5Fragment fragment;
     final AtomicBoolean isInitFrist;
     final SignatureView signatureView;
@@ -49,7 +49,7 @@ class WritingModel5FragmentClosure28 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-	WritingModel5FragmentClosure28(WritingModel5Fragment Fragment, AtomicBoolean isInitFrist, SignatureView signatureView, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, int newDrawUserPaintTime, AtomicBoolean isDrawStand, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
+	WritingModel5FragmentNewMarkCommentUserStep(WritingModel5Fragment Fragment, AtomicBoolean isInitFrist, SignatureView signatureView, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, int newDrawUserPaintTime, AtomicBoolean isDrawStand, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
 		this.fragment = Fragment;
 		this.isInitFrist = isInitFrist;
 		this.signatureView = signatureView;

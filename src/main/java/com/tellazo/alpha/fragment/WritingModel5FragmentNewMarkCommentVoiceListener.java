@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Speech-completion listener: when one spoken item ends it clears the error overlays and decides
  * whether to start the next playback item.
  */
-class WritingModel5FragmentClosure30 implements KdxfPlayListener {
+class WritingModel5FragmentNewMarkCommentVoiceListener implements KdxfPlayListener {
     final WritingModel5Fragment fragment;
     final OrgSignatureView standardSignaErrortureView;
     final OrgSignatureView standardSignaErrortureViewTop;
@@ -42,7 +42,7 @@ class WritingModel5FragmentClosure30 implements KdxfPlayListener {
     final int standHeight;
     final ScrollView scrollView;
 
-	WritingModel5FragmentClosure30(WritingModel5Fragment Fragment, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView signatureErrorViewTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, SignatureView standardSignatureView, SignatureView signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView scrollView) {
+	WritingModel5FragmentNewMarkCommentVoiceListener(WritingModel5Fragment Fragment, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView signatureErrorViewTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, SignatureView standardSignatureView, SignatureView signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView scrollView) {
 		this.fragment = Fragment;
 		this.standardSignaErrortureView = standardSignaErrortureView;
 		this.standardSignaErrortureViewTop = standardSignaErrortureViewTop;

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Background-thread variant of the user replay: paces dots with Thread.sleep and posts every view
  * change through tvCheckBack to the UI thread.
  */
-class WritingModel5FragmentClosure17 implements Runnable {
+class WritingModel5FragmentMarkCommentUserThreadDraw implements Runnable {
     final WritingModel5Fragment fragment;
     final AtomicBoolean isInitFirst;
     final List userWorkPointList;
@@ -48,7 +48,7 @@ class WritingModel5FragmentClosure17 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingModel5FragmentClosure17(WritingModel5Fragment fragment, AtomicBoolean isInitFirst, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tvCheckBack, SignatureView signatureView, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
+    WritingModel5FragmentMarkCommentUserThreadDraw(WritingModel5Fragment fragment, AtomicBoolean isInitFirst, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tvCheckBack, SignatureView signatureView, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
         this.fragment = fragment;
         this.isInitFirst = isInitFirst;
         this.userWorkPointList = userWorkPointList;
@@ -104,7 +104,7 @@ class WritingModel5FragmentClosure17 implements Runnable {
             // task captures this iteration's value.
             this.tvCheckBack.post(new Runnable() {
                 public void run() {
-                    WritingModel5FragmentClosure17.this.signatureView.addDot(dot, WritingModel5FragmentClosure17.this.userDataWidht, WritingModel5FragmentClosure17.this.userDataHeight, playBackModel.getPen_version());
+                    WritingModel5FragmentMarkCommentUserThreadDraw.this.signatureView.addDot(dot, WritingModel5FragmentMarkCommentUserThreadDraw.this.userDataWidht, WritingModel5FragmentMarkCommentUserThreadDraw.this.userDataHeight, playBackModel.getPen_version());
                 }
             });
         }
@@ -114,7 +114,7 @@ class WritingModel5FragmentClosure17 implements Runnable {
         if (!this.isInitFirst.get()) {
             this.tvCheckBack.post(new Runnable() {
                 public void run() {
-                    WritingModel5FragmentClosure17.this.signatureView.clear();
+                    WritingModel5FragmentMarkCommentUserThreadDraw.this.signatureView.clear();
                 }
             });
         } else {
@@ -126,11 +126,11 @@ class WritingModel5FragmentClosure17 implements Runnable {
             if (!this.isDrawStand.get() && fragment.markCommentDialog != null && fragment.markCommentDialog.isShowing()) {
                 this.tvCheckBack.post(new Runnable() {
                     public void run() {
-                        WritingModel5FragmentClosure17.this.tvCheckBack.setText("重新回放");
+                        WritingModel5FragmentMarkCommentUserThreadDraw.this.tvCheckBack.setText("重新回放");
                         // The checks run inside the posted task, so they reflect the state when
                         // the UI thread gets to it, not when it was posted.
                         if (!KDXFUtils.getKdxfUtils().isPlay() && !fragment.showMoreComment) {
-                            fragment.playVideo(playBackText2VoiceBOList, WritingModel5FragmentClosure17.this.lvContent, standardSignatureView, signatureView, standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop, WritingModel5FragmentClosure17.this.playBackModel, WritingModel5FragmentClosure17.this.userTopX, WritingModel5FragmentClosure17.this.userTopY, WritingModel5FragmentClosure17.this.standTopX, WritingModel5FragmentClosure17.this.standTopY, WritingModel5FragmentClosure17.this.userDataWidht, WritingModel5FragmentClosure17.this.userDataHeight, WritingModel5FragmentClosure17.this.standWidth, WritingModel5FragmentClosure17.this.standHeight, WritingModel5FragmentClosure17.this.scrollView);
+                            fragment.playVideo(playBackText2VoiceBOList, WritingModel5FragmentMarkCommentUserThreadDraw.this.lvContent, standardSignatureView, signatureView, standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop, WritingModel5FragmentMarkCommentUserThreadDraw.this.playBackModel, WritingModel5FragmentMarkCommentUserThreadDraw.this.userTopX, WritingModel5FragmentMarkCommentUserThreadDraw.this.userTopY, WritingModel5FragmentMarkCommentUserThreadDraw.this.standTopX, WritingModel5FragmentMarkCommentUserThreadDraw.this.standTopY, WritingModel5FragmentMarkCommentUserThreadDraw.this.userDataWidht, WritingModel5FragmentMarkCommentUserThreadDraw.this.userDataHeight, WritingModel5FragmentMarkCommentUserThreadDraw.this.standWidth, WritingModel5FragmentMarkCommentUserThreadDraw.this.standHeight, WritingModel5FragmentMarkCommentUserThreadDraw.this.scrollView);
                         }
 
                     }

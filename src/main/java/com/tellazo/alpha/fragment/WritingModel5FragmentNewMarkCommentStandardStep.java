@@ -19,8 +19,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Self-reposting handler step that draws one standard point per run until the list is used up,
  * then hands over to comment playback.
  */
-class WritingModel5FragmentClosure26 implements Runnable {
-    WritingModel5FragmentClosure26(WritingModel5Fragment fragment, AtomicBoolean isInitFrist, SignatureView standardSignatureView, List standarWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel, int newSrawStandarPaintTime, AtomicBoolean isDrawError, TextView tvCheckBack, List list,
+class WritingModel5FragmentNewMarkCommentStandardStep implements Runnable {
+    WritingModel5FragmentNewMarkCommentStandardStep(WritingModel5Fragment fragment, AtomicBoolean isInitFrist, SignatureView standardSignatureView, List standarWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel, int newSrawStandarPaintTime, AtomicBoolean isDrawError, TextView tvCheckBack, List list,
                              LinearLayout lvContent, LinearLayout lvContent1, SignatureView suv, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView1) {
         this.fragment = fragment;
         this.isInitFrist = isInitFrist;

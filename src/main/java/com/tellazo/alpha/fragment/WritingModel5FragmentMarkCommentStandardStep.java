@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Replays the standard strokes one dot per tick on fragment.drawHanler, rescheduling itself until
  * the list is exhausted, then may start the comment playback if the user replay has also finished.
  */
-class WritingModel5FragmentClosure14 implements Runnable {
+class WritingModel5FragmentMarkCommentStandardStep implements Runnable {
     final WritingModel5Fragment fragment;
     final AtomicBoolean isInitFirst;
     final SignatureView standardSignatureView;
@@ -48,7 +48,7 @@ class WritingModel5FragmentClosure14 implements Runnable {
     final int userDataHeight;
     final ScrollView scrollView;
 
-    WritingModel5FragmentClosure14(WritingModel5Fragment fragment, AtomicBoolean isInitFirst, SignatureView standardSignatureView, List standardWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel, int newStandardPaintTime, AtomicBoolean isDrawError, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView signatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
+    WritingModel5FragmentMarkCommentStandardStep(WritingModel5Fragment fragment, AtomicBoolean isInitFirst, SignatureView standardSignatureView, List standardWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel, int newStandardPaintTime, AtomicBoolean isDrawError, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView signatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
         this.fragment = fragment;
         this.isInitFirst = isInitFirst;
         this.standardSignatureView = standardSignatureView;
