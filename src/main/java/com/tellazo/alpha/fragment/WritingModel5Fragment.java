@@ -1479,7 +1479,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
         });
         // The comment-mark button receives all of the dialog's views, flags and geometry through a
         // separate listener class.
-        markCommentDialog.findViewById(R.id.lv_comment_mark).setOnClickListener(new WritingModel5FragmentClosure20(this, isInitFrist, isDrawPlayback, isDrawErrorAtomic,
+        markCommentDialog.findViewById(R.id.lv_comment_mark).setOnClickListener(new WritingModel5FragmentMarkCommentClick(this, isInitFrist, isDrawPlayback, isDrawErrorAtomic,
                 isStandDone, standardSignaErrortureView, standardSignaErrortureView_top, standardSignaErrortureView_buttom,
                 signatureErrorView, signatureErrorView_top, signatureErrorView_buttom, standardSignatureView,
                 signatureView, ivMoreComment, flViewInfo, lvContent, tvCommentMark, tvCheckBack, userWordPointList,

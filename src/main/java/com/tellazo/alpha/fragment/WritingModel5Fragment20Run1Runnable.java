@@ -17,7 +17,7 @@ import java.util.List;
  * call together.
  */
 public final class WritingModel5Fragment20Run1Runnable implements Runnable {
-    public final WritingModel5Fragment$20$1$1 f$0;
+    public final WritingModel5FragmentMarkCommentClickReplay f$0;
     public final TextView f$1;
     public final List f$2;
     public final LinearLayout f$3;
@@ -44,7 +44,7 @@ public final class WritingModel5Fragment20Run1Runnable implements Runnable {
      * Stores every argument as given, with no null checks and no copies. The List and the views
      * are shared with the caller, so changes made elsewhere before run() are seen by the target.
      */
-    public WritingModel5Fragment20Run1Runnable(WritingModel5Fragment$20$1$1 f$0, TextView f$1, List f$2, LinearLayout f$3, SignatureView f$4, SignatureView f$5, OrgSignatureView f$6, OrgSignatureView f$7, OrgSignatureView f$8, OrgSignatureView f$9, OrgSignatureView f$10, OrgSignatureView f$11, PlayBackModel f$12, Double f$13, Double f$14, Double f$15, Double f$16, int f$17, int f$18, int f$19, int f$20, ScrollView f$21) {
+    public WritingModel5Fragment20Run1Runnable(WritingModel5FragmentMarkCommentClickReplay f$0, TextView f$1, List f$2, LinearLayout f$3, SignatureView f$4, SignatureView f$5, OrgSignatureView f$6, OrgSignatureView f$7, OrgSignatureView f$8, OrgSignatureView f$9, OrgSignatureView f$10, OrgSignatureView f$11, PlayBackModel f$12, Double f$13, Double f$14, Double f$15, Double f$16, int f$17, int f$18, int f$19, int f$20, ScrollView f$21) {
         this.f$0 = f$0;
         this.f$1 = f$1;
         this.f$2 = f$2;

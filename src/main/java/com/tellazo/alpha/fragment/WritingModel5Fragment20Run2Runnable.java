@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * reference, so flags the target sets stay visible to the code that created them.
  */
 public final class WritingModel5Fragment20Run2Runnable implements Runnable {
-    public final WritingModel5Fragment$20$1$1 f$0;
+    public final WritingModel5FragmentMarkCommentClickReplay f$0;
     public final AtomicBoolean f$1;
     public final List f$2;
     public final AtomicBoolean f$3;
@@ -50,7 +50,7 @@ public final class WritingModel5Fragment20Run2Runnable implements Runnable {
      * Doubles, SignatureViews and OrgSignatureViews next to each other), so a swapped argument at
      * the construction site still compiles. Keep the positions matching the target signature.
      */
-    public WritingModel5Fragment20Run2Runnable(WritingModel5Fragment$20$1$1 f$0, AtomicBoolean f$1, List f$2, AtomicBoolean f$3, Double f$4, Double f$5, int f$6, TextView f$7, SignatureView f$8, int f$9, int f$10, PlayBackModel f$11, AtomicBoolean f$12, List f$13, LinearLayout f$14, SignatureView f$15, OrgSignatureView f$16, OrgSignatureView f$17, OrgSignatureView f$18, OrgSignatureView f$19, OrgSignatureView f$20, OrgSignatureView f$21, Double f$22, Double f$23, int f$24, int f$25, ScrollView f$26) {
+    public WritingModel5Fragment20Run2Runnable(WritingModel5FragmentMarkCommentClickReplay f$0, AtomicBoolean f$1, List f$2, AtomicBoolean f$3, Double f$4, Double f$5, int f$6, TextView f$7, SignatureView f$8, int f$9, int f$10, PlayBackModel f$11, AtomicBoolean f$12, List f$13, LinearLayout f$14, SignatureView f$15, OrgSignatureView f$16, OrgSignatureView f$17, OrgSignatureView f$18, OrgSignatureView f$19, OrgSignatureView f$20, OrgSignatureView f$21, Double f$22, Double f$23, int f$24, int f$25, ScrollView f$26) {
         this.f$0 = f$0;
         this.f$1 = f$1;
         this.f$2 = f$2;

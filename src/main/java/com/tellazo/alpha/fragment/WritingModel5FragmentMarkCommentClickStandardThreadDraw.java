@@ -9,12 +9,12 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Thread-based version of the standard replay: it sleeps between dots and posts each draw to the
  * UI thread through tvCheckBack.
  */
-class WritingModel5FragmentClosure20x1x1x2 implements Runnable {
-    final WritingModel5Fragment$20$1$1 anon2011;
+class WritingModel5FragmentMarkCommentClickStandardThreadDraw implements Runnable {
+    final WritingModel5FragmentMarkCommentClickReplay anon2011;
     final int drawStandUp;
     final int newSrawStandarPaintTime;
 
-    WritingModel5FragmentClosure20x1x1x2(WritingModel5Fragment$20$1$1 anon2011, int drawStandUp, int newSrawStandarPaintTime) {
+    WritingModel5FragmentMarkCommentClickStandardThreadDraw(WritingModel5FragmentMarkCommentClickReplay anon2011, int drawStandUp, int newSrawStandarPaintTime) {
         this.anon2011 = anon2011;
         this.drawStandUp = drawStandUp;
         this.newSrawStandarPaintTime = newSrawStandarPaintTime;
@@ -47,7 +47,7 @@ class WritingModel5FragmentClosure20x1x1x2 implements Runnable {
         // If playback was switched off, the partly drawn standard view is cleared and voice
         // playback is skipped.
         if (!anon2011.outer.outer.isDrawPlayback.get()) {
-            anon2011.outer.outer.tvCheckBack.post(new WritingModel5Fragment$20$1$1$2$1(this));
+            anon2011.outer.outer.tvCheckBack.post(new WritingModel5FragmentMarkCommentClickStandardClear(this));
             // Sets the interrupt flag on this thread as it finishes.
             Thread.currentThread().interrupt();
             return;

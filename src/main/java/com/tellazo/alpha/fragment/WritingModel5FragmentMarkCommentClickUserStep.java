@@ -8,12 +8,12 @@ import com.tellazo.alpha.utils.KDXFUtils;
 /**
  * Replays the user's strokes one dot per run on drawHanler, alongside the standard replay.
  */
-class WritingModel5FragmentClosure20x1x1x3 implements Runnable {
-    final WritingModel5Fragment$20$1$1 anon2011;
+class WritingModel5FragmentMarkCommentClickUserStep implements Runnable {
+    final WritingModel5FragmentMarkCommentClickReplay anon2011;
     final int drawUsserUp;
     final int newDrawUserPaintTime;
 
-    WritingModel5FragmentClosure20x1x1x3(WritingModel5Fragment$20$1$1 anon2011, int drawUsserUp, int newDrawUserPaintTime) {
+    WritingModel5FragmentMarkCommentClickUserStep(WritingModel5FragmentMarkCommentClickReplay anon2011, int drawUsserUp, int newDrawUserPaintTime) {
         this.anon2011 = anon2011;
         this.drawUsserUp = drawUsserUp;
         this.newDrawUserPaintTime = newDrawUserPaintTime;

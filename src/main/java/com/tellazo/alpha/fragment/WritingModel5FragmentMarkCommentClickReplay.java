@@ -16,15 +16,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The drawing step of a replay click in WritingModel5FragmentClosure20 (the anonymous class
- * WritingModel5Fragment$20$1$1): it starts the standard and user replays and the spoken comments.
+ * The drawing step of a replay click in WritingModel5FragmentMarkCommentClick (the base of
+ * the anonymous runnable posted there): it starts the standard and user replays and the spoken comments.
  * The replay helpers reach the click's state through outer; the two lambda bodies of the step are
  * kept here as methods.
  */
-abstract class WritingModel5Fragment$20$1$1 implements Runnable {
-    final WritingModel5Fragment$20$1 outer;
+abstract class WritingModel5FragmentMarkCommentClickReplay implements Runnable {
+    final WritingModel5FragmentMarkCommentClickReset outer;
 
-    WritingModel5Fragment$20$1$1(WritingModel5Fragment$20$1 outer) {
+    WritingModel5FragmentMarkCommentClickReplay(WritingModel5FragmentMarkCommentClickReset outer) {
         this.outer = outer;
     }
 

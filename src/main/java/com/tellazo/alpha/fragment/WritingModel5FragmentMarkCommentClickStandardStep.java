@@ -9,11 +9,11 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Replays the standard strokes one dot per run by re-posting itself on drawHanler, so each step
  * runs on the handler's thread and the loop ends only when the list is used up.
  */
-class WritingModel5FragmentClosure20x1x1x1 implements Runnable {
-    final WritingModel5Fragment$20$1$1 anon2011;
+class WritingModel5FragmentMarkCommentClickStandardStep implements Runnable {
+    final WritingModel5FragmentMarkCommentClickReplay anon2011;
     final int newSrawStandarPaintTime;
 
-    WritingModel5FragmentClosure20x1x1x1(WritingModel5Fragment$20$1$1 anon2011, int newSrawStandarPaintTime) {
+    WritingModel5FragmentMarkCommentClickStandardStep(WritingModel5FragmentMarkCommentClickReplay anon2011, int newSrawStandarPaintTime) {
         this.anon2011 = anon2011;
         this.newSrawStandarPaintTime = newSrawStandarPaintTime;
     }

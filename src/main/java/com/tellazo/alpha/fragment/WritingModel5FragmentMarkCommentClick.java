@@ -26,8 +26,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Click handler that resets all drawing views and flags, then replays the standard and user
  * strokes at a time-budgeted pace while the spoken comments play.
  */
-class WritingModel5FragmentClosure20 extends CustomOnClickListener {
-    WritingModel5FragmentClosure20(WritingModel5Fragment fragment, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback,
+class WritingModel5FragmentMarkCommentClick extends CustomOnClickListener {
+    WritingModel5FragmentMarkCommentClick(WritingModel5Fragment fragment, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback,
                              AtomicBoolean isDrawError, AtomicBoolean isDrawStand,
                              OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop,
                              OrgSignatureView standardSignaErrortureViewButtom,
@@ -82,7 +82,7 @@ class WritingModel5FragmentClosure20 extends CustomOnClickListener {
         view.setEnabled(false);
         // This drops any pending draw steps from a previous replay before the reset is scheduled.
         this.fragment.drawHanler.removeCallbacksAndMessages(null);
-        view.postDelayed(new WritingModel5Fragment$20$1(this) {
+        view.postDelayed(new WritingModel5FragmentMarkCommentClickReset(this) {
             public void run() {
                 // Clearing these flags makes the running replay loops, which poll isDrawPlayback,
                 // stop at their next check.
@@ -126,7 +126,7 @@ class WritingModel5FragmentClosure20 extends CustomOnClickListener {
                 // This cancels again, because draw steps may have been posted during the 300 ms
                 // before this runs.
                 fragment.drawHanler.removeCallbacksAndMessages(null);
-                view.postDelayed(new WritingModel5Fragment$20$1$1(this) {
+                view.postDelayed(new WritingModel5FragmentMarkCommentClickReplay(this) {
                     public void run() {
                         view.setEnabled(true);
                         // 点数较多时按约 5000ms 的总时长平均分配每个点的绘制间隔
@@ -167,13 +167,13 @@ class WritingModel5FragmentClosure20 extends CustomOnClickListener {
                         // other value replays on a background daemon thread. If the division lands
                         // exactly on 15, the handler path is used even for long lists.
                         if (segementpointLimtStand == 15) {
-                            fragment.drawHanler.postDelayed(new WritingModel5FragmentClosure20x1x1x1(this, segementpointLimtStand), 0);
+                            fragment.drawHanler.postDelayed(new WritingModel5FragmentMarkCommentClickStandardStep(this, segementpointLimtStand), 0);
                         } else {
                             // The flag is set before the thread starts, so the thread's loop sees
                             // it as true on its first check.
                             isDrawPlayback.set(true);
 
-                            WritingModel5FragmentClosure20x1x1x2 standardRunnable = new WritingModel5FragmentClosure20x1x1x2(this,
+                            WritingModel5FragmentMarkCommentClickStandardThreadDraw standardRunnable = new WritingModel5FragmentMarkCommentClickStandardThreadDraw(this,
                                     newSrawStandarPaintTime, segementpointLimtStand);
                             Thread standardThread = new Thread(standardRunnable);
                             // Daemon threads do not keep the process alive if the replay is
@@ -183,7 +183,7 @@ class WritingModel5FragmentClosure20 extends CustomOnClickListener {
                         }
 
                         if (newSrawPaintTime == 15) {
-                            fragment.drawHanler.postDelayed(new WritingModel5FragmentClosure20x1x1x3(this, newSrawActualPaintTime,
+                            fragment.drawHanler.postDelayed(new WritingModel5FragmentMarkCommentClickUserStep(this, newSrawActualPaintTime,
                                     newSrawPaintTime), 0);
                         } else {
                             isDrawPlayback.set(true);
@@ -240,7 +240,7 @@ class WritingModel5FragmentClosure20 extends CustomOnClickListener {
 
                                 // 关闭的情况
                                 if (!isDrawPlayback.get()) {
-                                    tvh.post(new WritingModel5FragmentClosure20x1x1x4(this,  suv));
+                                    tvh.post(new WritingModel5FragmentMarkCommentClickUserClear(this,  suv));
                                     Thread.currentThread().interrupt();
                                     return;
                                 }

@@ -5,11 +5,11 @@ import com.tellazo.alpha.paint.write.SignatureView;
 /**
  * Clears the given signature view when posted.
  */
-class WritingModel5FragmentClosure20x1x1x4 implements Runnable {
-    final WritingModel5Fragment$20$1$1 anon2011;
+class WritingModel5FragmentMarkCommentClickUserClear implements Runnable {
+    final WritingModel5FragmentMarkCommentClickReplay anon2011;
     final SignatureView signatureView;
 
-    WritingModel5FragmentClosure20x1x1x4(WritingModel5Fragment$20$1$1 anon2011, SignatureView signatureView) {
+    WritingModel5FragmentMarkCommentClickUserClear(WritingModel5FragmentMarkCommentClickReplay anon2011, SignatureView signatureView) {
         this.anon2011 = anon2011;
         this.signatureView = signatureView;
     }
