@@ -2195,7 +2195,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
             }
         });
         //重新回放
-        markCommentDialog.findViewById(R.id.lv_comment_restart).setOnClickListener(new WritingModel5FragmentClosure32(this,
+        markCommentDialog.findViewById(R.id.lv_comment_restart).setOnClickListener(new WritingModel5FragmentNewMarkCommentRestartClick(this,
                 isInitFrist, isDrawPlayback, isDrawError, isStandardDrawing,
                 stand_signature_error_view, stand_signature_error_view_top, stand_signature_error_view_buttom,
                 signature_error_view, signature_error_view_top, signature_error_view_buttom,

@@ -16,7 +16,7 @@ import java.util.List;
  * Check positions carefully when editing either class.
  */
 public final class WritingModel5Fragment32Run1Runnable implements Runnable {
-    public final WritingModel5Fragment$32$1$1 f$0;
+    public final WritingModel5FragmentNewMarkCommentRestartReplay f$0;
     public final TextView f$1;
     public final List f$2;
     public final LinearLayout f$3;
@@ -44,7 +44,7 @@ public final class WritingModel5Fragment32Run1Runnable implements Runnable {
      * Plain field assignment. The boxed Double parameters may be null. Nothing here unboxes them,
      * so a null only fails inside the target if the target unboxes it.
      */
-    public WritingModel5Fragment32Run1Runnable(WritingModel5Fragment$32$1$1 f$0, TextView f$1, List f$2, LinearLayout f$3, LinearLayout f$4, SignatureView f$5, SignatureView f$6, OrgSignatureView f$7, OrgSignatureView f$8, OrgSignatureView f$9, OrgSignatureView f$10, OrgSignatureView f$11, OrgSignatureView f$12, PlayBackModel f$13, Double f$14, Double f$15, Double f$16, Double f$17, int f$18, int f$19, int f$20, int f$21, ScrollView f$22) {
+    public WritingModel5Fragment32Run1Runnable(WritingModel5FragmentNewMarkCommentRestartReplay f$0, TextView f$1, List f$2, LinearLayout f$3, LinearLayout f$4, SignatureView f$5, SignatureView f$6, OrgSignatureView f$7, OrgSignatureView f$8, OrgSignatureView f$9, OrgSignatureView f$10, OrgSignatureView f$11, OrgSignatureView f$12, PlayBackModel f$13, Double f$14, Double f$15, Double f$16, Double f$17, int f$18, int f$19, int f$20, int f$21, ScrollView f$22) {
         this.f$0 = f$0;
         this.f$1 = f$1;
         this.f$2 = f$2;

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * three AtomicBooleans are shared mutable state between this task and its creator.
  */
 public final class WritingModel5Fragment32Run2Runnable implements Runnable {
-    public final WritingModel5Fragment$32$1$1 f$0;
+    public final WritingModel5FragmentNewMarkCommentRestartReplay f$0;
     public final AtomicBoolean f$1;
     public final List f$2;
     public final AtomicBoolean f$3;
@@ -51,7 +51,7 @@ public final class WritingModel5Fragment32Run2Runnable implements Runnable {
      * six OrgSignatureViews, int 25 and 26) cannot be told apart by the compiler, so order at the
      * call site is the only guard.
      */
-    public WritingModel5Fragment32Run2Runnable(WritingModel5Fragment$32$1$1 f$0, AtomicBoolean f$1, List f$2, AtomicBoolean f$3, Double f$4, Double f$5, int f$6, TextView f$7, SignatureView f$8, int f$9, int f$10, PlayBackModel f$11, AtomicBoolean f$12, List f$13, LinearLayout f$14, LinearLayout f$15, SignatureView f$16, OrgSignatureView f$17, OrgSignatureView f$18, OrgSignatureView f$19, OrgSignatureView f$20, OrgSignatureView f$21, OrgSignatureView f$22, Double f$23, Double f$24, int f$25, int f$26, ScrollView f$27) {
+    public WritingModel5Fragment32Run2Runnable(WritingModel5FragmentNewMarkCommentRestartReplay f$0, AtomicBoolean f$1, List f$2, AtomicBoolean f$3, Double f$4, Double f$5, int f$6, TextView f$7, SignatureView f$8, int f$9, int f$10, PlayBackModel f$11, AtomicBoolean f$12, List f$13, LinearLayout f$14, LinearLayout f$15, SignatureView f$16, OrgSignatureView f$17, OrgSignatureView f$18, OrgSignatureView f$19, OrgSignatureView f$20, OrgSignatureView f$21, OrgSignatureView f$22, Double f$23, Double f$24, int f$25, int f$26, ScrollView f$27) {
         this.f$0 = f$0;
         this.f$1 = f$1;
         this.f$2 = f$2;

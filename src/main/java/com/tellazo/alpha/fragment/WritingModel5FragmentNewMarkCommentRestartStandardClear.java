@@ -3,10 +3,10 @@ package com.tellazo.alpha.fragment;
 /**
  * Posted runnable that wipes the standard stroke view on the thread it is posted to.
  */
-class WritingModel5FragmentClosure32x1x1x2x1 implements Runnable {
-    final WritingModel5Fragment$32$1$1$2 parent;
+class WritingModel5FragmentNewMarkCommentRestartStandardClear implements Runnable {
+    final WritingModel5FragmentNewMarkCommentRestartStandardThread parent;
 
-    WritingModel5FragmentClosure32x1x1x2x1(WritingModel5Fragment$32$1$1$2 parent) {
+    WritingModel5FragmentNewMarkCommentRestartStandardClear(WritingModel5FragmentNewMarkCommentRestartStandardThread parent) {
         this.parent = parent;
     }
 

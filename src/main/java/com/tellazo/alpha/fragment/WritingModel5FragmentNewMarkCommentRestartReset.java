@@ -25,11 +25,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * traces, then starts the spoken commentary. It is posted with the clicked view, which is
  * re-enabled 300 ms later.
  */
-class WritingModel5FragmentClosure32x1 implements Runnable {
-    final WritingModel5FragmentClosure32 owner;
+class WritingModel5FragmentNewMarkCommentRestartReset implements Runnable {
+    final WritingModel5FragmentNewMarkCommentRestartClick owner;
     final View view;
 
-    WritingModel5FragmentClosure32x1(WritingModel5FragmentClosure32 owner, View view) {
+    WritingModel5FragmentNewMarkCommentRestartReset(WritingModel5FragmentNewMarkCommentRestartClick owner, View view) {
         this.owner = owner;
         this.view = view;
     }
@@ -88,7 +88,7 @@ class WritingModel5FragmentClosure32x1 implements Runnable {
         // Dropping all pending callbacks stops the handler-driven drawing loop of a previous
         // replay before a new one is queued.
         owner.fragment.drawHanler.removeCallbacksAndMessages(null);
-        view.postDelayed(new WritingModel5Fragment$32$1$1(new WritingModel5Fragment$32$1(owner)) {
+        view.postDelayed(new WritingModel5FragmentNewMarkCommentRestartReplay(new WritingModel5FragmentNewMarkCommentRestartResetOuter(owner)) {
             @Override
             public void run() {
                 view.setEnabled(true);
@@ -125,13 +125,13 @@ class WritingModel5FragmentClosure32x1 implements Runnable {
                 // compressed trace is drawn on its own thread, which sleeps between points and
                 // posts each dot to the UI thread.
                 if (assembStandPaintInterval == 15) {
-                    owner.fragment.drawHanler.postDelayed(new WritingModel5FragmentClosure32x1x1x1(this, assembStandPaintInterval), 0);
+                    owner.fragment.drawHanler.postDelayed(new WritingModel5FragmentNewMarkCommentRestartStandardStep(this, assembStandPaintInterval), 0);
                 } else {//设置标准书写轨迹
                     // The thread below keeps running only while this flag is true and the comment
                     // dialog is showing. Clearing the flag or closing the dialog ends the trace
                     // early.
                     owner.isDrawPlayback.set(true);
-                    Thread thread = new Thread(new WritingModel5Fragment$32$1$1$2(this) {
+                    Thread thread = new Thread(new WritingModel5FragmentNewMarkCommentRestartStandardThread(this) {
                         @Override
                         public void run() {
                             while (owner.isDrawPlayback.get() && owner.fragment.standarDrawPositon < owner.standarWorkPointList.size() && owner.fragment.markCommentDialog != null && owner.fragment.markCommentDialog.isShowing()) {
@@ -160,7 +160,7 @@ class WritingModel5FragmentClosure32x1 implements Runnable {
                             // The flag was cleared from outside, so playback was cancelled: clean
                             // up on the UI thread and end without starting commentary.
                             if(!owner.isDrawPlayback.get()){
-                                owner.tvCheckBack.post(new WritingModel5FragmentClosure32x1x1x2x1(this));
+                                owner.tvCheckBack.post(new WritingModel5FragmentNewMarkCommentRestartStandardClear(this));
                                 Thread.currentThread().interrupt();
                                 return;
                             }

@@ -16,15 +16,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The drawing step of a replay click in WritingModel5FragmentClosure32x1 (the anonymous class
- * WritingModel5Fragment$32$1$1): it starts the standard and user replays and the spoken comments.
+ * The drawing step of a replay click in WritingModel5FragmentNewMarkCommentRestartReset (the base of
+ * the anonymous runnable posted there): it starts the standard and user replays and the spoken comments.
  * The replay helpers reach the click's state through parent; the two lambda bodies of the step
  * are kept here as methods.
  */
-abstract class WritingModel5Fragment$32$1$1 implements Runnable {
-    final WritingModel5Fragment$32$1 parent;
+abstract class WritingModel5FragmentNewMarkCommentRestartReplay implements Runnable {
+    final WritingModel5FragmentNewMarkCommentRestartResetOuter parent;
 
-    WritingModel5Fragment$32$1$1(WritingModel5Fragment$32$1 parent) {
+    WritingModel5FragmentNewMarkCommentRestartReplay(WritingModel5FragmentNewMarkCommentRestartResetOuter parent) {
         this.parent = parent;
     }
 

@@ -9,11 +9,11 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Handler-driven replay of the standard strokes, reading its state through three levels of
  * enclosing closures.
  */
-class WritingModel5FragmentClosure32x1x1x1 implements Runnable {
-    final WritingModel5Fragment$32$1$1 parent;
+class WritingModel5FragmentNewMarkCommentRestartStandardStep implements Runnable {
+    final WritingModel5FragmentNewMarkCommentRestartReplay parent;
     final int newSrawStandarPaintTime;
 
-    WritingModel5FragmentClosure32x1x1x1(WritingModel5Fragment$32$1$1 parent, int newSrawStandarPaintTime) {
+    WritingModel5FragmentNewMarkCommentRestartStandardStep(WritingModel5FragmentNewMarkCommentRestartReplay parent, int newSrawStandarPaintTime) {
         this.parent = parent;
         this.newSrawStandarPaintTime = newSrawStandarPaintTime;
     }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Click handler that captures the fragment's views, state flags, point lists and layout bounds so
  * the delayed task it schedules can redraw from them.
  */
-class WritingModel5FragmentClosure32 extends CustomOnClickListener {
+class WritingModel5FragmentNewMarkCommentRestartClick extends CustomOnClickListener {
     final WritingModel5Fragment fragment;
     final AtomicBoolean isInitFrist;
     final AtomicBoolean isDrawPlayback;
@@ -57,7 +57,7 @@ class WritingModel5FragmentClosure32 extends CustomOnClickListener {
      * Every argument is stored as given; the flags are shared AtomicBooleans, so changes made here
      * or by the delayed task are seen by the fragment too.
      */
-    WritingModel5FragmentClosure32(WritingModel5Fragment fragment, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorView, OrgSignatureView signatureErrorViewTop, OrgSignatureView signatureErrorViewButtom, SignatureView standardSignatureView, SignatureView signatureView, ImageView ivMoreComment, FrameLayout flViewInfo, LinearLayout lvContent, LinearLayout lvContent1, List playBackText2VoiceBOList, PlayBackModel playBackModel, TextView tvTip, TextView tvCheckBack, List userWorkPointList, List standarWorkPointList, Double standTopX, Double standTopY, int standWidth, int standHeight, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
+    WritingModel5FragmentNewMarkCommentRestartClick(WritingModel5Fragment fragment, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorView, OrgSignatureView signatureErrorViewTop, OrgSignatureView signatureErrorViewButtom, SignatureView standardSignatureView, SignatureView signatureView, ImageView ivMoreComment, FrameLayout flViewInfo, LinearLayout lvContent, LinearLayout lvContent1, List playBackText2VoiceBOList, PlayBackModel playBackModel, TextView tvTip, TextView tvCheckBack, List userWorkPointList, List standarWorkPointList, Double standTopX, Double standTopY, int standWidth, int standHeight, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
         this.fragment = fragment;
         this.isInitFrist = isInitFrist;
         this.isDrawPlayback = isDrawPlayback;
@@ -111,6 +111,6 @@ class WritingModel5FragmentClosure32 extends CustomOnClickListener {
         // Pending draw callbacks are dropped first so an earlier drawing run cannot interleave
         // with the one scheduled below.
         this.fragment.drawHanler.removeCallbacksAndMessages(null);
-        v.postDelayed(new WritingModel5FragmentClosure32x1(this, v), time);
+        v.postDelayed(new WritingModel5FragmentNewMarkCommentRestartReset(this, v), time);
     }
 }
