@@ -838,7 +838,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
                     }
                 });
 
-                v.setOnClickListener(new WritingModel4FragmentClosure8(this, position));
+                v.setOnClickListener(new WritingModel4FragmentCellClick(this, position));
 
                 ((FragmentWritingModel4Binding) databing).rightView.setVisibility(View.VISIBLE);
                 ((FragmentWritingModel4Binding) databing).svView.setVisibility(View.VISIBLE);
@@ -1039,7 +1039,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
                 .doOnNext(data -> {
                     // Stores the parsed OCR word lists on this cell; agaPostSocre later sends them
                     // back as JSON for a resubmission.
-                    List<String> listList  = new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel4FragmentClosure12(this).getType());
+                    List<String> listList  = new Gson().fromJson(ToyCloudTools.getToyCloudTools().getToyResult(), new WritingModel4FragmentToyResultType(this).getType());
                     mAreaDataItemModels.get(position).setOcr_word(listList);
                 }).doOnNext(c -> {
                     progressArray.get(position).setVisibility(View.GONE);
@@ -1139,8 +1139,8 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
                             KDXFUtils.getKdxfUtils().text2Video("上一个字有需要改进的地方，点点田字格看看评语吧。");
                         }
                             // The dot is handled again after 5000 ms through
-                            // WritingModel4FragmentClosure13.
-                            ivTian.get(position).postDelayed(new WritingModel4FragmentClosure13(this, position), 5000);
+                            // WritingModel4FragmentTeacherLowScoreHintHide.
+                            ivTian.get(position).postDelayed(new WritingModel4FragmentTeacherLowScoreHintHide(this, position), 5000);
                         }
                         // A stroke-order error shows the error mark and replays the stroke demo
                         // for this cell only. The error marks on every other cell are hidden, so
@@ -1182,7 +1182,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
                                     }
                                     KDXFUtils.getKdxfUtils().text2Video("上一个字有需要改进的地方，点点田字格看看评语吧。");
                                     ((WritingActivity) getBaseActivity()).startSpeakAnim();
-                                    ivTian.get(position).postDelayed(new WritingModel4FragmentClosure14(this, position), 5000);
+                                    ivTian.get(position).postDelayed(new WritingModel4FragmentLowScoreHintHide(this, position), 5000);
                                 }
                             }
                             if (mAreaDataItemModels.get(position).err_msg.contains("笔顺错误") && MMKVManager.isOpenCOUNSELLING()) {
@@ -1293,7 +1293,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
                             // together.
                             Observable.timer(1500, TimeUnit.MILLISECONDS)
                                     .subscribeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new WritingModel4FragmentClosure16(this, position, againOcrResult));
+                                    .subscribe(new WritingModel4FragmentScoreRepostTick(this, position, againOcrResult));
                         } else {
                             mPostScoreTimes = 0;
                             if (mShowNetworkFailureDialog) {
@@ -1457,9 +1457,9 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
             ValueAnimator valueAnimator = ValueAnimator.ofObject(new BizierEvaluator2(controlP), startP, endP);
             valueAnimator.setDuration(800);
             valueAnimator.start();
-            valueAnimator.addUpdateListener(new WritingModel4FragmentClosure17(this, gifImage));
+            valueAnimator.addUpdateListener(new WritingModel4FragmentStarPathUpdate(this, gifImage));
 
-            valueAnimator.addListener(new WritingModel4FragmentClosure18(this, popupWindow));
+            valueAnimator.addListener(new WritingModel4FragmentStarPopupDismiss(this, popupWindow));
         },1200);
         SoundPoolUtils.getSoundPoolUtils().playStar();
         ((WritingActivity) getBaseActivity()).showImTeacherSound(MMKVManager.isSoundOpen());
@@ -1574,7 +1574,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
                         // never run on the handler at once.
                         teacherHandler.removeCallbacksAndMessages(null);
                         // Replays the standard strokes step by step
-                        teacherHandler.postDelayed(new WritingModel4FragmentClosure19(this, list, start_x, start_y, position, width, height, playBackModel), 0L);
+                        teacherHandler.postDelayed(new WritingModel4FragmentErrorShowReplayStep(this, list, start_x, start_y, position, width, height, playBackModel), 0L);
                     }
                 })
                 .doOnError(throwable -> {

@@ -8,11 +8,11 @@ import android.widget.PopupWindow;
  * Closes the popup once its animation finishes, so the popup stays visible for the whole
  * animation.
  */
-class WritingModel4FragmentClosure18 extends AnimatorListenerAdapter {
+class WritingModel4FragmentStarPopupDismiss extends AnimatorListenerAdapter {
     final WritingModel4Fragment fragment;
     final PopupWindow popupWindow;
 
-    WritingModel4FragmentClosure18(WritingModel4Fragment writingModel4Fragment, PopupWindow popupWindow1) {
+    WritingModel4FragmentStarPopupDismiss(WritingModel4Fragment writingModel4Fragment, PopupWindow popupWindow1) {
         super();
         fragment = writingModel4Fragment;
         popupWindow = popupWindow1;

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.math.BigDecimal;
 import java.util.List;
 
-class WritingModel4FragmentClosure8 extends WritingModel4Fragment$8 {
+class WritingModel4FragmentCellClick extends WritingModel4FragmentCellClickBase {
     final WritingModel4Fragment fragment;
     final int position;
 
@@ -79,7 +79,7 @@ class WritingModel4FragmentClosure8 extends WritingModel4Fragment$8 {
                     // callback.
                     view.postDelayed(() -> {
                         String toyResult = ToyCloudTools.getToyCloudTools().getToyResult();
-                        List fromJson = new Gson().fromJson(toyResult, new WritingModel4FragmentClosure8x1(this).getType());
+                        List fromJson = new Gson().fromJson(toyResult, new WritingModel4FragmentCellClickToyResultType(this).getType());
                         fragment.mAreaDataItemModels.get(intValue).setOcr_word(fromJson);
                         fragment.showChangeScoreDialog(intValue, fragment.mAreaDataItemModels.get(intValue), true);
                     }, 400L);
@@ -101,7 +101,7 @@ class WritingModel4FragmentClosure8 extends WritingModel4Fragment$8 {
         }
     }
 
-    WritingModel4FragmentClosure8(WritingModel4Fragment writingModel4Fragment, int i) {
+    WritingModel4FragmentCellClick(WritingModel4Fragment writingModel4Fragment, int i) {
         this.fragment = writingModel4Fragment;
         this.position = i;
     }

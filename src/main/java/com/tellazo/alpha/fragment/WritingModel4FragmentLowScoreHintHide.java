@@ -6,9 +6,9 @@ import android.view.View;
  * Same work as the other ivTian hide task: it clears the animation at position, then hides that
  * image.
  */
-class WritingModel4FragmentClosure14 implements Runnable {
+class WritingModel4FragmentLowScoreHintHide implements Runnable {
 
-    WritingModel4FragmentClosure14(WritingModel4Fragment writingModel4Fragment, int i) {
+    WritingModel4FragmentLowScoreHintHide(WritingModel4Fragment writingModel4Fragment, int i) {
         fragment = writingModel4Fragment;
         position = i;
     }

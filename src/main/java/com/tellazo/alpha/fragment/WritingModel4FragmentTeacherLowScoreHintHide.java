@@ -6,11 +6,11 @@ import android.view.View;
  * Posted task that stops the animation on one ivTian image and then hides it; position must be a
  * valid index into ivTian.
  */
-class WritingModel4FragmentClosure13 implements Runnable {
+class WritingModel4FragmentTeacherLowScoreHintHide implements Runnable {
     final WritingModel4Fragment fragment;
     final int position;
 
-    WritingModel4FragmentClosure13(WritingModel4Fragment writingModel4Fragment, int i) {
+    WritingModel4FragmentTeacherLowScoreHintHide(WritingModel4Fragment writingModel4Fragment, int i) {
         super();
         fragment = writingModel4Fragment;
         position = i;

@@ -8,10 +8,10 @@ import android.widget.ImageView;
  * Moves the image along a path by reading each animated Point; the animator must use a Point
  * evaluator or the cast fails.
  */
-class WritingModel4FragmentClosure17 implements ValueAnimator.AnimatorUpdateListener {
+class WritingModel4FragmentStarPathUpdate implements ValueAnimator.AnimatorUpdateListener {
 
 
-    WritingModel4FragmentClosure17(WritingModel4Fragment writingModel4Fragment, ImageView imageView) {
+    WritingModel4FragmentStarPathUpdate(WritingModel4Fragment writingModel4Fragment, ImageView imageView) {
         fragment = writingModel4Fragment;
         gifImageView = imageView;
     }

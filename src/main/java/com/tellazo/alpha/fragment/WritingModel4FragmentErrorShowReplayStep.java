@@ -14,8 +14,8 @@ import java.util.List;
  * Replays the standard strokes into errorShow at position one point per tick, then hides the close
  * controls five seconds after the last point.
  */
-class WritingModel4FragmentClosure19 implements Runnable {
-    WritingModel4FragmentClosure19(WritingModel4Fragment writingModel4Fragment, List list, Double double1,
+class WritingModel4FragmentErrorShowReplayStep implements Runnable {
+    WritingModel4FragmentErrorShowReplayStep(WritingModel4Fragment writingModel4Fragment, List list, Double double1,
                              Double double2, int i, int i1, int i2, PlayBackModel playBackModel1) {
         fragment = writingModel4Fragment;
         standarWorkPointList = list;

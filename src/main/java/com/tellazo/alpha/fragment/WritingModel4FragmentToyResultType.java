@@ -8,10 +8,10 @@ import java.util.List;
  * Gson type token that keeps the generic List<String> type at runtime, so JSON can be parsed into
  * a list of strings.
  */
-class WritingModel4FragmentClosure12 extends TypeToken<List<String>> {
+class WritingModel4FragmentToyResultType extends TypeToken<List<String>> {
     final WritingModel4Fragment fragment;
 
-    WritingModel4FragmentClosure12(WritingModel4Fragment writingModel4Fragment) {
+    WritingModel4FragmentToyResultType(WritingModel4Fragment writingModel4Fragment) {
         fragment = writingModel4Fragment;
     }
 }

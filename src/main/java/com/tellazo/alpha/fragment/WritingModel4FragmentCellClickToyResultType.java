@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Anonymous TypeToken subclass that keeps the List<String> type for Gson deserialization.
  */
-class WritingModel4FragmentClosure8x1 extends TypeToken<List<String>> {
-    final WritingModel4Fragment$8 outer;
+class WritingModel4FragmentCellClickToyResultType extends TypeToken<List<String>> {
+    final WritingModel4FragmentCellClickBase outer;
 
-    WritingModel4FragmentClosure8x1(WritingModel4Fragment$8 outer) {
+    WritingModel4FragmentCellClickToyResultType(WritingModel4FragmentCellClickBase outer) {
         this.outer = outer;
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Timer callback that re-sends the score for one position; the emitted Long tick value is ignored.
  */
-class WritingModel4FragmentClosure16 implements Consumer<Long> {
-    WritingModel4FragmentClosure16(WritingModel4Fragment writingModel4Fragment, int i, String text) {
+class WritingModel4FragmentScoreRepostTick implements Consumer<Long> {
+    WritingModel4FragmentScoreRepostTick(WritingModel4Fragment writingModel4Fragment, int i, String text) {
         fragment = writingModel4Fragment;
         position = i;
         selectText = text;
