@@ -2906,7 +2906,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
         });
 
         //点评
-        markCommentDialog.findViewById(R.id.lv_comment_mark).setOnClickListener(new WritingModel4FragmentClosure32(this, isInitFrist, isDrawPlayback, isDrawError,
+        markCommentDialog.findViewById(R.id.lv_comment_mark).setOnClickListener(new WritingModel4FragmentMarkCommentClick(this, isInitFrist, isDrawPlayback, isDrawError,
                 isPlaying, errorWriteView, errorWriteViewTop, errorWriteViewButtom,
                 errorView, errorViewTop, errorViewButtom, writeView,
                 signatureView, iv_more_comment, fl_view_info, lv_content, tv_comment_mark, tv_check_back, userWorkPointList,
@@ -3002,10 +3002,11 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
                 errorWriteViewButtom, errorViewButtom, errorWriteViewTop, errorViewTop, playBackModel,
                 userTopX, userTopY, standTopX, standTopY, userWidth, userHeight,
                 standWidth, standHeight, sv_view, isPlaying, isDrawError, tv_check_back, drawHanler, markCommentDialog,showMoreComment);
-        // Resets the playback position to 0 before picking what to speak. Closure30 is installed
-        // as the speech listener, so later entries continue after each utterance.
+        // Resets the playback position to 0 before picking what to speak.
+        // WritingModel4FragmentMarkCommentVoiceListener is installed as the speech listener, so
+        // later entries continue after each utterance.
         playBackVideoUtils.setPlayPosition(0);
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel4FragmentClosure30(this, textList, tv_comment_mark, errorWriteView, errorWriteViewTop, errorView,
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel4FragmentMarkCommentVoiceListener(this, textList, tv_comment_mark, errorWriteView, errorWriteViewTop, errorView,
                 errorWriteViewButtom, errorViewButtom, errorViewTop, isDrawError, isPlaying, lv_content, writeView, signatureView, playBackModel,
                 userTopX, userTopY, standTopX, standTopY, userWidth, userHeight, standWidth, standHeight, sv_view));
         // With comments but at most one text entry, playback position -1 is set and playVideo runs

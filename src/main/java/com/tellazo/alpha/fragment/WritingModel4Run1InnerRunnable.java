@@ -11,8 +11,8 @@ import com.tellazo.alpha.paint.write.SignatureView;
 import java.util.List;
 
 /**
- * Holds the values for the first deferred step of WritingModel4Fragment$41$1$1. It matches the $32
- * variant except that it adds a second LinearLayout, layout2.
+ * Holds the values for the first deferred step of WritingModel4Fragment$41$1$1. It matches the
+ * WritingModel4FragmentMarkCommentDrawRunBase variant except that it adds a second LinearLayout, layout2.
  */
 public final class WritingModel4Run1InnerRunnable implements Runnable {
     public final WritingModel4Fragment$41$1$1 owner;

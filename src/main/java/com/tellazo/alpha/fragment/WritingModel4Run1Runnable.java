@@ -11,12 +11,12 @@ import com.tellazo.alpha.paint.write.SignatureView;
 import java.util.List;
 
 /**
- * Holds the values needed by the first deferred step of WritingModel4Fragment$32$1$1, so that step
+ * Holds the values needed by the first deferred step of WritingModel4FragmentMarkCommentDrawRunBase, so that step
  * can run later on whatever thread executes it. Every field is final and set once in the
  * constructor.
  */
 public final class WritingModel4Run1Runnable implements Runnable {
-    public final WritingModel4Fragment$32$1$1 owner;
+    public final WritingModel4FragmentMarkCommentDrawRunBase owner;
     public final TextView textView;
     /**
      * This is the caller's list reference, not a snapshot. Its contents at the moment run()
@@ -51,7 +51,7 @@ public final class WritingModel4Run1Runnable implements Runnable {
      * parameters of the same type, such as the Doubles, ints and OrgSignatureViews, can be swapped
      * without a compile error.
      */
-    public WritingModel4Run1Runnable(WritingModel4Fragment$32$1$1 owner, TextView textView, List list, LinearLayout layout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double doubleValue1, Double doubleValue2, Double doubleValue3, Double doubleValue4, int number1, int number2, int number3, int number4, ScrollView scrollView) {
+    public WritingModel4Run1Runnable(WritingModel4FragmentMarkCommentDrawRunBase owner, TextView textView, List list, LinearLayout layout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double doubleValue1, Double doubleValue2, Double doubleValue3, Double doubleValue4, int number1, int number2, int number3, int number4, ScrollView scrollView) {
         this.owner = owner;
         this.textView = textView;
         this.list = list;

@@ -43,7 +43,7 @@ public final class WritingModel4Run2InnerRunnable implements Runnable {
     public final List list2;
     public final LinearLayout layout;
     /**
-     * layout2 is what distinguishes this class from the $32 variant. It must stay between layout
+     * layout2 is what distinguishes this class from the WritingModel4FragmentMarkCommentDrawRunBase variant. It must stay between layout
      * and signatureView2.
      */
     public final LinearLayout layout2;

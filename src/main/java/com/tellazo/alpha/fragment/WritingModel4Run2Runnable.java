@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Holds the values for the second deferred step of WritingModel4Fragment$32$1$1. Its field order
+ * Holds the values for the second deferred step of WritingModel4FragmentMarkCommentDrawRunBase. Its field order
  * differs from WritingModel4Run1Runnable and follows the owner method's parameter list, not a
  * grouping by type.
  */
 public final class WritingModel4Run2Runnable implements Runnable {
-    public final WritingModel4Fragment$32$1$1 owner;
+    public final WritingModel4FragmentMarkCommentDrawRunBase owner;
     /**
      * The three AtomicBooleans are shared with the caller and with any other holder of the same
      * instances. A flag flipped elsewhere before run() executes is visible to the step.
@@ -61,7 +61,7 @@ public final class WritingModel4Run2Runnable implements Runnable {
      * The constructor only stores its arguments. Nothing is checked, so null views or lists are
      * accepted here.
      */
-    public WritingModel4Run2Runnable(WritingModel4Fragment$32$1$1 owner, AtomicBoolean atomicBoolean1, List list1, AtomicBoolean atomicBoolean2, Double doubleValue1, Double doubleValue2, int number1, TextView textView, SignatureView signatureView, int number2, int number3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout layout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double doubleValue3, Double doubleValue4, int number4, int number5, ScrollView scrollView) {
+    public WritingModel4Run2Runnable(WritingModel4FragmentMarkCommentDrawRunBase owner, AtomicBoolean atomicBoolean1, List list1, AtomicBoolean atomicBoolean2, Double doubleValue1, Double doubleValue2, int number1, TextView textView, SignatureView signatureView, int number2, int number3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout layout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double doubleValue3, Double doubleValue4, int number4, int number5, ScrollView scrollView) {
         this.owner = owner;
         this.atomicBoolean1 = atomicBoolean1;
         this.list1 = list1;

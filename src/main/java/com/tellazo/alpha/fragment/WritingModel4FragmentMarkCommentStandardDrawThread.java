@@ -18,12 +18,12 @@ import java.util.List;
  * Background-thread version of the standard replay; it sleeps between points and sends all view
  * work to the UI thread through tvCheckBack.post.
  */
-class WritingModel4FragmentClosure32x1x1x2 implements Runnable {
-    final WritingModel4FragmentClosure32x1x1 owner;
+class WritingModel4FragmentMarkCommentStandardDrawThread implements Runnable {
+    final WritingModel4FragmentMarkCommentDrawRun owner;
     final int drawStandUp;
     final int newSrawStandarPaintTime;
 
-    WritingModel4FragmentClosure32x1x1x2(WritingModel4FragmentClosure32x1x1 closure, int standUpTime,
+    WritingModel4FragmentMarkCommentStandardDrawThread(WritingModel4FragmentMarkCommentDrawRun closure, int standUpTime,
                                    int paintTime) {
         super();
         owner = closure;

@@ -16,14 +16,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The drawing step of a replay click in WritingModel4FragmentClosure32 (the anonymous class
- * WritingModel4Fragment$32$1$1; WritingModel4FragmentClosure32x1x1 is that step). The two lambda
- * bodies of the step are kept here as methods, for the runnables that call them.
+ * The base of the drawing step of a replay click in WritingModel4FragmentMarkCommentClick
+ * (WritingModel4FragmentMarkCommentDrawRun is that step). The two lambda bodies of the step are
+ * kept here as methods, for the runnables that call them.
  */
-abstract class WritingModel4Fragment$32$1$1 implements Runnable {
-    final WritingModel4Fragment$32$1 parent;
+abstract class WritingModel4FragmentMarkCommentDrawRunBase implements Runnable {
+    final WritingModel4FragmentMarkCommentResetRun parent;
 
-    WritingModel4Fragment$32$1$1(WritingModel4Fragment$32$1 parent) {
+    WritingModel4FragmentMarkCommentDrawRunBase(WritingModel4FragmentMarkCommentResetRun parent) {
         this.parent = parent;
     }
 

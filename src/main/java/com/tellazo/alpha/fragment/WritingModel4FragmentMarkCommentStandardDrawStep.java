@@ -9,11 +9,11 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Handler-driven step of the standard stroke replay; each run draws one point and posts itself
  * again until the list is used up.
  */
-class WritingModel4FragmentClosure32x1x1x1 implements Runnable {
-    final WritingModel4FragmentClosure32x1x1 owner;
+class WritingModel4FragmentMarkCommentStandardDrawStep implements Runnable {
+    final WritingModel4FragmentMarkCommentDrawRun owner;
     final int newSrawStandarPaintTime;
 
-    WritingModel4FragmentClosure32x1x1x1(WritingModel4FragmentClosure32x1x1 closure, int paintTime) {
+    WritingModel4FragmentMarkCommentStandardDrawStep(WritingModel4FragmentMarkCommentDrawRun closure, int paintTime) {
         super();
         owner = closure;
         newSrawStandarPaintTime = paintTime;

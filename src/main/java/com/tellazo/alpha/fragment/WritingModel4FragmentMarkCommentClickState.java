@@ -12,11 +12,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * What the replay click listener of WritingModel4Fragment (the anonymous class
- * WritingModel4Fragment$32, written out as WritingModel4FragmentClosure32) holds, under the names
- * the replay helpers read. The flags, views and lists are the listener's own objects.
+ * What the replay click listener of WritingModel4Fragment (WritingModel4FragmentMarkCommentClick)
+ * holds, under the names the replay helpers read. The flags, views and lists are the listener's own objects.
  */
-class WritingModel4Fragment$32 {
+class WritingModel4FragmentMarkCommentClickState {
     final WritingModel4Fragment fragment;
     final AtomicBoolean isDrawPlayback;
     final AtomicBoolean isDrawError;
@@ -48,7 +47,7 @@ class WritingModel4Fragment$32 {
      */
     final ScrollView n;
 
-    WritingModel4Fragment$32(WritingModel4FragmentClosure32 listener) {
+    WritingModel4FragmentMarkCommentClickState(WritingModel4FragmentMarkCommentClick listener) {
         this.fragment = listener.fragment;
         this.isDrawPlayback = listener.isDrawPlayback;
         this.isDrawError = listener.isDrawError;

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * standard and user strokes point by point, then starts the spoken comments. It captures the views
  * and data it needs at construction, so each click replays the same point lists.
  */
-class WritingModel4FragmentClosure32 extends CustomOnClickListener {
+class WritingModel4FragmentMarkCommentClick extends CustomOnClickListener {
     final WritingModel4Fragment fragment;
     final AtomicBoolean isInitFrist;
     final AtomicBoolean isDrawPlayback;
@@ -61,7 +61,7 @@ class WritingModel4FragmentClosure32 extends CustomOnClickListener {
     final int userDataHeight;
     final ScrollView scrollView;
 
-    WritingModel4FragmentClosure32(WritingModel4Fragment fragment, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorView, OrgSignatureView signatureErrorViewTop, OrgSignatureView signatureErrorViewButtom, SignatureView standardSignatureView, SignatureView signatureView, ImageView ivMoreComment, FrameLayout flViewInfo, LinearLayout lvContent, TextView tvCommentMark, TextView tvCheckBack, List userWorkPointList, List standarWorkPointList, Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel, List playBackText2VoiceBOList, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
+    WritingModel4FragmentMarkCommentClick(WritingModel4Fragment fragment, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorView, OrgSignatureView signatureErrorViewTop, OrgSignatureView signatureErrorViewButtom, SignatureView standardSignatureView, SignatureView signatureView, ImageView ivMoreComment, FrameLayout flViewInfo, LinearLayout lvContent, TextView tvCommentMark, TextView tvCheckBack, List userWorkPointList, List standarWorkPointList, Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel, List playBackText2VoiceBOList, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
         this.fragment = fragment;
         this.isInitFrist = isInitFrist;
         this.isDrawPlayback = isDrawPlayback;
@@ -115,7 +115,7 @@ class WritingModel4FragmentClosure32 extends CustomOnClickListener {
         // an earlier playback. Without this they would keep adding dots after the views are
         // cleared.
         this.fragment.drawHanler.removeCallbacksAndMessages(null);
-        view.postDelayed(new WritingModel4Fragment$32$1(this) {
+        view.postDelayed(new WritingModel4FragmentMarkCommentResetRun(this) {
             @Override
             public void run() {
 
@@ -162,7 +162,7 @@ class WritingModel4FragmentClosure32 extends CustomOnClickListener {
                 // Handler messages are cleared a second time because callbacks may have been
                 // queued during the 200 ms wait.
                 fragment.drawHanler.removeCallbacksAndMessages(null);
-                view.postDelayed(new WritingModel4FragmentClosure32x1x1(this) {
+                view.postDelayed(new WritingModel4FragmentMarkCommentDrawRun(this) {
                     @Override
                     public void run() {
                         int userPaintTime;
@@ -199,10 +199,10 @@ class WritingModel4FragmentClosure32 extends CustomOnClickListener {
                         // handler on the main thread. Faster paces use a daemon thread, with
                         // isDrawPlayback raised first so that thread's loop can run.
                         if (standPaintTime == 15) {
-                            fragment.drawHanler.postDelayed(new WritingModel4FragmentClosure32x1x1x1(this, standPaintTime), 0);
+                            fragment.drawHanler.postDelayed(new WritingModel4FragmentMarkCommentStandardDrawStep(this, standPaintTime), 0);
                         } else {
                             isDrawPlayback.set(true);
-                            WritingModel4FragmentClosure32x1x1x2 task = new WritingModel4FragmentClosure32x1x1x2(this, standDrawUp, standPaintTime);
+                            WritingModel4FragmentMarkCommentStandardDrawThread task = new WritingModel4FragmentMarkCommentStandardDrawThread(this, standDrawUp, standPaintTime);
                             Thread thread = new Thread(task);
                             thread.setDaemon(true);
                             thread.start();
@@ -260,31 +260,31 @@ class WritingModel4FragmentClosure32 extends CustomOnClickListener {
                             isDrawPlayback.set(true);
                             // These locals copy the fields so the lambda below can capture them.
                             // The code in that lambda reads the same values as the fields.
-                            final AtomicBoolean isDrawPlayback = WritingModel4FragmentClosure32.this.isDrawPlayback;
-                            final List userWorkPointList = WritingModel4FragmentClosure32.this.userWorkPointList;
-                            final AtomicBoolean isDrawError = WritingModel4FragmentClosure32.this.isDrawError;
-                            final Double userTopX = WritingModel4FragmentClosure32.this.userTopX;
-                            final Double userTopY = WritingModel4FragmentClosure32.this.userTopY;
-                            final TextView tvCheckBack = WritingModel4FragmentClosure32.this.tvCheckBack;
-                            final SignatureView signatureView = WritingModel4FragmentClosure32.this.signatureView;
-                            final int userDataWidht = WritingModel4FragmentClosure32.this.userDataWidht;
-                            final int userDataHeight = WritingModel4FragmentClosure32.this.userDataHeight;
-                            final PlayBackModel playBackModel = WritingModel4FragmentClosure32.this.playBackModel;
-                            final AtomicBoolean isDrawStand = WritingModel4FragmentClosure32.this.isDrawStand;
-                            final List playBackText2VoiceBOList = WritingModel4FragmentClosure32.this.playBackText2VoiceBOList;
-                            final LinearLayout lvContent = WritingModel4FragmentClosure32.this.lvContent;
-                            final SignatureView standardSignatureView = WritingModel4FragmentClosure32.this.standardSignatureView;
-                            final OrgSignatureView standardSignaErrortureView = WritingModel4FragmentClosure32.this.standardSignaErrortureView;
-                            final OrgSignatureView signatureErrorView = WritingModel4FragmentClosure32.this.signatureErrorView;
-                            final OrgSignatureView standardSignaErrortureViewButtom = WritingModel4FragmentClosure32.this.standardSignaErrortureViewButtom;
-                            final OrgSignatureView signatureErrorViewButtom = WritingModel4FragmentClosure32.this.signatureErrorViewButtom;
-                            final OrgSignatureView standardSignaErrortureViewTop = WritingModel4FragmentClosure32.this.standardSignaErrortureViewTop;
-                            final OrgSignatureView signatureErrorViewTop = WritingModel4FragmentClosure32.this.signatureErrorViewTop;
-                            final Double standTopX = WritingModel4FragmentClosure32.this.standTopX;
-                            final Double standTopY = WritingModel4FragmentClosure32.this.standTopY;
-                            final int standWidth = WritingModel4FragmentClosure32.this.standWidth;
-                            final int standHeight = WritingModel4FragmentClosure32.this.standHeight;
-                            final ScrollView scrollView = WritingModel4FragmentClosure32.this.scrollView;
+                            final AtomicBoolean isDrawPlayback = WritingModel4FragmentMarkCommentClick.this.isDrawPlayback;
+                            final List userWorkPointList = WritingModel4FragmentMarkCommentClick.this.userWorkPointList;
+                            final AtomicBoolean isDrawError = WritingModel4FragmentMarkCommentClick.this.isDrawError;
+                            final Double userTopX = WritingModel4FragmentMarkCommentClick.this.userTopX;
+                            final Double userTopY = WritingModel4FragmentMarkCommentClick.this.userTopY;
+                            final TextView tvCheckBack = WritingModel4FragmentMarkCommentClick.this.tvCheckBack;
+                            final SignatureView signatureView = WritingModel4FragmentMarkCommentClick.this.signatureView;
+                            final int userDataWidht = WritingModel4FragmentMarkCommentClick.this.userDataWidht;
+                            final int userDataHeight = WritingModel4FragmentMarkCommentClick.this.userDataHeight;
+                            final PlayBackModel playBackModel = WritingModel4FragmentMarkCommentClick.this.playBackModel;
+                            final AtomicBoolean isDrawStand = WritingModel4FragmentMarkCommentClick.this.isDrawStand;
+                            final List playBackText2VoiceBOList = WritingModel4FragmentMarkCommentClick.this.playBackText2VoiceBOList;
+                            final LinearLayout lvContent = WritingModel4FragmentMarkCommentClick.this.lvContent;
+                            final SignatureView standardSignatureView = WritingModel4FragmentMarkCommentClick.this.standardSignatureView;
+                            final OrgSignatureView standardSignaErrortureView = WritingModel4FragmentMarkCommentClick.this.standardSignaErrortureView;
+                            final OrgSignatureView signatureErrorView = WritingModel4FragmentMarkCommentClick.this.signatureErrorView;
+                            final OrgSignatureView standardSignaErrortureViewButtom = WritingModel4FragmentMarkCommentClick.this.standardSignaErrortureViewButtom;
+                            final OrgSignatureView signatureErrorViewButtom = WritingModel4FragmentMarkCommentClick.this.signatureErrorViewButtom;
+                            final OrgSignatureView standardSignaErrortureViewTop = WritingModel4FragmentMarkCommentClick.this.standardSignaErrortureViewTop;
+                            final OrgSignatureView signatureErrorViewTop = WritingModel4FragmentMarkCommentClick.this.signatureErrorViewTop;
+                            final Double standTopX = WritingModel4FragmentMarkCommentClick.this.standTopX;
+                            final Double standTopY = WritingModel4FragmentMarkCommentClick.this.standTopY;
+                            final int standWidth = WritingModel4FragmentMarkCommentClick.this.standWidth;
+                            final int standHeight = WritingModel4FragmentMarkCommentClick.this.standHeight;
+                            final ScrollView scrollView = WritingModel4FragmentMarkCommentClick.this.scrollView;
                             Thread thread = new Thread(() -> {
                                 // The loop stops on any of three conditions: a new click cleared
                                 // isDrawPlayback, all points are drawn, or the comment dialog is

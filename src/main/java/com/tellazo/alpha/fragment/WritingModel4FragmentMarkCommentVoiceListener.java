@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Listener for spoken comment playback; on each completion it refreshes the label, clears the six
  * error views and may start the next comment.
  */
-class WritingModel4FragmentClosure30 implements KdxfPlayListener {
-    WritingModel4FragmentClosure30(WritingModel4Fragment writingModel4Fragment, List list, TextView textView,
+class WritingModel4FragmentMarkCommentVoiceListener implements KdxfPlayListener {
+    WritingModel4FragmentMarkCommentVoiceListener(WritingModel4Fragment writingModel4Fragment, List list, TextView textView,
                              OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView1,
                              OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3,
                              OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5,
