@@ -3474,7 +3474,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
                 }, pt);
             }
         });
-        markCommentDialog.findViewById(R.id.lv_comment_restart).setOnClickListener(new WritingModel4FragmentClosure41(this,
+        markCommentDialog.findViewById(R.id.lv_comment_restart).setOnClickListener(new WritingModel4FragmentNewMarkCommentRestartClick(this,
                 isLoadData, isPlayBack, drawError, drawStandard, stand_signature_error_view, stand_signature_error_view_top,
                 stand_signature_error_view_buttom, signature_error_view, signature_error_view_top, signature_error_view_buttom,
                 stand_signature_view, signature_view, iv_more_comment, fl_view_info, lv_other_comment, lv_other_comment1,
@@ -3603,7 +3603,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
         // The play position starts at 0 here. It is set to -1 below only when the styled playback
         // path is taken.
         playBackVideoUtils.setPlayPosition(0);
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel4FragmentClosure39(this,
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModel4FragmentNewMarkCommentVoiceListener(this,
                 org1SignatureView, org2SignatureView8, org2SignatureView, org3SignatureView, org1SignatureView8,
                 org3SignatureView8, stopBackPlay, isPause, textToVoice, commitScoreLayout, commitScore8Layout,
                 userSignatureView, userSignatureView8, orgPlayBackModels, w1, h1, w2, h2, posNumber, isCurrentTxet,

@@ -11,11 +11,11 @@ import com.tellazo.alpha.paint.write.SignatureView;
 import java.util.List;
 
 /**
- * Holds the values for the first deferred step of WritingModel4Fragment$41$1$1. It matches the
+ * Holds the values for the first deferred step of WritingModel4FragmentNewMarkCommentDrawRunBase. It matches the
  * WritingModel4FragmentMarkCommentDrawRunBase variant except that it adds a second LinearLayout, layout2.
  */
 public final class WritingModel4Run1InnerRunnable implements Runnable {
-    public final WritingModel4Fragment$41$1$1 owner;
+    public final WritingModel4FragmentNewMarkCommentDrawRunBase owner;
     public final TextView textView;
     /**
      * The list is the caller's live reference. Whatever it contains when run() executes is what
@@ -54,7 +54,7 @@ public final class WritingModel4Run1InnerRunnable implements Runnable {
      * Values are stored in parameter order and are never validated. Runs of identically typed
      * parameters make silent swaps easy.
      */
-    public WritingModel4Run1InnerRunnable(WritingModel4Fragment$41$1$1 owner, TextView textView, List list, LinearLayout layout, LinearLayout layout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double doubleValue1, Double doubleValue2, Double doubleValue3, Double doubleValue4, int number1, int number2, int number3, int number4, ScrollView scrollView) {
+    public WritingModel4Run1InnerRunnable(WritingModel4FragmentNewMarkCommentDrawRunBase owner, TextView textView, List list, LinearLayout layout, LinearLayout layout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double doubleValue1, Double doubleValue2, Double doubleValue3, Double doubleValue4, int number1, int number2, int number3, int number4, ScrollView scrollView) {
         this.owner = owner;
         this.textView = textView;
         this.list = list;

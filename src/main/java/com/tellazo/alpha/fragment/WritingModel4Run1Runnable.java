@@ -47,7 +47,7 @@ public final class WritingModel4Run1Runnable implements Runnable {
     public final ScrollView scrollView;
 
     /**
-     * This has one LinearLayout, where the $41 and WritingModel3 variants have two. Adjacent
+     * This has one LinearLayout, where the WritingModel4FragmentNewMarkCommentDrawRunBase and WritingModel3 variants have two. Adjacent
      * parameters of the same type, such as the Doubles, ints and OrgSignatureViews, can be swapped
      * without a compile error.
      */

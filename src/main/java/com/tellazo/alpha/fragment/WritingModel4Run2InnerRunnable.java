@@ -12,11 +12,11 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Holds the values for the second deferred step of WritingModel4Fragment$41$1$1. Fields follow the
+ * Holds the values for the second deferred step of WritingModel4FragmentNewMarkCommentDrawRunBase. Fields follow the
  * owner method's parameter order, which mixes flags, lists, numbers and views.
  */
 public final class WritingModel4Run2InnerRunnable implements Runnable {
-    public final WritingModel4Fragment$41$1$1 owner;
+    public final WritingModel4FragmentNewMarkCommentDrawRunBase owner;
     /**
      * The AtomicBooleans are shared instances, not copies. Changes made by other holders before
      * run() executes are seen by the step, and changes the step makes are seen by them.
@@ -63,7 +63,7 @@ public final class WritingModel4Run2InnerRunnable implements Runnable {
     /**
      * The constructor just stores its arguments. Null values pass through unchecked.
      */
-    public WritingModel4Run2InnerRunnable(WritingModel4Fragment$41$1$1 owner, AtomicBoolean atomicBoolean1, List list1, AtomicBoolean atomicBoolean2, Double doubleValue1, Double doubleValue2, int number1, TextView textView, SignatureView signatureView, int number2, int number3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout layout, LinearLayout layout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double doubleValue3, Double doubleValue4, int number4, int number5, ScrollView scrollView) {
+    public WritingModel4Run2InnerRunnable(WritingModel4FragmentNewMarkCommentDrawRunBase owner, AtomicBoolean atomicBoolean1, List list1, AtomicBoolean atomicBoolean2, Double doubleValue1, Double doubleValue2, int number1, TextView textView, SignatureView signatureView, int number2, int number3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout layout, LinearLayout layout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double doubleValue3, Double doubleValue4, int number4, int number5, ScrollView scrollView) {
         this.owner = owner;
         this.atomicBoolean1 = atomicBoolean1;
         this.list1 = list1;

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Completion callback for voice playback. It carries every view, offset and size that playVideo
  * needs, so the next clip can be started with the same arguments the current one was started with.
  */
-class WritingModel4FragmentClosure39 implements KdxfPlayListener {
+class WritingModel4FragmentNewMarkCommentVoiceListener implements KdxfPlayListener {
   final OrgSignatureView standardSignaErrortureView;
 
   final OrgSignatureView standardSignaErrortureViewTop;
@@ -65,7 +65,7 @@ class WritingModel4FragmentClosure39 implements KdxfPlayListener {
 
   final WritingModel4Fragment fragment;
 
-  WritingModel4FragmentClosure39(WritingModel4Fragment fragment, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView signatureErrorViewTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, SignatureView standardSignatureView, SignatureView signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView scrollView) {
+  WritingModel4FragmentNewMarkCommentVoiceListener(WritingModel4Fragment fragment, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView signatureErrorViewTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, SignatureView standardSignatureView, SignatureView signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView scrollView) {
     this.fragment = fragment;
     this.standardSignaErrortureView = standardSignaErrortureView;
     this.standardSignaErrortureViewTop = standardSignaErrortureViewTop;

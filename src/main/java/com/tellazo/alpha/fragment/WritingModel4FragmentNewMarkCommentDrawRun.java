@@ -22,11 +22,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Second stage of the replay button: runs on the UI thread after the reset, then starts the
  * standard and user stroke replays and the spoken comments.
  */
-class WritingModel4FragmentClosure41x1x1 extends WritingModel4Fragment$41$1$1 implements Runnable {
-    final WritingModel4FragmentClosure41x1 task;
+class WritingModel4FragmentNewMarkCommentDrawRun extends WritingModel4FragmentNewMarkCommentDrawRunBase implements Runnable {
+    final WritingModel4FragmentNewMarkCommentResetRun task;
 
-    WritingModel4FragmentClosure41x1x1(WritingModel4FragmentClosure41x1 task) {
-        super(new WritingModel4Fragment$41$1(task.listener));
+    WritingModel4FragmentNewMarkCommentDrawRun(WritingModel4FragmentNewMarkCommentResetRun task) {
+        super(new WritingModel4FragmentNewMarkCommentClickHolder(task.listener));
         this.task = task;
     }
 
@@ -56,17 +56,17 @@ class WritingModel4FragmentClosure41x1x1 extends WritingModel4Fragment$41$1$1 im
         // runs it on a daemon thread instead, and the playback flag is set first so that thread's
         // loop can start.
         if (standSleepTime == 15) {
-            this.task.listener.fragment.drawHanler.postDelayed(new WritingModel4FragmentClosure41x1x1x1(this, standSleepTime), 0);
+            this.task.listener.fragment.drawHanler.postDelayed(new WritingModel4FragmentNewMarkCommentStandardDrawStep(this, standSleepTime), 0);
         } else {
             this.task.listener.isDrawPlayback.set(true);
-            Thread t = new Thread(new WritingModel4FragmentClosure41x1x1x2(this, standStep, standSleepTime));
+            Thread t = new Thread(new WritingModel4FragmentNewMarkCommentStandardDrawThread(this, standStep, standSleepTime));
             t.setDaemon(true);
             t.start();
         }
         // The user replay follows the same split: handler posts at 15 ms, otherwise a background
         // thread running drawUserPlayback.
         if (userSleepTime == 15) {
-            this.task.listener.fragment.drawHanler.postDelayed(new WritingModel4FragmentClosure41x1x1x3(this, userStep, userSleepTime), 0);
+            this.task.listener.fragment.drawHanler.postDelayed(new WritingModel4FragmentNewMarkCommentUserDrawStep(this, userStep, userSleepTime), 0);
         } else {
             this.task.listener.isDrawPlayback.set(true);
             int sleepTime = userSleepTime;
@@ -76,7 +76,7 @@ class WritingModel4FragmentClosure41x1x1 extends WritingModel4Fragment$41$1$1 im
         // Starts the spoken comments from the first entry; the listener below reads this position
         // to decide whether to continue.
         this.task.listener.fragment.playBackVideoUtils.setPlayPosition(0);
-        WritingModel4FragmentClosure41 listener = this.task.listener;
+        WritingModel4FragmentNewMarkCommentRestartClick listener = this.task.listener;
         // After each spoken item the error overlays are cleared. playVideo continues the comments
         // only when no stroke replay is drawing, or once at least one item has already played.
         KDXFUtils.getKdxfUtils().setKdxfPlayListener(() -> {
@@ -128,7 +128,7 @@ class WritingModel4FragmentClosure41x1x1 extends WritingModel4Fragment$41$1$1 im
         // Playback was cancelled, which happens when onClickNext resets the flag. The view is
         // handed to a UI-thread task and the loop ends early.
         if (!isDrawPlayback.get()) {
-            tvCheckBack.post(new WritingModel4FragmentClosure41x1x1x4(this, signatureView));
+            tvCheckBack.post(new WritingModel4FragmentNewMarkCommentUserViewClear(this, signatureView));
             Thread.currentThread().interrupt();
             return;
         }

@@ -18,14 +18,14 @@ import java.util.List;
  * Background-thread version of the standard stroke replay. It blocks with Thread.sleep between
  * dots and hands all view work to the UI thread through tvCheckBack.post.
  */
-class WritingModel4FragmentClosure41x1x1x2 implements Runnable {
+class WritingModel4FragmentNewMarkCommentStandardDrawThread implements Runnable {
   final int newSrawStandarPaintTime;
 
   final int drawStandUp;
 
-  final WritingModel4Fragment$41$1$1 parent;
+  final WritingModel4FragmentNewMarkCommentDrawRunBase parent;
 
-  WritingModel4FragmentClosure41x1x1x2(WritingModel4Fragment$41$1$1 parent, int drawStandUp, int newSrawStandarPaintTime) {
+  WritingModel4FragmentNewMarkCommentStandardDrawThread(WritingModel4FragmentNewMarkCommentDrawRunBase parent, int drawStandUp, int newSrawStandarPaintTime) {
     this.parent = parent;
     this.drawStandUp = drawStandUp;
     this.newSrawStandarPaintTime = newSrawStandarPaintTime;
@@ -64,7 +64,7 @@ class WritingModel4FragmentClosure41x1x1x2 implements Runnable {
     if (!this.parent.parent.parent.isDrawPlayback.get()) {
       this.parent.parent.parent.tvCheckBack.post(new Runnable() {
             public void run() {
-              WritingModel4FragmentClosure41x1x1x2.this.parent.parent.parent.standardSignatureView.clear();
+              WritingModel4FragmentNewMarkCommentStandardDrawThread.this.parent.parent.parent.standardSignatureView.clear();
             }
           });
       // This interrupts the current thread, which marks the worker as finished for any code that

@@ -11,11 +11,11 @@ import com.tellazo.alpha.bo.PlayBackText2VoiceBO;
  * First stage of the replay button: stops any running replay, clears all stroke views and resets
  * the comment list before the replay restarts.
  */
-class WritingModel4FragmentClosure41x1 implements Runnable {
-    final WritingModel4FragmentClosure41 listener;
+class WritingModel4FragmentNewMarkCommentResetRun implements Runnable {
+    final WritingModel4FragmentNewMarkCommentRestartClick listener;
     final View view;
 
-    WritingModel4FragmentClosure41x1(WritingModel4FragmentClosure41 listener, View view) {
+    WritingModel4FragmentNewMarkCommentResetRun(WritingModel4FragmentNewMarkCommentRestartClick listener, View view) {
         this.listener = listener;
         this.view = view;
     }
@@ -70,6 +70,6 @@ class WritingModel4FragmentClosure41x1 implements Runnable {
         this.listener.fragment.drawHanler.removeCallbacksAndMessages(null);
         // The 200 ms delay gives the cancelled background loops time to notice the cleared flags
         // before new ones start.
-        this.view.postDelayed(new WritingModel4FragmentClosure41x1x1(this), 200);
+        this.view.postDelayed(new WritingModel4FragmentNewMarkCommentDrawRun(this), 200);
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Click handler for the replay button. It holds every view, flag and point list that the replay
  * stages share, so all of them work on the same objects.
  */
-class WritingModel4FragmentClosure41 extends CustomOnClickListener {
+class WritingModel4FragmentNewMarkCommentRestartClick extends CustomOnClickListener {
     final WritingModel4Fragment fragment;
     final ScrollView scrollView;
     final AtomicBoolean isDrawError;
@@ -57,7 +57,7 @@ class WritingModel4FragmentClosure41 extends CustomOnClickListener {
      * Constructor argument order differs from field order. Each AtomicBoolean and view is mapped
      * to its field by position, so callers must pass them in exactly this sequence.
      */
-    WritingModel4FragmentClosure41(WritingModel4Fragment fragment, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, AtomicBoolean atomicBoolean3, AtomicBoolean atomicBoolean4, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, SignatureView signatureView, SignatureView signatureView2, ImageView imageView, FrameLayout frameLayout, LinearLayout linearLayout, LinearLayout linearLayout2, List list, PlayBackModel playBackModel, TextView textView, TextView textView2, List list2, List list3, Double d, Double d2, int i, int i2, Double d3, Double d4, int i3, int i4, ScrollView scrollView) {
+    WritingModel4FragmentNewMarkCommentRestartClick(WritingModel4Fragment fragment, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, AtomicBoolean atomicBoolean3, AtomicBoolean atomicBoolean4, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, SignatureView signatureView, SignatureView signatureView2, ImageView imageView, FrameLayout frameLayout, LinearLayout linearLayout, LinearLayout linearLayout2, List list, PlayBackModel playBackModel, TextView textView, TextView textView2, List list2, List list3, Double d, Double d2, int i, int i2, Double d3, Double d4, int i3, int i4, ScrollView scrollView) {
         this.fragment = fragment;
         this.isInitFrist = atomicBoolean;
         this.isDrawPlayback = atomicBoolean2;
@@ -108,6 +108,6 @@ class WritingModel4FragmentClosure41 extends CustomOnClickListener {
         view.setEnabled(false);
         // Cancels pending handler draws right away, before the delayed reset runs.
         this.fragment.drawHanler.removeCallbacksAndMessages(null);
-        view.postDelayed(new WritingModel4FragmentClosure41x1(this, view), i);
+        view.postDelayed(new WritingModel4FragmentNewMarkCommentResetRun(this, view), i);
     }
 }

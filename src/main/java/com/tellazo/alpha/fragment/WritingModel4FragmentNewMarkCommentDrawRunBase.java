@@ -16,15 +16,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The drawing step of a replay click in WritingModel4Fragment (the anonymous class
- * WritingModel4Fragment$41$1$1, written out as WritingModel4FragmentClosure41x1x1, which extends
- * this). The replay helpers reach the click's state through parent; the two lambda bodies of the
- * step are kept here as methods.
+ * The drawing step of a replay click in WritingModel4Fragment, as the base that
+ * WritingModel4FragmentNewMarkCommentDrawRun extends. The replay helpers reach the click's state
+ * through parent; the two lambda bodies of the step are kept here as methods.
  */
-abstract class WritingModel4Fragment$41$1$1 implements Runnable {
-    final WritingModel4Fragment$41$1 parent;
+abstract class WritingModel4FragmentNewMarkCommentDrawRunBase implements Runnable {
+    final WritingModel4FragmentNewMarkCommentClickHolder parent;
 
-    WritingModel4Fragment$41$1$1(WritingModel4Fragment$41$1 parent) {
+    WritingModel4FragmentNewMarkCommentDrawRunBase(WritingModel4FragmentNewMarkCommentClickHolder parent) {
         this.parent = parent;
     }
 

@@ -5,14 +5,14 @@ import com.tellazo.alpha.model.AreaPointModel;
 import com.tellazo.alpha.utils.DrawBusinessUtils;
 import com.tellazo.alpha.utils.KDXFUtils;
 
-class WritingModel4FragmentClosure41x1x1x3 implements Runnable {
+class WritingModel4FragmentNewMarkCommentUserDrawStep implements Runnable {
   final int drawUsserUp;
 
   final int newDrawUserPaintTime;
 
-  final WritingModel4Fragment$41$1$1 parent;
+  final WritingModel4FragmentNewMarkCommentDrawRunBase parent;
 
-  WritingModel4FragmentClosure41x1x1x3(WritingModel4Fragment$41$1$1 parent, int drawUsserUp, int newDrawUserPaintTime) {
+  WritingModel4FragmentNewMarkCommentUserDrawStep(WritingModel4FragmentNewMarkCommentDrawRunBase parent, int drawUsserUp, int newDrawUserPaintTime) {
     this.parent = parent;
     this.drawUsserUp = drawUsserUp;
     this.newDrawUserPaintTime = newDrawUserPaintTime;

@@ -6,12 +6,12 @@ import com.tellazo.alpha.paint.write.SignatureView;
  * Posted task that wipes the given signature view. Posting it keeps clear() on the thread of the
  * handler or view it was posted to.
  */
-class WritingModel4FragmentClosure41x1x1x4 implements Runnable {
+class WritingModel4FragmentNewMarkCommentUserViewClear implements Runnable {
   final SignatureView signatureView;
 
-  final WritingModel4Fragment$41$1$1 parent;
+  final WritingModel4FragmentNewMarkCommentDrawRunBase parent;
 
-  WritingModel4FragmentClosure41x1x1x4(WritingModel4Fragment$41$1$1 parent, SignatureView signatureView) {
+  WritingModel4FragmentNewMarkCommentUserViewClear(WritingModel4FragmentNewMarkCommentDrawRunBase parent, SignatureView signatureView) {
     this.parent = parent;
     this.signatureView = signatureView;
   }

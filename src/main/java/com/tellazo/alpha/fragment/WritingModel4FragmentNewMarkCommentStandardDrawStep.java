@@ -5,12 +5,12 @@ import com.tellazo.alpha.model.AreaPointModel;
 import com.tellazo.alpha.utils.DrawBusinessUtils;
 import com.tellazo.alpha.utils.KDXFUtils;
 
-class WritingModel4FragmentClosure41x1x1x1 implements Runnable {
+class WritingModel4FragmentNewMarkCommentStandardDrawStep implements Runnable {
   final int newSrawStandarPaintTime;
 
-  final WritingModel4Fragment$41$1$1 parent;
+  final WritingModel4FragmentNewMarkCommentDrawRunBase parent;
 
-  WritingModel4FragmentClosure41x1x1x1(WritingModel4Fragment$41$1$1 parent, int newSrawStandarPaintTime) {
+  WritingModel4FragmentNewMarkCommentStandardDrawStep(WritingModel4FragmentNewMarkCommentDrawRunBase parent, int newSrawStandarPaintTime) {
     this.parent = parent;
     this.newSrawStandarPaintTime = newSrawStandarPaintTime;
   }
