@@ -341,7 +341,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
                         DrawBusinessUtils.areaDataString2Point(mAreaDataItemModels.get(i).getWord_point_data()));
                 Gson gson = new Gson();
                 List points = (List) gson.fromJson(gson.toJson(DrawBusinessUtils.areaDataString2Point(mAreaDataItemModels.get(i).getWord_point_data())),
-                        new SelfTestResultNewDetailActivityClosure2(this).getType());
+                        new SelfTestResultNewDetailActivityOfflineDataListType(this).getType());
                // 宽高
                 int w = (int) (mAreaDataItemModels.get(i).getBottom_x().doubleValue() - mAreaDataItemModels.get(i).getTop_x().doubleValue());
                 // Same truncation as w. A bottom corner above the top corner would give a negative
@@ -2404,7 +2404,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
         // Fifteen means the delay was not shortened. That replay is posted to the handler, while
         // shortened replays run on their own thread, which sleeps between dots.
         if(timeSpace2 == 15){
-            drawHanler.postDelayed(new SelfTestResultNewDetailActivityClosure29(this, atomicBoolean, standSignatureView, userDots, atomicBoolean1, scaleX, scaleY, DRAW_TYPE_USER, device_id, playBackModel, timeSpace2, atomicBoolean2, textView, playBackText2VoiceBOS, commentLinearLayout, drawUserSignatureView, orgSignatureViewA, orgSignatureViewB, orgSignatureViewC, orgSignatureViewD, orgSignatureViewE, orgSignatureViewF, offsetX, offsetY, frameDelay, ORG_FRAME_DELAY, scrollView),0);
+            drawHanler.postDelayed(new SelfTestResultNewDetailActivityPlayBackStandardCanvasDraw(this, atomicBoolean, standSignatureView, userDots, atomicBoolean1, scaleX, scaleY, DRAW_TYPE_USER, device_id, playBackModel, timeSpace2, atomicBoolean2, textView, playBackText2VoiceBOS, commentLinearLayout, drawUserSignatureView, orgSignatureViewA, orgSignatureViewB, orgSignatureViewC, orgSignatureViewD, orgSignatureViewE, orgSignatureViewF, offsetX, offsetY, frameDelay, ORG_FRAME_DELAY, scrollView),0);
         }else {
             int finalTimeSpace2 = timeSpace2;
             new Thread(
@@ -2412,17 +2412,17 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
             ).start();
         }
         if(timeSpace == 15){
-            drawHanler.postDelayed(new SelfTestResultNewDetailActivityClosure31(this, atomicBoolean, drawUserSignatureView, standardDots, atomicBoolean2, offsetX, offsetY, frameDelay, ORG_FRAME_DELAY, playBackModel, timeSpace, atomicBoolean1, textView, playBackText2VoiceBOS, commentLinearLayout, standSignatureView, orgSignatureViewA, orgSignatureViewB, orgSignatureViewC, orgSignatureViewD, orgSignatureViewE, orgSignatureViewF, scaleX, scaleY, DRAW_TYPE_USER, device_id, scrollView),0);
+            drawHanler.postDelayed(new SelfTestResultNewDetailActivityPlayBackUserCanvasDraw(this, atomicBoolean, drawUserSignatureView, standardDots, atomicBoolean2, offsetX, offsetY, frameDelay, ORG_FRAME_DELAY, playBackModel, timeSpace, atomicBoolean1, textView, playBackText2VoiceBOS, commentLinearLayout, standSignatureView, orgSignatureViewA, orgSignatureViewB, orgSignatureViewC, orgSignatureViewD, orgSignatureViewE, orgSignatureViewF, scaleX, scaleY, DRAW_TYPE_USER, device_id, scrollView),0);
         }else {
             new Thread(
-                    new SelfTestResultNewDetailActivityClosure32(this, atomicBoolean, standardDots, atomicBoolean2, offsetX, offsetY, timeSpace, textView, drawUserSignatureView, frameDelay, ORG_FRAME_DELAY, playBackModel, atomicBoolean1, playBackText2VoiceBOS, commentLinearLayout, standSignatureView, orgSignatureViewA, orgSignatureViewB, orgSignatureViewC, orgSignatureViewD, orgSignatureViewE, orgSignatureViewF, scaleX, scaleY, DRAW_TYPE_USER, device_id, scrollView)
+                    new SelfTestResultNewDetailActivityPlayBackUserCanvasDrawThread(this, atomicBoolean, standardDots, atomicBoolean2, offsetX, offsetY, timeSpace, textView, drawUserSignatureView, frameDelay, ORG_FRAME_DELAY, playBackModel, atomicBoolean1, playBackText2VoiceBOS, commentLinearLayout, standSignatureView, orgSignatureViewA, orgSignatureViewB, orgSignatureViewC, orgSignatureViewD, orgSignatureViewE, orgSignatureViewF, scaleX, scaleY, DRAW_TYPE_USER, device_id, scrollView)
             ).start();
         }
         // Position is reset before the speech listener is installed, so callbacks start from the
         // first item.
         playBackVideoUtils.setPlayPosition(0);
         KDXFUtils.getKdxfUtils().
-                setKdxfPlayListener(new SelfTestResultNewDetailActivityClosure33(this, playBackText2VoiceBOS, groundTView, orgSignatureViewA, orgSignatureViewE, orgSignatureViewB, orgSignatureViewC, orgSignatureViewD, orgSignatureViewF, atomicBoolean2, atomicBoolean1, commentLinearLayout, standSignatureView, drawUserSignatureView, playBackModel, offsetX, offsetY, scaleX, scaleY, frameDelay, ORG_FRAME_DELAY, DRAW_TYPE_USER, device_id, scrollView));
+                setKdxfPlayListener(new SelfTestResultNewDetailActivityPlayBackVoiceListener(this, playBackText2VoiceBOS, groundTView, orgSignatureViewA, orgSignatureViewE, orgSignatureViewB, orgSignatureViewC, orgSignatureViewD, orgSignatureViewF, atomicBoolean2, atomicBoolean1, commentLinearLayout, standSignatureView, drawUserSignatureView, playBackModel, offsetX, offsetY, scaleX, scaleY, frameDelay, ORG_FRAME_DELAY, DRAW_TYPE_USER, device_id, scrollView));
         // With comments and at most one voice item, the video starts from position -1. Otherwise
         // the first item's text is spoken, and the listener set above continues from there.
         if(!playBackModel.getComments().isEmpty()&&playBackText2VoiceBOS.size() <= 1){
@@ -2472,7 +2472,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
         // When playback was stopped from outside, the view is handed to closure 30 on the UI
         // thread and no replay is offered.
         if(!drawState.get()){
-            textView.post(new SelfTestResultNewDetailActivityClosure30(this, standSignatureView));
+            textView.post(new SelfTestResultNewDetailActivityStandardDotsClear(this, standSignatureView));
             return;
         }
         userDrawSate.set(false);

@@ -16,18 +16,17 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Replays the user's writing dot by dot on the activity's handler; mirrors the standard replay but
- * uses the user list, offsets, size and pen version.
+ * Replays the user's writing on a background thread, used while markCommentDialog is showing;
+ * drawing is posted to the UI thread through tvCheckBack.
  */
-class SelfTestResultNewDetailActivityClosure31 implements Runnable {
+class SelfTestResultNewDetailActivityPlayBackUserCanvasDrawThread implements Runnable {
     final SelfTestResultNewDetailActivity activity;
-    final AtomicBoolean isDrawError;
     final AtomicBoolean isInitFrist;
+    final AtomicBoolean isDrawStand;
+    final TextView tvCheckBack;
     final OrgSignatureView standardSignaErrortureViewButtom;
     final OrgSignatureView standardSignaErrortureViewTop;
     final OrgSignatureView standardSignaErrortureView;
-    final AtomicBoolean isDrawStand;
-    final TextView tvCheckBack;
     final OrgSignatureView signatureErrorView;
     final OrgSignatureView signatureErrorViewButtom;
     final SignatureView standardSignatureView;
@@ -35,43 +34,43 @@ class SelfTestResultNewDetailActivityClosure31 implements Runnable {
     final int standWidth;
     final Double standTopY;
     final Double standTopX;
+    final LinearLayout lvContent;
     final int standHeight;
-    final PlayBackModel playBackModel;
+    final AtomicBoolean isDrawError;
     final Double userTopY;
     final Double userTopX;
-    final int userDataHeight;
+    final PlayBackModel playBackModel;
     final int userDataWidht;
     final int newDrawUserPaintTime;
-    final LinearLayout lvContent;
     final ScrollView scrollView;
     final SignatureView signatureView;
+    final int userDataHeight;
     final List userWorkPointList;
     final List playBackText2VoiceBOList;
 
-    SelfTestResultNewDetailActivityClosure31(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity,
+    SelfTestResultNewDetailActivityPlayBackUserCanvasDrawThread(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity,
                                        AtomicBoolean isInitFrist,
-                                       SignatureView signatureView, List userWorkPointList,
-                                       AtomicBoolean isDrawError, Double userTopX, Double userTopY, int userDataWidht,
-                                       int userDataHeight, PlayBackModel playBackModel, int newDrawUserPaintTime,
-                                       AtomicBoolean isDrawStand, TextView tvCheckBack, List playBackText2VoiceBOList,
-                                       LinearLayout lvContent, SignatureView standardSignatureView,
-                                       OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
-                                       OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,
-                                       OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY,
+                                       List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY,
+                                       int newDrawUserPaintTime, TextView tvCheckBack, SignatureView signatureView, int userDataWidht,
+                                       int userDataHeight, PlayBackModel playBackModel,
+                                       AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent,
+                                       SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
+                                       OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop,
+                                       OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY,
                                        int standWidth, int standHeight, ScrollView scrollView) {
         this.activity = selfTestResultNewDetailActivity;
         this.isInitFrist = isInitFrist;
-        this.signatureView = signatureView;
         this.userWorkPointList = userWorkPointList;
         this.isDrawError = isDrawError;
         this.userTopX = userTopX;
         this.userTopY = userTopY;
+        this.newDrawUserPaintTime = newDrawUserPaintTime;
+        this.tvCheckBack = tvCheckBack;
+        this.signatureView = signatureView;
         this.userDataWidht = userDataWidht;
         this.userDataHeight = userDataHeight;
         this.playBackModel = playBackModel;
-        this.newDrawUserPaintTime = newDrawUserPaintTime;
         this.isDrawStand = isDrawStand;
-        this.tvCheckBack = tvCheckBack;
         this.playBackText2VoiceBOList = playBackText2VoiceBOList;
         this.lvContent = lvContent;
         this.standardSignatureView = standardSignatureView;
@@ -88,33 +87,45 @@ class SelfTestResultNewDetailActivityClosure31 implements Runnable {
         this.scrollView = scrollView;
     }
 
-
     public void run() {
-        // On cancel the canvas is cleared but, unlike the standard replay, no removeCallbacks is
-        // made; this run simply does not repost itself.
-        if (!this.isInitFrist.get()) {
-            this.signatureView.clear();
-        } else if (this.activity.userStandDrawPositon < this.userWorkPointList.size()) {
-            // Flags the user replay as running so the standard replay's finish step does not start
-            // the playback early.
+        // The loop stops as soon as the replay is cancelled, the points run out, or the dialog is
+        // gone or hidden, checked again before every dot.
+        while (this.isInitFrist.get() && this.activity.userStandDrawPositon < this.userWorkPointList.size() && this.activity.markCommentDialog != null && this.activity.markCommentDialog.isShowing()) {
             this.isDrawError.set(true);
             AreaPointModel.WordPointDataItem wordPointDataItem = (AreaPointModel.WordPointDataItem) this.userWorkPointList.get(this.activity.userStandDrawPositon);
+            // Shares the activity's userStandDrawPositon cursor, so it must not run alongside the
+            // handler-based user replay.
             this.activity.userStandDrawPositon = this.activity.userStandDrawPositon + 1;
             AFDot wordPointDataItem2AFDot = DrawBusinessUtils.WordPointDataItem2AFDot(this.userTopX, this.userTopY, wordPointDataItem);
-            // The user dots are drawn with getPen_version, while the standard dots use
-            // getStand_pen_version.
-            this.signatureView.addDot(wordPointDataItem2AFDot, this.userDataWidht, this.userDataHeight, this.playBackModel.getPen_version());
-            // Type 2 dots pause a fixed 200 ms; all others pause newDrawUserPaintTime.
-            if (wordPointDataItem2AFDot.type == 2) {
-                this.activity.drawHanler.postDelayed(this, 200);
-            } else {
-                this.activity.drawHanler.postDelayed(this, (long) this.newDrawUserPaintTime);
+            // The delay comes before the draw: a type 2 dot waits 200 ms, others
+            // newDrawUserPaintTime. An interrupt is ignored and the loop goes on.
+            try {
+                if (wordPointDataItem2AFDot.type == 2) {
+                    Thread.sleep(200);
+                } else {
+                    Thread.sleep((long) this.newDrawUserPaintTime);
+                }
+            } catch (Exception e) {
             }
-        } else {
-            // Cleared before isDrawStand is checked so only the last of the two replays to finish
-            // triggers the playback.
-            this.isDrawError.set(false);
-            if (!this.isDrawStand.get()) {
+            // addDot touches a view, so it is posted to the UI thread; the lambda captures this
+            // dot's own AFDot before the next one is made.
+            this.tvCheckBack.post(() -> this.signatureView.addDot(wordPointDataItem2AFDot, this.userDataWidht, this.userDataHeight, this.playBackModel.getPen_version()));
+        }
+        // A cancelled replay clears the canvas on the UI thread and returns without clearing
+        // isDrawError.
+        if (!this.isInitFrist.get()) {
+            this.tvCheckBack.post(new Runnable() {
+                public void run() {
+                    SelfTestResultNewDetailActivityPlayBackUserCanvasDrawThread.this.signatureView.clear();
+                }
+            });
+            return;
+        }
+        this.isDrawError.set(false);
+        // The playback starts only if the standard replay is done and the dialog is still showing
+        // when the loop ends.
+        if (!this.isDrawStand.get() && this.activity.markCommentDialog != null && this.activity.markCommentDialog.isShowing()) {
+            this.tvCheckBack.post(() -> {
                 this.tvCheckBack.setText("重新回放");
                 if (!KDXFUtils.getKdxfUtils().isPlay() && !this.activity.showMoreComment) {
                     this.activity.playBackVideoUtils.playVideo(this.playBackText2VoiceBOList,
@@ -136,7 +147,7 @@ class SelfTestResultNewDetailActivityClosure31 implements Runnable {
                             this.standHeight,
                             this.scrollView);
                 }
-            }
+            });
         }
     }
 }

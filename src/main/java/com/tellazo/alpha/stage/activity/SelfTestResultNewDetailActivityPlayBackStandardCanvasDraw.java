@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Replays the standard writing one dot per run by reposting itself on the activity's handler, so
  * each step runs on that handler's thread.
  */
-class SelfTestResultNewDetailActivityClosure29 implements Runnable {
+class SelfTestResultNewDetailActivityPlayBackStandardCanvasDraw implements Runnable {
     final SelfTestResultNewDetailActivity activity;
     final AtomicBoolean isDrawStand;
     final AtomicBoolean isDrawError;
@@ -48,7 +48,7 @@ class SelfTestResultNewDetailActivityClosure29 implements Runnable {
     final List standarWorkPointList;
     final PlayBackModel playBackModel;
 
-    SelfTestResultNewDetailActivityClosure29(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity,
+    SelfTestResultNewDetailActivityPlayBackStandardCanvasDraw(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity,
                                        AtomicBoolean isInitFrist,
                                        SignatureView standardSignatureView, List standarWorkPointList,
                                        AtomicBoolean isDrawStand, Double standTopX, Double standTopY, int standWidth,

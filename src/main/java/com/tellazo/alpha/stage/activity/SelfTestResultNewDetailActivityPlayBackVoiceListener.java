@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Speech listener for the comment playback; on each finished clip it updates the label, clears the
  * error views and moves playback on.
  */
-class SelfTestResultNewDetailActivityClosure33 implements KdxfPlayListener {
+class SelfTestResultNewDetailActivityPlayBackVoiceListener implements KdxfPlayListener {
     final SelfTestResultNewDetailActivity activity;
     final AtomicBoolean isDrawStand;
     final AtomicBoolean isDrawError;
@@ -43,7 +43,7 @@ class SelfTestResultNewDetailActivityClosure33 implements KdxfPlayListener {
     final SignatureView signatureView;
     final List playBackText2VoiceBOList;
 
-    SelfTestResultNewDetailActivityClosure33(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity,
+    SelfTestResultNewDetailActivityPlayBackVoiceListener(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity,
                                        List playBackText2VoiceBOList, TextView tvCommentMark, OrgSignatureView standardSignaErrortureView,
                                        OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom,
                                        OrgSignatureView signatureErrorViewButtom, OrgSignatureView signatureErrorViewTop,

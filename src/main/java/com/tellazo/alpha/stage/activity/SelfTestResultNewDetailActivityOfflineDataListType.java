@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 // Gson type token for a list of DealOfflineDataBO
-class SelfTestResultNewDetailActivityClosure2 extends TypeToken<List<DealOfflineDataBO>> {
+class SelfTestResultNewDetailActivityOfflineDataListType extends TypeToken<List<DealOfflineDataBO>> {
     /**
      * Held only to tie the token to its activity; the list type comes from the TypeToken
      * superclass, not from this field.
      */
     final SelfTestResultNewDetailActivity activity;
 
-    SelfTestResultNewDetailActivityClosure2(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity) {
+    SelfTestResultNewDetailActivityOfflineDataListType(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity) {
         this.activity = selfTestResultNewDetailActivity;
     }
 

@@ -5,11 +5,11 @@ import com.tellazo.alpha.paint.write.SignatureView;
 /**
  * Clears the standard canvas when run, typically when posted to stop or reset its replay.
  */
-class SelfTestResultNewDetailActivityClosure30 implements Runnable {
+class SelfTestResultNewDetailActivityStandardDotsClear implements Runnable {
     final SelfTestResultNewDetailActivity activity;
     final SignatureView standardSignatureView;
 
-    SelfTestResultNewDetailActivityClosure30(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity, SignatureView signatureView) {
+    SelfTestResultNewDetailActivityStandardDotsClear(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity, SignatureView signatureView) {
         this.activity = selfTestResultNewDetailActivity;
         this.standardSignatureView = signatureView;
     }
