@@ -3051,7 +3051,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
         final int finalUserItv = userItv;
         //间隔为默认值时通过 Handler 执行画点，否则在新线程中执行
         if (userItv == 15) {
-            drawHanler.postDelayed(new SelfTestResultNewDetailActivityClosure44(this, isRunnableStandard, standard_signature, user_pointList, isRunnableUser,
+            drawHanler.postDelayed(new SelfTestResultNewDetailActivityAnimationStandardCanvasDraw(this, isRunnableStandard, standard_signature, user_pointList, isRunnableUser,
                     standardRatio_x, standardRatio_y, standardStartX, standardStartY, playBackModel, userItv, playBackStatus, status_tv, commentVideoList,
                     markCommentDialogBottom, markCommentDialogBottomB, user_signature, voiceA, voiceB, voiceC, voiceD, voiceE, voiceF,
                     user_ratio_x, user_ratio_y, userStartX, userStartY, slide_scrollView), 0L);
@@ -3066,14 +3066,14 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
         }
 
         if (standardItv == 15) {
-            drawHanler.postDelayed(new SelfTestResultNewDetailActivityClosure46(this, isRunnableStandard, user_signature, standard_pointList, playBackStatus,
+            drawHanler.postDelayed(new SelfTestResultNewDetailActivityAnimationUserCanvasDraw(this, isRunnableStandard, user_signature, standard_pointList, playBackStatus,
                     user_ratio_x, user_ratio_y, userStartX, userStartY, playBackModel, standardItv, isRunnableUser, status_tv, commentVideoList,
                     markCommentDialogBottom, markCommentDialogBottomB, standard_signature, voiceA, voiceB, voiceC, voiceD, voiceE, voiceF,
                     standardRatio_x, standardRatio_y, standardStartX, standardStartY, slide_scrollView), 0L);
         } else {
             // When the standard point list is too long for the default interval, its drawing runs
             // on its own thread so the sleep-paced loop never blocks the UI thread.
-            SelfTestResultNewDetailActivityClosure47 standardDrawTask = new SelfTestResultNewDetailActivityClosure47(this, isRunnableStandard, standard_pointList,
+            SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread standardDrawTask = new SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread(this, isRunnableStandard, standard_pointList,
                     playBackStatus, user_ratio_x, user_ratio_y, standardItv, status_tv, user_signature, userStartX, userStartY, playBackModel,
                     isRunnableUser, commentVideoList, markCommentDialogBottom, markCommentDialogBottomB, standard_signature, voiceA, voiceB, voiceC,
                     voiceD, voiceE, voiceF, standardRatio_x, standardRatio_y, standardStartX, standardStartY, slide_scrollView);
@@ -3082,7 +3082,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
         // Resets the comment video position before the speech listener is installed and playback
         // of the comments begins.
         playBackVideoUtils.setPlayPosition(0);
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new SelfTestResultNewDetailActivityClosure48(this, voiceA, voiceE, voiceB, voiceC, voiceD,
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new SelfTestResultNewDetailActivityAnimationVoiceListener(this, voiceA, voiceE, voiceB, voiceC, voiceD,
                 voiceF, playBackStatus, isRunnableUser, commentVideoList, markCommentDialogBottom, markCommentDialogBottomB, standard_signature,
                 user_signature, playBackModel, user_ratio_x, user_ratio_y, standardRatio_x, standardRatio_y, userStartX, userStartY,
                 standardStartX, standardStartY, slide_scrollView));
@@ -3161,7 +3161,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
         // A stopped run posts a closure for the signature view to the UI thread and returns
         // without clearing playBackStatus or starting a replay.
         if (!isRunnableUser.get()) {
-            status_tv.post(new SelfTestResultNewDetailActivityClosure45(this, signatureView));
+            status_tv.post(new SelfTestResultNewDetailActivityDotsAnimationClear(this, signatureView));
             return;
         }
         playBackStatus.set(false);

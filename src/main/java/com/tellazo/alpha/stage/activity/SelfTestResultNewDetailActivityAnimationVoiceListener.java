@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Called when a voice clip finishes; it clears the error overlays and decides whether to move on
  * to the next playback step.
  */
-class SelfTestResultNewDetailActivityClosure48 implements KdxfPlayListener {
+class SelfTestResultNewDetailActivityAnimationVoiceListener implements KdxfPlayListener {
     final SelfTestResultNewDetailActivity activity;
     final OrgSignatureView standardSignaErrortureView;
     final OrgSignatureView standardSignaErrortureViewTop;
@@ -42,7 +42,7 @@ class SelfTestResultNewDetailActivityClosure48 implements KdxfPlayListener {
     final int standHeight;
     final ScrollView scrollView;
 
-    SelfTestResultNewDetailActivityClosure48(SelfTestResultNewDetailActivity activity, OrgSignatureView standSig, OrgSignatureView standSigTop, OrgSignatureView sig, OrgSignatureView standSigButtom, OrgSignatureView sigButtom, OrgSignatureView sigTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, List text2VoiceBO, LinearLayout layoutContent, LinearLayout layoutContent1, SignatureView standardSignatureView, SignatureView signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standDouble1, Double standDouble2, int userW, int userH, int standW, int StandH, ScrollView scrollView) {
+    SelfTestResultNewDetailActivityAnimationVoiceListener(SelfTestResultNewDetailActivity activity, OrgSignatureView standSig, OrgSignatureView standSigTop, OrgSignatureView sig, OrgSignatureView standSigButtom, OrgSignatureView sigButtom, OrgSignatureView sigTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, List text2VoiceBO, LinearLayout layoutContent, LinearLayout layoutContent1, SignatureView standardSignatureView, SignatureView signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standDouble1, Double standDouble2, int userW, int userH, int standW, int StandH, ScrollView scrollView) {
         this.activity = activity;
         this.standardSignaErrortureView = standSig;
         this.standardSignaErrortureViewTop = standSigTop;

@@ -5,11 +5,11 @@ import com.tellazo.alpha.paint.write.SignatureView;
 /**
  * Clears the canvas of a stopped replay when run; drawDotsAnimation posts it to the UI thread.
  */
-class SelfTestResultNewDetailActivityClosure45 implements Runnable {
+class SelfTestResultNewDetailActivityDotsAnimationClear implements Runnable {
     final SelfTestResultNewDetailActivity activity;
     final SignatureView signatureView;
 
-    SelfTestResultNewDetailActivityClosure45(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity, SignatureView signatureView) {
+    SelfTestResultNewDetailActivityDotsAnimationClear(SelfTestResultNewDetailActivity selfTestResultNewDetailActivity, SignatureView signatureView) {
         this.activity = selfTestResultNewDetailActivity;
         this.signatureView = signatureView;
     }

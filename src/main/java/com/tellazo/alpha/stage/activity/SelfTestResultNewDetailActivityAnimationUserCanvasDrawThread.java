@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Background-thread version of the user stroke replay: it loops instead of re-posting, and hands
  * every view update to the UI thread via tvCheckBack.post.
  */
-class SelfTestResultNewDetailActivityClosure47 implements Runnable {
+class SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread implements Runnable {
     final SelfTestResultNewDetailActivity activity;
     final AtomicBoolean isInitFrist;
     final List userWorkPointList;
@@ -49,7 +49,7 @@ class SelfTestResultNewDetailActivityClosure47 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-    SelfTestResultNewDetailActivityClosure47(SelfTestResultNewDetailActivity activity, AtomicBoolean initFrist, List localList, AtomicBoolean flag, Double double1, Double double2, int time, TextView checkBackRet, SignatureView signatureView, int width, int height, PlayBackModel playBackModel, AtomicBoolean isDrawStand, List text2VoiceBO, LinearLayout layoutContent1, LinearLayout layoutContent2, SignatureView standardSignatureView, OrgSignatureView standSig, OrgSignatureView sig, OrgSignatureView standSigButtom, OrgSignatureView sigButtom, OrgSignatureView standSigTop, OrgSignatureView sigTop, Double standDouble1, Double standDouble2, int standW, int StandH, ScrollView scrollView) {
+    SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread(SelfTestResultNewDetailActivity activity, AtomicBoolean initFrist, List localList, AtomicBoolean flag, Double double1, Double double2, int time, TextView checkBackRet, SignatureView signatureView, int width, int height, PlayBackModel playBackModel, AtomicBoolean isDrawStand, List text2VoiceBO, LinearLayout layoutContent1, LinearLayout layoutContent2, SignatureView standardSignatureView, OrgSignatureView standSig, OrgSignatureView sig, OrgSignatureView standSigButtom, OrgSignatureView sigButtom, OrgSignatureView standSigTop, OrgSignatureView sigTop, Double standDouble1, Double standDouble2, int standW, int StandH, ScrollView scrollView) {
         this.activity = activity;
         this.isInitFrist = initFrist;
         this.userWorkPointList = localList;
@@ -104,7 +104,7 @@ class SelfTestResultNewDetailActivityClosure47 implements Runnable {
             }
             this.tvCheckBack.post(new Runnable() {
                 public void run() {
-                    SelfTestResultNewDetailActivityClosure47.this.signatureView.addDot(dot, SelfTestResultNewDetailActivityClosure47.this.userDataWidht, SelfTestResultNewDetailActivityClosure47.this.userDataHeight, SelfTestResultNewDetailActivityClosure47.this.playBackModel.getPen_version());
+                    SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.signatureView.addDot(dot, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.userDataWidht, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.userDataHeight, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.playBackModel.getPen_version());
                 }
             });
         }
@@ -122,9 +122,9 @@ class SelfTestResultNewDetailActivityClosure47 implements Runnable {
             }
             this.tvCheckBack.post(new Runnable() {
                 public void run() {
-                    SelfTestResultNewDetailActivityClosure47.this.tvCheckBack.setText("重新回放");
-                    if (!KDXFUtils.getKdxfUtils().isPlay() && !SelfTestResultNewDetailActivityClosure47.this.activity.showMoreComment) {
-                        SelfTestResultNewDetailActivityClosure47.this.activity.playBackVideoUtils.playVideo(SelfTestResultNewDetailActivityClosure47.this.playBackText2VoiceBOList, SelfTestResultNewDetailActivityClosure47.this.lvContent, SelfTestResultNewDetailActivityClosure47.this.lvContent1, SelfTestResultNewDetailActivityClosure47.this.standardSignatureView, SelfTestResultNewDetailActivityClosure47.this.signatureView, SelfTestResultNewDetailActivityClosure47.this.standardSignaErrortureView, SelfTestResultNewDetailActivityClosure47.this.signatureErrorView, SelfTestResultNewDetailActivityClosure47.this.standardSignaErrortureViewButtom, SelfTestResultNewDetailActivityClosure47.this.signatureErrorViewButtom, SelfTestResultNewDetailActivityClosure47.this.standardSignaErrortureViewTop, SelfTestResultNewDetailActivityClosure47.this.signatureErrorViewTop, SelfTestResultNewDetailActivityClosure47.this.playBackModel, SelfTestResultNewDetailActivityClosure47.this.userTopX, SelfTestResultNewDetailActivityClosure47.this.userTopY, SelfTestResultNewDetailActivityClosure47.this.standTopX, SelfTestResultNewDetailActivityClosure47.this.standTopY, SelfTestResultNewDetailActivityClosure47.this.userDataWidht, SelfTestResultNewDetailActivityClosure47.this.userDataHeight, SelfTestResultNewDetailActivityClosure47.this.standWidth, SelfTestResultNewDetailActivityClosure47.this.standHeight, SelfTestResultNewDetailActivityClosure47.this.scrollView);
+                    SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.tvCheckBack.setText("重新回放");
+                    if (!KDXFUtils.getKdxfUtils().isPlay() && !SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.activity.showMoreComment) {
+                        SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.activity.playBackVideoUtils.playVideo(SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.playBackText2VoiceBOList, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.lvContent, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.lvContent1, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.standardSignatureView, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.signatureView, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.standardSignaErrortureView, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.signatureErrorView, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.standardSignaErrortureViewButtom, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.signatureErrorViewButtom, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.standardSignaErrortureViewTop, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.signatureErrorViewTop, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.playBackModel, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.userTopX, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.userTopY, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.standTopX, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.standTopY, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.userDataWidht, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.userDataHeight, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.standWidth, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.standHeight, SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.scrollView);
                     }
                 }
             });
@@ -133,7 +133,7 @@ class SelfTestResultNewDetailActivityClosure47 implements Runnable {
         // Only reached when isInitFrist was false, so the user view is cleared on the UI thread.
         this.tvCheckBack.post(new Runnable() {
             public void run() {
-                SelfTestResultNewDetailActivityClosure47.this.signatureView.clear();
+                SelfTestResultNewDetailActivityAnimationUserCanvasDrawThread.this.signatureView.clear();
             }
         });
     }

@@ -16,15 +16,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Handler version of drawDotsAnimation, used by playBackAnimation when the default 15 ms interval
- * applies: it draws the given point list into the given canvas one dot per run, on the shared
- * standarDrawPositon cursor and with the standard pen version, re-posting itself on the
- * activity's drawHanler until the list is used up, then starts voice playback if the other canvas
- * is done too. It takes its arguments in the same order as SelfTestResultNewDetailActivityClosure46,
- * so here signatureView and userTopX..userDataHeight describe the standard canvas, and
- * standardSignatureView and standTopX..standHeight the user canvas.
+ * Replays the user's stroke one dot per run, re-posting itself on the activity's drawHanler until
+ * the point list is used up, then starts voice playback if the standard stroke is also done.
  */
-class SelfTestResultNewDetailActivityClosure44 implements Runnable {
+class SelfTestResultNewDetailActivityAnimationUserCanvasDraw implements Runnable {
     final SelfTestResultNewDetailActivity activity;
     final AtomicBoolean isInitFrist;
     final SignatureView signatureView;
@@ -54,7 +49,7 @@ class SelfTestResultNewDetailActivityClosure44 implements Runnable {
     final int standHeight;
     final ScrollView scrollView;
 
-    SelfTestResultNewDetailActivityClosure44(SelfTestResultNewDetailActivity activity, AtomicBoolean initFrist, SignatureView signatureView, List localList, AtomicBoolean flag, Double double1, Double double2, int width, int height, PlayBackModel playBackModel, int time, AtomicBoolean isDrawStand, TextView checkBackRet, List text2VoiceBO, LinearLayout layoutContent1, LinearLayout layoutContent2, SignatureView standardSignatureView, OrgSignatureView standSig, OrgSignatureView sig, OrgSignatureView standSigButtom, OrgSignatureView sigButtom, OrgSignatureView standSigTop, OrgSignatureView sigTop, Double standDouble1, Double standDouble2, int standW, int StandH, ScrollView scrollView) {
+    SelfTestResultNewDetailActivityAnimationUserCanvasDraw(SelfTestResultNewDetailActivity activity, AtomicBoolean initFrist, SignatureView signatureView, List localList, AtomicBoolean flag, Double double1, Double double2, int width, int height, PlayBackModel playBackModel, int time, AtomicBoolean isDrawStand, TextView checkBackRet, List text2VoiceBO, LinearLayout layoutContent1, LinearLayout layoutContent2, SignatureView standardSignatureView, OrgSignatureView standSig, OrgSignatureView sig, OrgSignatureView standSigButtom, OrgSignatureView sigButtom, OrgSignatureView standSigTop, OrgSignatureView sigTop, Double standDouble1, Double standDouble2, int standW, int StandH, ScrollView scrollView) {
         this.activity = activity;
         this.isInitFrist = initFrist;
         this.signatureView = signatureView;
@@ -87,21 +82,21 @@ class SelfTestResultNewDetailActivityClosure44 implements Runnable {
 
     @Override
     public void run() {
-        // When isInitFrist is cleared the chain stops here and this canvas is wiped; nothing
+        // When isInitFrist is cleared the chain stops here and the user view is wiped; nothing
         // further is posted.
         if (!this.isInitFrist.get()) {
             this.signatureView.clear();
             return;
-        } else if (this.activity.standarDrawPositon < this.userWorkPointList.size()) {
-            // isDrawError stays true for the whole replay of this list so the other runner and the
-            // play listener know drawing is still in progress.
+        } else if (this.activity.userStandDrawPositon < this.userWorkPointList.size()) {
+            // isDrawError stays true for the whole user replay so the standard-stroke runner and
+            // the play listener know drawing is still in progress.
             this.isDrawError.set(true);
-            AreaPointModel.WordPointDataItem standWordDot = (AreaPointModel.WordPointDataItem) this.userWorkPointList.get(this.activity.standarDrawPositon);
+            AreaPointModel.WordPointDataItem standWordDot = (AreaPointModel.WordPointDataItem) this.userWorkPointList.get(this.activity.userStandDrawPositon);
             // Advance before posting so the next run reads the following dot; an unchanged cursor
             // would redraw the same dot forever.
-            this.activity.standarDrawPositon++;
+            this.activity.userStandDrawPositon++;
             AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(this.userTopX, this.userTopY, standWordDot);
-            this.signatureView.addDot(dot, this.userDataWidht, this.userDataHeight, this.playBackModel.getStand_pen_version());
+            this.signatureView.addDot(dot, this.userDataWidht, this.userDataHeight, this.playBackModel.getPen_version());
             // Pen-up dots get a fixed pause before the next stroke
             if (dot.type == 2) {
                 this.activity.drawHanler.postDelayed(this, 200);
@@ -116,14 +111,14 @@ class SelfTestResultNewDetailActivityClosure44 implements Runnable {
             // Cleared only once the list is exhausted, which lets the other runner start playback
             // when it finishes.
             this.isDrawError.set(false);
-            // If the other canvas is still drawing, that runner starts playback when it ends
+            // If the standard stroke is still drawing, that runner starts playback when it ends
             // instead, so it starts once.
             if (!this.isDrawStand.get()) {
                 this.tvCheckBack.setText("重新回放");
                 // Playback is skipped while audio is already playing or the comment area is
                 // expanded.
                 if (!KDXFUtils.getKdxfUtils().isPlay() && !this.activity.showMoreComment) {
-                    this.activity.playBackVideoUtils.playVideo(this.playBackText2VoiceBOList, this.lvContent, this.lvContent1, this.signatureView, this.standardSignatureView, this.standardSignaErrortureView, this.signatureErrorView, this.standardSignaErrortureViewButtom, this.signatureErrorViewButtom, this.standardSignaErrortureViewTop, this.signatureErrorViewTop, this.playBackModel, this.standTopX, this.standTopY, this.userTopX, this.userTopY, this.standWidth, this.standHeight, this.userDataWidht, this.userDataHeight, this.scrollView);
+                    this.activity.playBackVideoUtils.playVideo(this.playBackText2VoiceBOList, this.lvContent, this.lvContent1, this.standardSignatureView, this.signatureView, this.standardSignaErrortureView, this.signatureErrorView, this.standardSignaErrortureViewButtom, this.signatureErrorViewButtom, this.standardSignaErrortureViewTop, this.signatureErrorViewTop, this.playBackModel, this.userTopX, this.userTopY, this.standTopX, this.standTopY, this.userDataWidht, this.userDataHeight, this.standWidth, this.standHeight, this.scrollView);
                 }
             }
         }
