@@ -19,7 +19,7 @@ public final class SelfTestResultNewDetail35Task1
      * Every field is final and set once in the constructor, so run always forwards exactly the
      * values captured at construction time.
      */
-    public final SelfTestResultNewDetailActivity$35$1$1 owner;
+    public final SelfTestResultNewDetailActivityMarkCommentReplayStart owner;
     public final TextView textView;
     public final List list;
     public final LinearLayout linearLayout;
@@ -47,7 +47,7 @@ public final class SelfTestResultNewDetail35Task1
      * values of the same type, such as two OrgSignatureView or int arguments, still compiles but
      * routes them to the wrong slots.
      */
-    public SelfTestResultNewDetail35Task1(SelfTestResultNewDetailActivity$35$1$1 owner, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double doubleValue, Double doubleValue2, Double doubleValue3, Double doubleValue4, int intValue, int intValue2, int intValue3, int intValue4, ScrollView scrollView) {
+    public SelfTestResultNewDetail35Task1(SelfTestResultNewDetailActivityMarkCommentReplayStart owner, TextView textView, List list, LinearLayout linearLayout, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double doubleValue, Double doubleValue2, Double doubleValue3, Double doubleValue4, int intValue, int intValue2, int intValue3, int intValue4, ScrollView scrollView) {
         this.owner = owner;
         this.textView = textView;
         this.list = list;

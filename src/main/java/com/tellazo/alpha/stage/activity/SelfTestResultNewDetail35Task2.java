@@ -20,7 +20,7 @@ public final class SelfTestResultNewDetail35Task2
      * The AtomicBoolean and List fields hold references, not copies, so changes the owner or other
      * tasks make to them before or during run are seen here.
      */
-    public final SelfTestResultNewDetailActivity$35$1$1 owner;
+    public final SelfTestResultNewDetailActivityMarkCommentReplayStart owner;
     public final AtomicBoolean flag;
     public final List list;
     public final AtomicBoolean flag2;
@@ -53,7 +53,7 @@ public final class SelfTestResultNewDetail35Task2
      * through the list, so adding a value means checking the owner's second lambda signature
      * rather than copying the first task's list.
      */
-    public SelfTestResultNewDetail35Task2(SelfTestResultNewDetailActivity$35$1$1 owner, AtomicBoolean flag, List list, AtomicBoolean flag2, Double doubleValue, Double doubleValue2, int intValue, TextView textView, SignatureView signatureView, int intValue2, int intValue3, PlayBackModel playBackModel, AtomicBoolean flag3, List list2, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double doubleValue3, Double doubleValue4, int intValue4, int intValue5, ScrollView scrollView) {
+    public SelfTestResultNewDetail35Task2(SelfTestResultNewDetailActivityMarkCommentReplayStart owner, AtomicBoolean flag, List list, AtomicBoolean flag2, Double doubleValue, Double doubleValue2, int intValue, TextView textView, SignatureView signatureView, int intValue2, int intValue3, PlayBackModel playBackModel, AtomicBoolean flag3, List list2, LinearLayout linearLayout, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double doubleValue3, Double doubleValue4, int intValue4, int intValue5, ScrollView scrollView) {
         this.owner = owner;
         this.flag = flag;
         this.list = list;

@@ -2245,7 +2245,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
                 standSignatureErrorViewButtom, signatureErrorViewButtom, standSignatureErrorViewTop, signatureErrorViewTop,
                 userTopX, userTopY, userDataWidht, userDataHeight, scrollView, tvCommentMark), 500L);
 
-        markCommentDialog.findViewById(R.id.lv_comp_back).setOnClickListener(new SelfTestResultNewDetailActivity$35(this, isInitFrist,
+        markCommentDialog.findViewById(R.id.lv_comp_back).setOnClickListener(new SelfTestResultNewDetailActivityMarkCommentReplayClick(this, isInitFrist,
                 isDrawPlayback, isDrawStandard, isDrawError, tvCheckBack, tvCommentMark, standarWorkPointList, userWorkPointList, voiceBaseUrl,
                 lv_other_comment, standSignatureView, signatureView, standSignatureErrorView, signatureErrorView, standSignatureErrorViewButtom,
                 signatureErrorViewButtom, standSignatureErrorViewTop, signatureErrorViewTop, playBackModel, standTopX, standTopY, standWidth,
@@ -3277,7 +3277,8 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
 
     /** Shows "重新回放" and, when nothing is being spoken and the extra comments are closed, starts the
      *  spoken comments (lambda 16 of showMarkCommentDialog, run by MarkCommentRunnable16 once the user
-     *  replay on a worker thread ends; the same step as $35$1$1's first lambda). */
+     *  replay on a worker thread ends; the same step as the first lambda of
+     *  SelfTestResultNewDetailActivityMarkCommentReplayStart). */
     public void _lambda$showMarkCommentDialog$16$SelfTestResultNewDetailActivity(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
             SignatureView standardSignatureView, SignatureView signatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
             OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop,
@@ -3292,7 +3293,8 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
     }
 
     /** The user replay on a worker thread (lambda 17 of showMarkCommentDialog, run by
-     *  SelfTestResultNewDetailCommentTask17; the same step as $35$1$1's second lambda): one dot per
+     *  SelfTestResultNewDetailCommentTask17; the same step as the second lambda of
+     *  SelfTestResultNewDetailActivityMarkCommentReplayStart): one dot per
      *  step, 100 ms after a pen-up dot and userPaintTime ms after any other, each drawn on the UI
      *  thread; once the standard replay is done too, the spoken comments follow. */
     public void _lambda$showMarkCommentDialog$17$SelfTestResultNewDetailActivity(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,

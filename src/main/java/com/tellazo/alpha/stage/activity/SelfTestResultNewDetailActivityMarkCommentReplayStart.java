@@ -13,22 +13,22 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The step of a replay in the first comment dialog that starts the standard and the user replay
- * side by side on drawHanler (the anonymous class SelfTestResultNewDetailActivity$35$1$1): 15 ms
+ * side by side on drawHanler (written out of an anonymous class): 15 ms
  * between dots, 200 ms after a pen-up. Its two lambda bodies (the spoken comments once both
  * replays end, and the user replay on a worker thread) are the activity's lambdas 16 and 17 of
  * showMarkCommentDialog under other names, so they forward there.
  */
-class SelfTestResultNewDetailActivity$35$1$1 implements Runnable {
-    final SelfTestResultNewDetailActivity$35$1 this$1;
+class SelfTestResultNewDetailActivityMarkCommentReplayStart implements Runnable {
+    final SelfTestResultNewDetailActivityMarkCommentReplayReset this$1;
 
-    SelfTestResultNewDetailActivity$35$1$1(SelfTestResultNewDetailActivity$35$1 parent) {
+    SelfTestResultNewDetailActivityMarkCommentReplayStart(SelfTestResultNewDetailActivityMarkCommentReplayReset parent) {
         this.this$1 = parent;
     }
 
     @Override
     public void run() {
-        this$1.this$0.activity.drawHanler.postDelayed(new SelfTestResultNewDetailActivityClosure35x1x1x1(this, 15), 0);
-        this$1.this$0.activity.drawHanler.postDelayed(new SelfTestResultNewDetailActivityClosure35x1x1x3(this, 200, 15), 0);
+        this$1.this$0.activity.drawHanler.postDelayed(new SelfTestResultNewDetailActivityMarkCommentStandardCanvasDraw(this, 15), 0);
+        this$1.this$0.activity.drawHanler.postDelayed(new SelfTestResultNewDetailActivityMarkCommentUserCanvasDraw(this, 200, 15), 0);
     }
 
     public void _lambda$run$1$SelfTestResultNewDetailActivity$35$1$1(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,

@@ -4,13 +4,13 @@ import com.tellazo.alpha.utils.KDXFUtils;
 import com.tellazo.alpha.utils.MediaPlayUtils;
 
 /**
- * The reset step of a replay in the first comment dialog (the anonymous class
- * SelfTestResultNewDetailActivity$35$1): the replay button as this$0.
+ * The reset step of a replay in the first comment dialog (written out of an
+ * anonymous class): the replay button as this$0.
  */
-class SelfTestResultNewDetailActivity$35$1 implements Runnable {
-    final SelfTestResultNewDetailActivity$35 this$0;
+class SelfTestResultNewDetailActivityMarkCommentReplayReset implements Runnable {
+    final SelfTestResultNewDetailActivityMarkCommentReplayClick this$0;
 
-    SelfTestResultNewDetailActivity$35$1(SelfTestResultNewDetailActivity$35 listener) {
+    SelfTestResultNewDetailActivityMarkCommentReplayReset(SelfTestResultNewDetailActivityMarkCommentReplayClick listener) {
         this.this$0 = listener;
     }
 
@@ -37,6 +37,6 @@ class SelfTestResultNewDetailActivity$35$1 implements Runnable {
         this$0.tvCheckBack.setText("正在回放");
         this$0.tvCommentMark.setText("重新点评");
 
-        new SelfTestResultNewDetailActivity$35$1$1(this).run();
+        new SelfTestResultNewDetailActivityMarkCommentReplayStart(this).run();
     }
 }

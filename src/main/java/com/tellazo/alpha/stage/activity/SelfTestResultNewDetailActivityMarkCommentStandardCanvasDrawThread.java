@@ -9,19 +9,19 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Background-thread form of the standard replay. Each pass picks one dot and sleeps, and the
  * drawing itself is posted to the UI thread through tvCheckBack.
  */
-class SelfTestResultNewDetailActivityClosure35x1x1x2 implements Runnable {
+class SelfTestResultNewDetailActivityMarkCommentStandardCanvasDrawThread implements Runnable {
 
     final int drawStandUp;
 
     final int  newSrawStandarPaintTime;
 
 
-    SelfTestResultNewDetailActivityClosure35x1x1x2(SelfTestResultNewDetailActivity$35$1$1 parent,int up,int minTime) {
+    SelfTestResultNewDetailActivityMarkCommentStandardCanvasDrawThread(SelfTestResultNewDetailActivityMarkCommentReplayStart parent,int up,int minTime) {
         this.parent = parent;
         this.drawStandUp=up;
         this.newSrawStandarPaintTime=minTime;
     }
-    final SelfTestResultNewDetailActivity$35$1$1 parent;
+    final SelfTestResultNewDetailActivityMarkCommentReplayStart parent;
 
     @Override
     public void run() {

@@ -9,15 +9,15 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Replays one standard stroke dot per run by reposting itself on drawHanler, and stops reposting
  * once standarDrawPositon reaches the end of standarWorkPointList.
  */
-class SelfTestResultNewDetailActivityClosure35x1x1x1 implements Runnable{
+class SelfTestResultNewDetailActivityMarkCommentStandardCanvasDraw implements Runnable{
 
     final int  newSrawStandarPaintTime;
 
-    SelfTestResultNewDetailActivityClosure35x1x1x1(SelfTestResultNewDetailActivity$35$1$1 parent, int paintTime) {
+    SelfTestResultNewDetailActivityMarkCommentStandardCanvasDraw(SelfTestResultNewDetailActivityMarkCommentReplayStart parent, int paintTime) {
         this.parent = parent;
         this.newSrawStandarPaintTime=paintTime;
     }
-    final SelfTestResultNewDetailActivity$35$1$1 parent;
+    final SelfTestResultNewDetailActivityMarkCommentReplayStart parent;
 
     @Override
     public void run() {

@@ -9,16 +9,16 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Replays the user's stroke dots on drawHanler, using the same self-reposting scheme as the
  * standard replay, and draws them into signatureView.
  */
-class SelfTestResultNewDetailActivityClosure35x1x1x3 implements Runnable {
+class SelfTestResultNewDetailActivityMarkCommentUserCanvasDraw implements Runnable {
 
     final int drawUsserUp;
     final int newDrawUserPaintTime;
-    SelfTestResultNewDetailActivityClosure35x1x1x3(SelfTestResultNewDetailActivity$35$1$1 parent,int up,int time) {
+    SelfTestResultNewDetailActivityMarkCommentUserCanvasDraw(SelfTestResultNewDetailActivityMarkCommentReplayStart parent,int up,int time) {
         this.parent = parent;
         this.drawUsserUp=up;
         this.newDrawUserPaintTime=time;
     }
-    final SelfTestResultNewDetailActivity$35$1$1 parent;
+    final SelfTestResultNewDetailActivityMarkCommentReplayStart parent;
 
     @Override
     public void run() {

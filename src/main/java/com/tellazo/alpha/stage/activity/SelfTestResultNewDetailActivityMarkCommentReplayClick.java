@@ -17,11 +17,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The replay button of the first comment dialog (showMarkCommentDialog's lv_comp_back listener,
- * the anonymous class SelfTestResultNewDetailActivity$35), holding the activity and the dialog's
- * values under the names its replay steps (SelfTestResultNewDetailActivityClosure35x1x1x1 to x4)
- * read.
+ * written out of an anonymous class), holding the activity and the dialog's values under the
+ * names its replay steps (SelfTestResultNewDetailActivityMarkCommentStandardCanvasDraw,
+ * ...StandardCanvasDrawThread, ...UserCanvasDraw and ...CanvasClear) read.
  */
-class SelfTestResultNewDetailActivity$35 extends CustomOnClickListener {
+class SelfTestResultNewDetailActivityMarkCommentReplayClick extends CustomOnClickListener {
     final SelfTestResultNewDetailActivity activity;
     final AtomicBoolean isInitFrist, isDrawPlayback, isDrawStand, isDrawError;
     final TextView tvCheckBack, tvCommentMark;
@@ -36,7 +36,7 @@ class SelfTestResultNewDetailActivity$35 extends CustomOnClickListener {
     final int standWidth, standHeight, userDataWidht, userDataHeight;
     final ScrollView n;
 
-    SelfTestResultNewDetailActivity$35(SelfTestResultNewDetailActivity activity, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback,
+    SelfTestResultNewDetailActivityMarkCommentReplayClick(SelfTestResultNewDetailActivity activity, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback,
                                        AtomicBoolean isDrawStand, AtomicBoolean isDrawError, TextView tvCheckBack, TextView tvCommentMark,
                                        List<AreaPointModel.WordPointDataItem> standarWorkPointList, List<AreaPointModel.WordPointDataItem> userWorkPointList,
                                        List<PlayBackText2VoiceBO> playBackText2VoiceBOList, LinearLayout lvContent,
@@ -86,6 +86,6 @@ class SelfTestResultNewDetailActivity$35 extends CustomOnClickListener {
             isInitFrist.set(false);
             time = 200;
         }
-        view.postDelayed(new SelfTestResultNewDetailActivity$35$1(this), time);
+        view.postDelayed(new SelfTestResultNewDetailActivityMarkCommentReplayReset(this), time);
     }
 }
