@@ -11,13 +11,13 @@ import com.tellazo.alpha.bo.PlayBackText2VoiceBO;
  * Resets every playback, error and standard drawing surface and the comment panel, then hands off
  * to a follow-up task posted 200 ms later on the same view.
  */
-class ResetPlaybackRunnable extends SelfTestResultNewDetailActivity$50$1 {
+class ResetPlaybackRunnable extends SelfTestResultNewDetailActivityNewMarkCommentRestartResetBase {
 
-    final SelfTestResultNewDetailActivityClosure50 listener;
+    final SelfTestResultNewDetailActivityNewMarkCommentRestartClick listener;
 
     final View view;
 
-    ResetPlaybackRunnable(SelfTestResultNewDetailActivityClosure50 o, View view) {
+    ResetPlaybackRunnable(SelfTestResultNewDetailActivityNewMarkCommentRestartClick o, View view) {
         super(o, view);
         listener = o;
         this.view = view;
@@ -77,6 +77,6 @@ class ResetPlaybackRunnable extends SelfTestResultNewDetailActivity$50$1 {
         // Pending draw messages are dropped before the follow-up is posted, so strokes queued by
         // an earlier playback are not mixed with the new one.
         listener.activity.drawHanler.removeCallbacksAndMessages(null);
-        view.postDelayed(new SelfTestResultNewDetailActivityClosure50x1x1(this), 200);
+        view.postDelayed(new SelfTestResultNewDetailActivityNewMarkCommentReplayStart(this), 200);
     }
 }

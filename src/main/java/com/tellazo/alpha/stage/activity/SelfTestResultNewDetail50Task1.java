@@ -20,7 +20,7 @@ public final class SelfTestResultNewDetail50Task1
    * This has the same shape as the 35 variant except for the second LinearLayout, which sits right
    * after the first; keep the two in that order.
    */
-  public final SelfTestResultNewDetailActivity$50$1$1 owner;
+  public final SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase owner;
   public final TextView textView;
   public final List list;
   public final LinearLayout linearLayout;
@@ -48,7 +48,7 @@ public final class SelfTestResultNewDetail50Task1
    * The two LinearLayout parameters are adjacent and share a type, so mixing them up compiles
    * silently and only shows up as content placed in the wrong container.
    */
-  public SelfTestResultNewDetail50Task1(SelfTestResultNewDetailActivity$50$1$1 owner, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double doubleValue, Double doubleValue2, Double doubleValue3, Double doubleValue4, int intValue, int intValue2, int intValue3, int intValue4, ScrollView scrollView)
+  public SelfTestResultNewDetail50Task1(SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase owner, TextView textView, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, PlayBackModel playBackModel, Double doubleValue, Double doubleValue2, Double doubleValue3, Double doubleValue4, int intValue, int intValue2, int intValue3, int intValue4, ScrollView scrollView)
   {
     this.owner = owner;
     this.textView = textView;

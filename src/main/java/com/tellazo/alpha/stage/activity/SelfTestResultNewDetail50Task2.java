@@ -20,7 +20,7 @@ public final class SelfTestResultNewDetail50Task2
   /**
    * Boxed Double fields may hold null, unlike the int fields, and are passed through as-is.
    */
-  public final SelfTestResultNewDetailActivity$50$1$1 owner;
+  public final SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase owner;
   public final AtomicBoolean flag;
   public final List list;
   public final AtomicBoolean flag2;
@@ -53,7 +53,7 @@ public final class SelfTestResultNewDetail50Task2
    * This is the 35 second task's order with linearLayout2 inserted after linearLayout; any other
    * change to the layout breaks the correspondence with the owner's second lambda.
    */
-  public SelfTestResultNewDetail50Task2(SelfTestResultNewDetailActivity$50$1$1 owner, AtomicBoolean flag, List list, AtomicBoolean flag2, Double doubleValue, Double doubleValue2, int intValue, TextView textView, SignatureView signatureView, int intValue2, int intValue3, PlayBackModel playBackModel, AtomicBoolean flag3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double doubleValue3, Double doubleValue4, int intValue4, int intValue5, ScrollView scrollView)
+  public SelfTestResultNewDetail50Task2(SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase owner, AtomicBoolean flag, List list, AtomicBoolean flag2, Double doubleValue, Double doubleValue2, int intValue, TextView textView, SignatureView signatureView, int intValue2, int intValue3, PlayBackModel playBackModel, AtomicBoolean flag3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double doubleValue3, Double doubleValue4, int intValue4, int intValue5, ScrollView scrollView)
   {
     this.owner = owner;
     this.flag = flag;

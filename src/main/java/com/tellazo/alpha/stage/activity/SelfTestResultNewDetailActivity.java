@@ -2917,7 +2917,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
             }
         });
 
-        markCommentDialog.findViewById(R.id.lv_comment_restart).setOnClickListener(new SelfTestResultNewDetailActivityClosure50(this,
+        markCommentDialog.findViewById(R.id.lv_comment_restart).setOnClickListener(new SelfTestResultNewDetailActivityNewMarkCommentRestartClick(this,
                 isInitFirst, isDrawPlayback, isDrawError, isStandardDrawing, stand_signature_error_view,
                 stand_signature_error_view_top, stand_signature_error_view_buttom, signature_error_view,
                 signature_error_view_top, signature_error_view_buttom, stand_signature_view, signature_view,

@@ -22,10 +22,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Starts the replay on both canvases, standard and user, and registers the speech listener that
  * drives each following playback step.
  */
-class SelfTestResultNewDetailActivityClosure50x1x1 extends SelfTestResultNewDetailActivity$50$1$1 {
-    final SelfTestResultNewDetailActivity$50$1 outerTask;
+class SelfTestResultNewDetailActivityNewMarkCommentReplayStart extends SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase {
+    final SelfTestResultNewDetailActivityNewMarkCommentRestartResetBase outerTask;
 
-    SelfTestResultNewDetailActivityClosure50x1x1(SelfTestResultNewDetailActivity$50$1 outerTask) {
+    SelfTestResultNewDetailActivityNewMarkCommentReplayStart(SelfTestResultNewDetailActivityNewMarkCommentRestartResetBase outerTask) {
         super(outerTask);
         this.outerTask = outerTask;
     }
@@ -58,12 +58,12 @@ class SelfTestResultNewDetailActivityClosure50x1x1 extends SelfTestResultNewDeta
         // At the default 15 ms, the standard replay runs through drawHanler. Shorter timings run
         // on a daemon thread instead, so the thread cannot keep the process alive.
         if (standPaintTime == 15) {
-            this.outerTask.this$1.this$0.drawHanler.postDelayed(new SelfTestResultNewDetailActivityClosure50x1x1x1(this, standPaintTime), 0L);
+            this.outerTask.this$1.this$0.drawHanler.postDelayed(new SelfTestResultNewDetailActivityNewMarkCommentStandardCanvasDraw(this, standPaintTime), 0L);
         } else {
             // The flag is set before the thread starts, so the thread's loop condition is true on
             // its first check.
             this.outerTask.this$1.val$isDrawPlayback.set(true);
-            Thread thread = new Thread(new SelfTestResultNewDetailActivityClosure50x1x1x2(this, standUpTime, standPaintTime));
+            Thread thread = new Thread(new SelfTestResultNewDetailActivityNewMarkCommentStandardCanvasDrawThread(this, standUpTime, standPaintTime));
             thread.setDaemon(true);
             thread.start();
         }

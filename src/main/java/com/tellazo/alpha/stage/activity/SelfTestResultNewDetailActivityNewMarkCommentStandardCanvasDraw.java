@@ -9,11 +9,11 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Replays the standard stroke one dot per run on drawHanler, the same way the user replay does;
  * the captured values are reached through the enclosing classes.
  */
-class SelfTestResultNewDetailActivityClosure50x1x1x1 implements Runnable {
-    final SelfTestResultNewDetailActivity$50$1$1 parent;
+class SelfTestResultNewDetailActivityNewMarkCommentStandardCanvasDraw implements Runnable {
+    final SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase parent;
     final int newSrawStandarPaintTime;
 
-    SelfTestResultNewDetailActivityClosure50x1x1x1(SelfTestResultNewDetailActivity$50$1$1 parent, int paintTime) {
+    SelfTestResultNewDetailActivityNewMarkCommentStandardCanvasDraw(SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase parent, int paintTime) {
         this.parent = parent;
         this.newSrawStandarPaintTime = paintTime;
     }

@@ -12,13 +12,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * What the replay click listener of the comment dialog (the anonymous class
- * SelfTestResultNewDetailActivity$50, written out as SelfTestResultNewDetailActivityClosure50)
+ * What the replay click listener of the comment dialog
+ * (SelfTestResultNewDetailActivityNewMarkCommentRestartClick, written out of an anonymous class)
  * holds, under the names the replay steps read: the activity as this$0 and the captured values as
  * val$... The flags, views and lists are the listener's own objects, so a change made through one
  * is seen through the other.
  */
-class SelfTestResultNewDetailActivity$50 {
+class SelfTestResultNewDetailActivityNewMarkCommentRestartState {
     final SelfTestResultNewDetailActivity this$0;
     final AtomicBoolean val$isDrawPlayback;
     final AtomicBoolean val$isDrawError;
@@ -51,7 +51,7 @@ class SelfTestResultNewDetailActivity$50 {
      */
     final ScrollView val$n;
 
-    SelfTestResultNewDetailActivity$50(SelfTestResultNewDetailActivityClosure50 listener) {
+    SelfTestResultNewDetailActivityNewMarkCommentRestartState(SelfTestResultNewDetailActivityNewMarkCommentRestartClick listener) {
         this.this$0 = listener.activity;
         this.val$isDrawPlayback = listener.isDrawPlayback;
         this.val$isDrawError = listener.isDrawError;

@@ -16,16 +16,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The second delayed step of a replay click (the anonymous class
- * SelfTestResultNewDetailActivity$50$1$1, written out as SelfTestResultNewDetailActivityClosure50x1x1,
- * which extends this): it starts the standard and user replays and the spoken comments. The replay
- * helpers reach the click's state through this$2; the two lambda bodies of the step are kept here
- * as methods.
+ * The second delayed step of a replay click (written out of an anonymous class;
+ * SelfTestResultNewDetailActivityNewMarkCommentReplayStart extends this): it starts the standard
+ * and user replays and the spoken comments. The replay helpers reach the click's state through
+ * this$2; the two lambda bodies of the step are kept here as methods.
  */
-abstract class SelfTestResultNewDetailActivity$50$1$1 implements Runnable {
-    final SelfTestResultNewDetailActivity$50$1 this$2;
+abstract class SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase implements Runnable {
+    final SelfTestResultNewDetailActivityNewMarkCommentRestartResetBase this$2;
 
-    SelfTestResultNewDetailActivity$50$1$1(SelfTestResultNewDetailActivity$50$1 parent) {
+    SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase(SelfTestResultNewDetailActivityNewMarkCommentRestartResetBase parent) {
         this.this$2 = parent;
     }
 

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Click handler for the playback button; it holds every view, flag, list and geometry value the
  * reset and redraw steps read.
  */
-class SelfTestResultNewDetailActivityClosure50 extends CustomOnClickListener {
+class SelfTestResultNewDetailActivityNewMarkCommentRestartClick extends CustomOnClickListener {
 
     final SelfTestResultNewDetailActivity activity;
 
@@ -90,7 +90,7 @@ class SelfTestResultNewDetailActivityClosure50 extends CustomOnClickListener {
      * so a flag set through this object is seen by any holder of the same instance.
      * comment_item_sv is stored as scrollView.
      */
-    SelfTestResultNewDetailActivityClosure50(SelfTestResultNewDetailActivity activity, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorView, OrgSignatureView signatureErrorViewTop, OrgSignatureView signatureErrorViewButtom, SignatureView standardSignatureView, SignatureView signatureView, ImageView ivMoreComment, FrameLayout flViewInfo, LinearLayout lvContent, LinearLayout lvContent1, List playBackText2VoiceBOList, PlayBackModel playBackModel, TextView tvTip, TextView tvCheckBack, List userWorkPointList, List standarWorkPointList, Double standTopX, Double standTopY, int standWidth, int standHeight, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView comment_item_sv) {
+    SelfTestResultNewDetailActivityNewMarkCommentRestartClick(SelfTestResultNewDetailActivity activity, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorView, OrgSignatureView signatureErrorViewTop, OrgSignatureView signatureErrorViewButtom, SignatureView standardSignatureView, SignatureView signatureView, ImageView ivMoreComment, FrameLayout flViewInfo, LinearLayout lvContent, LinearLayout lvContent1, List playBackText2VoiceBOList, PlayBackModel playBackModel, TextView tvTip, TextView tvCheckBack, List userWorkPointList, List standarWorkPointList, Double standTopX, Double standTopY, int standWidth, int standHeight, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView comment_item_sv) {
         this.activity = activity;
         this.isInitFrist = isInitFrist;
         this.isDrawPlayback = isDrawPlayback;

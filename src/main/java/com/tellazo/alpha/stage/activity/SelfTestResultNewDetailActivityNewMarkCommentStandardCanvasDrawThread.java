@@ -18,8 +18,8 @@ import java.util.List;
  * Plays back the standard strokes on a background thread, one dot per step. It paces each step by
  * the dot type, then decides what to do once the loop ends.
  */
-class SelfTestResultNewDetailActivityClosure50x1x1x2 extends SelfTestResultNewDetailActivity$50$1$1$2 {
-    final SelfTestResultNewDetailActivityClosure50x1x1 parentTask;
+class SelfTestResultNewDetailActivityNewMarkCommentStandardCanvasDrawThread extends SelfTestResultNewDetailActivityNewMarkCommentStandardCanvasDrawThreadBase {
+    final SelfTestResultNewDetailActivityNewMarkCommentReplayStart parentTask;
     /**
      * Milliseconds to wait after a dot whose type is 2. The parent computes it as
      * drawStandPaintTime * 200 / 15, rounded down.
@@ -31,7 +31,7 @@ class SelfTestResultNewDetailActivityClosure50x1x1x2 extends SelfTestResultNewDe
      */
     final int drawStandPaintTime;
 
-    SelfTestResultNewDetailActivityClosure50x1x1x2(SelfTestResultNewDetailActivityClosure50x1x1 parentTask, int drawStandUp, int drawStandPaintTime) {
+    SelfTestResultNewDetailActivityNewMarkCommentStandardCanvasDrawThread(SelfTestResultNewDetailActivityNewMarkCommentReplayStart parentTask, int drawStandUp, int drawStandPaintTime) {
         super(parentTask);
         this.parentTask = parentTask;
         this.drawStandUp = drawStandUp;
@@ -80,7 +80,7 @@ class SelfTestResultNewDetailActivityClosure50x1x1x2 extends SelfTestResultNewDe
         // Playback was switched off. The posted task is handed this object, and the thread marks
         // itself interrupted.
         if (!this.parentTask.outerTask.this$1.val$isDrawPlayback.get()) {
-            this.parentTask.outerTask.this$1.val$tvCheckBack.post(new SelfTestResultNewDetailActivityClosure50x1x1x2x1(this));
+            this.parentTask.outerTask.this$1.val$tvCheckBack.post(new SelfTestResultNewDetailActivityNewMarkCommentStandardCanvasClear(this));
             Thread.currentThread().interrupt();
         } else if (!this.parentTask.outerTask.this$1.val$isDrawError.get() && this.parentTask.outerTask.this$1.this$0.markCommentDialog != null && this.parentTask.outerTask.this$1.this$0.markCommentDialog.isShowing()) {
             TextView textView2 = this.parentTask.outerTask.this$1.val$tvCheckBack;
