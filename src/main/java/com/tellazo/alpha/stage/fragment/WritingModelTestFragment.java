@@ -332,7 +332,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
                         String json = gson.toJson(DrawBusinessUtils.areaDataString2Point(((AreaPointModel.AreaDataItemModel) WritingModelTestFragment.this.mAreaDataItemModels.get(i)).getWord_point_data()));
                         // The points are round-tripped through JSON to turn them into
                         // DealOfflineDataBO objects for listSparseArray.
-                        List<DealOfflineDataBO> list = (List) gson.fromJson(json, new WritingModelTestFragmentClosure3(WritingModelTestFragment.this).getType());
+                        List<DealOfflineDataBO> list = (List) gson.fromJson(json, new WritingModelTestFragmentOfflineDataListType(WritingModelTestFragment.this).getType());
                         WritingModelTestFragment.this.listSparseArray.put(i, list);
                         // writPosition and lastWristBookPosition start at -1, so after N filled
                         // cells they equal N - 1, the index of the last written cell when the
@@ -3076,7 +3076,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
         playBackVideoUtils.setPlayPosition(0);
         // The listener is registered before the first text is spoken, so the first speech callback
         // is not missed.
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModelTestFragmentClosure43(this, textList, tvPlayBackVideoText
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModelTestFragmentMarkCommentPlaybackSpeechDoneListener(this, textList, tvPlayBackVideoText
                 , orgSignatureView1, orgSignatureView5, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView6
                 , isPlayStop, userPlaying, reviewsLayout, standSignatureView, userSignatureView, playBackModel
                 , userScaleX, userScaleY, scaleX, scaleY, userOriginX, userOriginY, originX, originY, scrollView));
@@ -3151,7 +3151,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
         // as it is.
         if (!standPlay.get()) {
             //清空动画
-            tvPlayBackStatus.post(new WritingModelTestFragmentClosure40(this,standSignatureView));
+            tvPlayBackStatus.post(new WritingModelTestFragmentMarkCommentPlaybackStandardClear(this,standSignatureView));
             return;
         }
         userPlaying.set(false);//完成
@@ -4100,7 +4100,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
         // Resets the speech position before the listener is installed, so playback of the spoken
         // items starts again from the first one.
         playBackVideoUtils.setPlayPosition(0);
-        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModelTestFragmentClosure55(this,
+        KDXFUtils.getKdxfUtils().setKdxfPlayListener(new WritingModelTestFragmentPlayBackSpeechDoneListener(this,
                 orgSignatureViewLiner1,
                 orgSignatureViewLiner5,
                 orgSignatureViewLiner2,
@@ -4207,7 +4207,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
         // Otherwise the template is marked finished, and the comment replay starts only if the
         // replay was not stopped and the dialog is still open.
         if (!syncPosition.get()) {
-            statusTextView.post(new WritingModelTestFragmentClosure52(this, bookSign));
+            statusTextView.post(new WritingModelTestFragmentPlayBackStandardClear(this, bookSign));
         } else {
             bookSignPosition.set(false);
             if (!isStop.get() && markCommentDialog != null && markCommentDialog.isShowing()) {
@@ -4409,8 +4409,8 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
                         WritingTestPassDialog dialog = new WritingTestPassDialog(getContext());
                         dialog.setContent(img, name);
                         dialog.show();
-                        dialog.setCallBack(new WritingModelTestFragmentClosure61(this, model));
-                        dialog.setCloseBack(new WritingModelTestFragmentClosure62(this));
+                        dialog.setCallBack(new WritingModelTestFragmentPassDialogOpenResultCallback(this, model));
+                        dialog.setCloseBack(new WritingModelTestFragmentPassDialogCloseCallback(this));
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("logId", model.data.log_id);

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Speech playback listener for comment narration: updates the comment label and advances to the
  * next comment clip when one finishes.
  */
-class WritingModelTestFragmentClosure43 implements KdxfPlayListener {
+class WritingModelTestFragmentMarkCommentPlaybackSpeechDoneListener implements KdxfPlayListener {
     final WritingModelTestFragment outer;
     final List playBackText2VoiceBOList;
     final TextView tvCommentMark;
@@ -43,7 +43,7 @@ class WritingModelTestFragmentClosure43 implements KdxfPlayListener {
     final int standHeight;
     final ScrollView scrollView;
 
-    WritingModelTestFragmentClosure43(WritingModelTestFragment fragment, List playBackText2VoiceBOList, TextView tvCommentMark, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView signatureErrorViewTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, LinearLayout lvContent, SignatureView standardSignatureView, SignatureView signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView scrollView) {
+    WritingModelTestFragmentMarkCommentPlaybackSpeechDoneListener(WritingModelTestFragment fragment, List playBackText2VoiceBOList, TextView tvCommentMark, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView signatureErrorViewTop, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, LinearLayout lvContent, SignatureView standardSignatureView, SignatureView signatureView, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView scrollView) {
         this.outer = fragment;
         this.playBackText2VoiceBOList = playBackText2VoiceBOList;
         this.tvCommentMark = tvCommentMark;

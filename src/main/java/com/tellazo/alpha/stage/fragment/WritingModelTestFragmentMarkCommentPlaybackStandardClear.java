@@ -5,11 +5,11 @@ import com.tellazo.alpha.paint.write.SignatureView;
 /**
  * Clears the standard signature view when run, typically posted to reset it before a replay.
  */
-class WritingModelTestFragmentClosure40 implements Runnable {
+class WritingModelTestFragmentMarkCommentPlaybackStandardClear implements Runnable {
     final WritingModelTestFragment outer;
     final SignatureView standardSignatureView;
 
-    WritingModelTestFragmentClosure40(WritingModelTestFragment fragment, SignatureView standardSignatureView) {
+    WritingModelTestFragmentMarkCommentPlaybackStandardClear(WritingModelTestFragment fragment, SignatureView standardSignatureView) {
         this.outer = fragment;
         this.standardSignatureView = standardSignatureView;
     }

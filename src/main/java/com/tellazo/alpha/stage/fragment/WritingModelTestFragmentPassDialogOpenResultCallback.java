@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback that closes the current screen and opens the result detail for the work just submitted.
  */
-class WritingModelTestFragmentClosure61 implements Function1<Boolean, Unit> {
+class WritingModelTestFragmentPassDialogOpenResultCallback implements Function1<Boolean, Unit> {
     final BaseModel model;
     final WritingModelTestFragment fragment;
 
-    WritingModelTestFragmentClosure61(WritingModelTestFragment writingModelTestFragment, BaseModel baseModel) {
+    WritingModelTestFragmentPassDialogOpenResultCallback(WritingModelTestFragment writingModelTestFragment, BaseModel baseModel) {
         this.fragment = writingModelTestFragment;
         this.model = baseModel;
     }

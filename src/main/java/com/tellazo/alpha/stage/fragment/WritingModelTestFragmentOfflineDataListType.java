@@ -9,10 +9,10 @@ import java.util.List;
  * Gson type token capturing the generic type List of DealOfflineDataBO, so a JSON array can be
  * deserialized into typed elements despite erasure.
  */
-class WritingModelTestFragmentClosure3 extends TypeToken<List<DealOfflineDataBO>> {
+class WritingModelTestFragmentOfflineDataListType extends TypeToken<List<DealOfflineDataBO>> {
     final WritingModelTestFragment outer;
 
-    WritingModelTestFragmentClosure3(WritingModelTestFragment fragment) {
+    WritingModelTestFragmentOfflineDataListType(WritingModelTestFragment fragment) {
         this.outer = fragment;
     }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Callback fired when a spoken segment completes; it wipes the six error overlay views and decides
  * whether to move on to the next playback step.
  */
-class WritingModelTestFragmentClosure55 implements KdxfPlayListener {
+class WritingModelTestFragmentPlayBackSpeechDoneListener implements KdxfPlayListener {
     final OrgSignatureView standardSignaErrortureView;
     final OrgSignatureView standardSignaErrortureViewButtom;
     final OrgSignatureView standardSignaErrortureViewTop;
@@ -42,7 +42,7 @@ class WritingModelTestFragmentClosure55 implements KdxfPlayListener {
     final Double userTopX;
     final Double userTopY;
 
-    WritingModelTestFragmentClosure55(WritingModelTestFragment writingModelTestFragment, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
+    WritingModelTestFragmentPlayBackSpeechDoneListener(WritingModelTestFragment writingModelTestFragment, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, AtomicBoolean atomicBoolean, AtomicBoolean atomicBoolean2, List list, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView, SignatureView signatureView2, PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i, int i2, int i3, int i4, ScrollView scrollView) {
         this.fragment = writingModelTestFragment;
         this.standardSignaErrortureView = orgSignatureView;
         this.standardSignaErrortureViewTop = orgSignatureView2;

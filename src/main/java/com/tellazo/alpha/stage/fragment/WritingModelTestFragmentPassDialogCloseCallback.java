@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback that only closes the hosting activity.
  */
-class WritingModelTestFragmentClosure62 implements Function0<Unit> {
+class WritingModelTestFragmentPassDialogCloseCallback implements Function0<Unit> {
     final WritingModelTestFragment fragment;
 
-    WritingModelTestFragmentClosure62(WritingModelTestFragment writingModelTestFragment) {
+    WritingModelTestFragmentPassDialogCloseCallback(WritingModelTestFragment writingModelTestFragment) {
         this.fragment = writingModelTestFragment;
     }
 

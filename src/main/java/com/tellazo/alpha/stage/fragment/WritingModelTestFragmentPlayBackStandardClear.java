@@ -5,11 +5,11 @@ import com.tellazo.alpha.paint.write.SignatureView;
 /**
  * Clears the standard canvas when run. It has no side effects beyond that.
  */
-class WritingModelTestFragmentClosure52 implements Runnable {
+class WritingModelTestFragmentPlayBackStandardClear implements Runnable {
     final WritingModelTestFragment fragment;
     final SignatureView standardSignatureView;
 
-    WritingModelTestFragmentClosure52(WritingModelTestFragment fragment, SignatureView standardSignatureView) {
+    WritingModelTestFragmentPlayBackStandardClear(WritingModelTestFragment fragment, SignatureView standardSignatureView) {
         this.fragment = fragment;
         this.standardSignatureView = standardSignatureView;
     }
