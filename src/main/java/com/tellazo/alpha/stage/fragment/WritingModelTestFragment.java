@@ -3027,7 +3027,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
         // A delay of exactly 15 is taken to mean "not capped"; a capped delay that happens to
         // round to 15 would also take this branch.
         if (userDelay == 15) {
-            WritingModelTestFragmentClosure39 stud = new WritingModelTestFragmentClosure39(this,standPlay
+            WritingModelTestFragmentMarkCommentPlaybackStandardStep stud = new WritingModelTestFragmentMarkCommentPlaybackStandardStep(this,standPlay
                     , standSignatureView, userVideoPoints
                     , userPlaying, scaleX, scaleY, originX, originY
                     , playBackModel, userDelay, isPlayStop,tvPlayBackStatus
@@ -3054,7 +3054,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
             ut.start();
         }
         if (stardDelay == 15) {
-            WritingModelTestFragmentClosure41 stud = new WritingModelTestFragmentClosure41(this,standPlay, userSignatureView
+            WritingModelTestFragmentMarkCommentPlaybackUserStep stud = new WritingModelTestFragmentMarkCommentPlaybackUserStep(this,standPlay, userSignatureView
                     , standardVideoPoints, isPlayStop, userScaleX, userScaleY
                     , userOriginX, userOriginY, playBackModel, stardDelay, userPlaying
                     ,tvPlayBackStatus,textList,reviewsLayout, standSignatureView,orgSignatureView1
@@ -3063,7 +3063,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
 
             drawHanler.postDelayed(stud,0);
         } else {
-            WritingModelTestFragmentClosure42 stud = new WritingModelTestFragmentClosure42(this,standPlay
+            WritingModelTestFragmentMarkCommentPlaybackUserLoop stud = new WritingModelTestFragmentMarkCommentPlaybackUserLoop(this,standPlay
                     , standardVideoPoints, isPlayStop, userScaleX, userScaleY, stardDelay
                     ,tvPlayBackStatus, userSignatureView, userOriginX, userOriginY, playBackModel
                     , userPlaying, textList, reviewsLayout, standSignatureView, orgSignatureView1
@@ -3970,7 +3970,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
         // that takes the handler path too.
         if (bookSignCanvasInterval == 15) {
             //绘制模板
-            drawHanler.postDelayed(new WritingModelTestFragmentClosure51(this,
+            drawHanler.postDelayed(new WritingModelTestFragmentPlayBackStandardStep(this,
                     syncPosition,
                     bookSign,
                     penArt,
@@ -4034,7 +4034,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
         //  同步笔迹展示
         if (syncCancvasInterval == 15) {
             //绘制同步画板
-            drawHanler.postDelayed(new WritingModelTestFragmentClosure53(this,
+            drawHanler.postDelayed(new WritingModelTestFragmentPlayBackUserStep(this,
                     syncPosition,
                     syncLayoutPen,
                     syncPenArt,
@@ -4065,7 +4065,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
             ), 0);
         } else {
             //绘制同步画板
-            Runnable syncCanvasTask = new WritingModelTestFragmentClosure54(this,
+            Runnable syncCanvasTask = new WritingModelTestFragmentPlayBackUserLoop(this,
                     syncPosition,
                     syncPenArt,
                     isStop,

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Background-thread variant of the user-trace replay: it sleeps between dots on its own thread and
  * posts each drawing step to the UI thread through tvCheckBack.
  */
-class WritingModelTestFragmentClosure54 implements Runnable {
+class WritingModelTestFragmentPlayBackUserLoop implements Runnable {
     final OrgSignatureView signatureErrorView;
     final OrgSignatureView signatureErrorViewButtom;
     final OrgSignatureView signatureErrorViewTop;
@@ -49,7 +49,7 @@ class WritingModelTestFragmentClosure54 implements Runnable {
     final List userWorkPointList;
     final TextView tvCheckBack;
 
-    WritingModelTestFragmentClosure54(WritingModelTestFragment writingModelTestFragment, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    WritingModelTestFragmentPlayBackUserLoop(WritingModelTestFragment writingModelTestFragment, AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.fragment = writingModelTestFragment;
         this.isInitFrist = atomicBoolean;
         this.userWorkPointList = list;
@@ -104,7 +104,7 @@ class WritingModelTestFragmentClosure54 implements Runnable {
             this.tvCheckBack.post(new Runnable() {
                 @Override
                 public void run() {
-                    WritingModelTestFragmentClosure54.this.signatureView.addDot(dot, WritingModelTestFragmentClosure54.this.userDataWidht, WritingModelTestFragmentClosure54.this.userDataHeight, WritingModelTestFragmentClosure54.this.playBackModel.getPen_version());
+                    WritingModelTestFragmentPlayBackUserLoop.this.signatureView.addDot(dot, WritingModelTestFragmentPlayBackUserLoop.this.userDataWidht, WritingModelTestFragmentPlayBackUserLoop.this.userDataHeight, WritingModelTestFragmentPlayBackUserLoop.this.playBackModel.getPen_version());
                 }
             });
         }
@@ -114,7 +114,7 @@ class WritingModelTestFragmentClosure54 implements Runnable {
             this.tvCheckBack.post(new Runnable() {
                 @Override
                 public void run() {
-                    WritingModelTestFragmentClosure54.this.signatureView.clear();
+                    WritingModelTestFragmentPlayBackUserLoop.this.signatureView.clear();
                 }
             });
             return;
@@ -132,10 +132,10 @@ class WritingModelTestFragmentClosure54 implements Runnable {
             @Override
             public void run() {
                 textView.setText("重新回放");
-                if (KDXFUtils.getKdxfUtils().isPlay() || WritingModelTestFragmentClosure54.this.fragment.showMoreComment) {
+                if (KDXFUtils.getKdxfUtils().isPlay() || WritingModelTestFragmentPlayBackUserLoop.this.fragment.showMoreComment) {
                     return;
                 }
-                WritingModelTestFragmentClosure54.this.fragment.playVideo(WritingModelTestFragmentClosure54.this.playBackText2VoiceBOList, WritingModelTestFragmentClosure54.this.lvContent, WritingModelTestFragmentClosure54.this.lvContent1, WritingModelTestFragmentClosure54.this.standardSignatureView, WritingModelTestFragmentClosure54.this.signatureView, WritingModelTestFragmentClosure54.this.standardSignaErrortureView, WritingModelTestFragmentClosure54.this.signatureErrorView, WritingModelTestFragmentClosure54.this.standardSignaErrortureViewButtom, WritingModelTestFragmentClosure54.this.signatureErrorViewButtom, WritingModelTestFragmentClosure54.this.standardSignaErrortureViewTop, WritingModelTestFragmentClosure54.this.signatureErrorViewTop, WritingModelTestFragmentClosure54.this.playBackModel, WritingModelTestFragmentClosure54.this.userTopX, WritingModelTestFragmentClosure54.this.userTopY, WritingModelTestFragmentClosure54.this.standTopX, WritingModelTestFragmentClosure54.this.standTopY, WritingModelTestFragmentClosure54.this.userDataWidht, WritingModelTestFragmentClosure54.this.userDataHeight, WritingModelTestFragmentClosure54.this.standWidth, WritingModelTestFragmentClosure54.this.standHeight, WritingModelTestFragmentClosure54.this.scrollView);
+                WritingModelTestFragmentPlayBackUserLoop.this.fragment.playVideo(WritingModelTestFragmentPlayBackUserLoop.this.playBackText2VoiceBOList, WritingModelTestFragmentPlayBackUserLoop.this.lvContent, WritingModelTestFragmentPlayBackUserLoop.this.lvContent1, WritingModelTestFragmentPlayBackUserLoop.this.standardSignatureView, WritingModelTestFragmentPlayBackUserLoop.this.signatureView, WritingModelTestFragmentPlayBackUserLoop.this.standardSignaErrortureView, WritingModelTestFragmentPlayBackUserLoop.this.signatureErrorView, WritingModelTestFragmentPlayBackUserLoop.this.standardSignaErrortureViewButtom, WritingModelTestFragmentPlayBackUserLoop.this.signatureErrorViewButtom, WritingModelTestFragmentPlayBackUserLoop.this.standardSignaErrortureViewTop, WritingModelTestFragmentPlayBackUserLoop.this.signatureErrorViewTop, WritingModelTestFragmentPlayBackUserLoop.this.playBackModel, WritingModelTestFragmentPlayBackUserLoop.this.userTopX, WritingModelTestFragmentPlayBackUserLoop.this.userTopY, WritingModelTestFragmentPlayBackUserLoop.this.standTopX, WritingModelTestFragmentPlayBackUserLoop.this.standTopY, WritingModelTestFragmentPlayBackUserLoop.this.userDataWidht, WritingModelTestFragmentPlayBackUserLoop.this.userDataHeight, WritingModelTestFragmentPlayBackUserLoop.this.standWidth, WritingModelTestFragmentPlayBackUserLoop.this.standHeight, WritingModelTestFragmentPlayBackUserLoop.this.scrollView);
             }
         });
     }

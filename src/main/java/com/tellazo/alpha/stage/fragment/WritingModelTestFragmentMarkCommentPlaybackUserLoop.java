@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Thread-based variant of the user replay: loops on a worker thread, pacing with sleep and posting
  * each draw through the text view to the UI thread.
  */
-class WritingModelTestFragmentClosure42 implements Runnable {
+class WritingModelTestFragmentMarkCommentPlaybackUserLoop implements Runnable {
    final WritingModelTestFragment outer;
    final AtomicBoolean isInitFrist;
    final List userWorkPointList;
@@ -48,7 +48,7 @@ class WritingModelTestFragmentClosure42 implements Runnable {
    final int standHeight;
    final ScrollView scrollView;
 
-   WritingModelTestFragmentClosure42(WritingModelTestFragment fragment, AtomicBoolean isInitFrist, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tvCheckBack, SignatureView signatureView, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
+   WritingModelTestFragmentMarkCommentPlaybackUserLoop(WritingModelTestFragment fragment, AtomicBoolean isInitFrist, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int newDrawUserPaintTime, TextView tvCheckBack, SignatureView signatureView, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
       this.outer = fragment;
       this.isInitFrist = isInitFrist;
       this.userWorkPointList = userWorkPointList;

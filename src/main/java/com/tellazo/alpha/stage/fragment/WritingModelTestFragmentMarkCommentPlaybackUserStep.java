@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Self-rescheduling runnable replaying the user's strokes dot by dot; mirror of the standard
  * replay but using the user origin, size and pen version.
  */
-class WritingModelTestFragmentClosure41 implements Runnable {
+class WritingModelTestFragmentMarkCommentPlaybackUserStep implements Runnable {
    final WritingModelTestFragment outer;
    final AtomicBoolean isInitFrist;
    final SignatureView signatureView;
@@ -48,7 +48,7 @@ class WritingModelTestFragmentClosure41 implements Runnable {
    final int standHeight;
    final ScrollView scrollView;
 
-   WritingModelTestFragmentClosure41(WritingModelTestFragment fragment, AtomicBoolean isInitFrist, SignatureView signatureView, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, int newDrawUserPaintTime, AtomicBoolean isDrawStand, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
+   WritingModelTestFragmentMarkCommentPlaybackUserStep(WritingModelTestFragment fragment, AtomicBoolean isInitFrist, SignatureView signatureView, List userWorkPointList, AtomicBoolean isDrawError, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, PlayBackModel playBackModel, int newDrawUserPaintTime, AtomicBoolean isDrawStand, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView scrollView) {
       this.outer = fragment;
       this.isInitFrist = isInitFrist;
       this.signatureView = signatureView;

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Self-rescheduling runnable that replays the standard strokes one dot per tick on the fragment's
  * handler, then hands over to comment playback once both replays are idle.
  */
-class WritingModelTestFragmentClosure39 implements Runnable {
+class WritingModelTestFragmentMarkCommentPlaybackStandardStep implements Runnable {
    final WritingModelTestFragment outer;
    final AtomicBoolean isInitFrist;
    final SignatureView standardSignatureView;
@@ -48,7 +48,7 @@ class WritingModelTestFragmentClosure39 implements Runnable {
    final int userDataHeight;
    final ScrollView scrollView;
 
-   WritingModelTestFragmentClosure39(WritingModelTestFragment fragment, AtomicBoolean isInitFrist, SignatureView standardSignatureView, List standarWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel, int newSrawStandarPaintTime, AtomicBoolean isDrawError, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView signatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
+   WritingModelTestFragmentMarkCommentPlaybackStandardStep(WritingModelTestFragment fragment, AtomicBoolean isInitFrist, SignatureView standardSignatureView, List standarWorkPointList, AtomicBoolean isDrawStand, Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel, int newSrawStandarPaintTime, AtomicBoolean isDrawError, TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, SignatureView signatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
       this.outer = fragment;
       this.isInitFrist = isInitFrist;
       this.standardSignatureView = standardSignatureView;

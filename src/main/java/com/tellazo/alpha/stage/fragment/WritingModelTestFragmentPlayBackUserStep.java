@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * until the shared cursor fragment.userStandDrawPositon reaches the end of userWorkPointList, then
  * starts the spoken playback.
  */
-class WritingModelTestFragmentClosure53 implements Runnable {
+class WritingModelTestFragmentPlayBackUserStep implements Runnable {
     final OrgSignatureView signatureErrorView;
     final OrgSignatureView signatureErrorViewButtom;
     final OrgSignatureView signatureErrorViewTop;
@@ -50,7 +50,7 @@ class WritingModelTestFragmentClosure53 implements Runnable {
     final List userWorkPointList;
     final TextView tvCheckBack;
 
-    WritingModelTestFragmentClosure53(WritingModelTestFragment writingModelTestFragment, AtomicBoolean atomicBoolean, SignatureView signatureView, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, TextView textView, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
+    WritingModelTestFragmentPlayBackUserStep(WritingModelTestFragment writingModelTestFragment, AtomicBoolean atomicBoolean, SignatureView signatureView, List list, AtomicBoolean atomicBoolean2, Double d, Double d2, int i, int i2, PlayBackModel playBackModel, int i3, AtomicBoolean atomicBoolean3, TextView textView, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double d3, Double d4, int i4, int i5, ScrollView scrollView) {
         this.fragment = writingModelTestFragment;
         this.isInitFrist = atomicBoolean;
         this.signatureView = signatureView;

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Draws the standard strokes through drawHanler, one point per run, reposting itself until the
  * list is used up.
  */
-class WritingModelTestFragmentClosure51 implements Runnable {
+class WritingModelTestFragmentPlayBackStandardStep implements Runnable {
     final WritingModelTestFragment fragment;
     final AtomicBoolean isInitFrist;
     final SignatureView standardSignatureView;
@@ -49,7 +49,7 @@ class WritingModelTestFragmentClosure51 implements Runnable {
     final int userDataHeight;
     final ScrollView scrollView;
 
-    WritingModelTestFragmentClosure51(WritingModelTestFragment fragment, AtomicBoolean isInitFrist, SignatureView standardSignatureView, List standarWorkPointList, 
+    WritingModelTestFragmentPlayBackStandardStep(WritingModelTestFragment fragment, AtomicBoolean isInitFrist, SignatureView standardSignatureView, List standarWorkPointList, 
                                 AtomicBoolean isDrawStand, Double standTopX, Double standTopY, 
                                 int standWidth, int standHeight, PlayBackModel playBackModel, int newSrawStandarPaintTime, AtomicBoolean isDrawError, TextView tvCheckBack, 
                                 List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, SignatureView signatureView,
