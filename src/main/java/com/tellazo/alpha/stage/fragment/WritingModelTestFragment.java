@@ -2921,7 +2921,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
         });
 
 
-        markCommentDialog.findViewById(R.id.lv_comment_mark).setOnClickListener(new WritingModelTestFragmentClosure45(this, initFrist, isPlayBack, atomicBooleanUser,
+        markCommentDialog.findViewById(R.id.lv_comment_mark).setOnClickListener(new WritingModelTestFragmentMarkCommentReplayClick(this, initFrist, isPlayBack, atomicBooleanUser,
                 atomicBoolean, standSignatureErrorView, standSignatureErrorViewTop, standSignatureErrorViewButtom,
                 signatureErrorViewError, signatureViewTop, signatureViewButtom, standSignatureView,
                 signatureView, ivMoreComment, flViewInfo, lvComment, tgWritingComments, tgCheckBack, userWorkPointList,

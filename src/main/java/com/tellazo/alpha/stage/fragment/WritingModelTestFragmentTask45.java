@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The two lambda bodies of the replay start step of the mark-comment dialog
- * (WritingModelTestFragmentClosure45x1x1), under the names WritingModelTestFragment45Run1Runnable
+ * (WritingModelTestFragmentMarkCommentReplayStart), under the names WritingModelTestFragment45Run1Runnable
  * and WritingModelTestFragment45Run2Runnable call: runStep1 ends a replay, runStep2 replays the
  * user's strokes on a worker thread.
  */
 public final class WritingModelTestFragmentTask45 {
-    final WritingModelTestFragmentClosure45x1x1 step;
+    final WritingModelTestFragmentMarkCommentReplayStart step;
 
-    WritingModelTestFragmentTask45(WritingModelTestFragmentClosure45x1x1 step) {
+    WritingModelTestFragmentTask45(WritingModelTestFragmentMarkCommentReplayStart step) {
         this.step = step;
     }
 

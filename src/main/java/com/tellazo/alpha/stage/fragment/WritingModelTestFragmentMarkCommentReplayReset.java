@@ -9,11 +9,11 @@ import com.tellazo.alpha.R;
 /**
  * Resets all replay state, then starts a new replay 200 ms later.
  */
-class WritingModelTestFragmentClosure45x1 implements Runnable {
-    final WritingModelTestFragmentClosure45 listener;
+class WritingModelTestFragmentMarkCommentReplayReset implements Runnable {
+    final WritingModelTestFragmentMarkCommentReplayClick listener;
     final View view;
 
-    WritingModelTestFragmentClosure45x1(WritingModelTestFragmentClosure45 listener, View view) {
+    WritingModelTestFragmentMarkCommentReplayReset(WritingModelTestFragmentMarkCommentReplayClick listener, View view) {
         this.listener = listener;
         this.view = view;
     }
@@ -55,6 +55,6 @@ class WritingModelTestFragmentClosure45x1 implements Runnable {
         // Removes every queued callback on drawHanler, including standard redraws that reschedule
         // themselves.
         this.listener.fragment.drawHanler.removeCallbacksAndMessages(null);
-        this.view.postDelayed(new WritingModelTestFragmentClosure45x1x1(this), (long) 200);
+        this.view.postDelayed(new WritingModelTestFragmentMarkCommentReplayStart(this), (long) 200);
     }
 }

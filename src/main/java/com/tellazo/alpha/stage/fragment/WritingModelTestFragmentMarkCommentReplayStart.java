@@ -19,13 +19,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Runs 200 ms after the reset in WritingModelTestFragmentClosure45x1, once every flag, canvas and
+ * Runs 200 ms after the reset in WritingModelTestFragmentMarkCommentReplayReset, once every flag, canvas and
  * draw position is back to zero. It starts both stroke replays and the spoken comments.
  */
-class WritingModelTestFragmentClosure45x1x1 extends WritingModelTestFragment$45$1$1 {
-    final WritingModelTestFragmentClosure45x1 resetTask;
+class WritingModelTestFragmentMarkCommentReplayStart extends WritingModelTestFragmentMarkCommentReplayStartBase {
+    final WritingModelTestFragmentMarkCommentReplayReset resetTask;
 
-    WritingModelTestFragmentClosure45x1x1(WritingModelTestFragmentClosure45x1 resetTask) {
+    WritingModelTestFragmentMarkCommentReplayStart(WritingModelTestFragmentMarkCommentReplayReset resetTask) {
         super(resetTask);
         this.resetTask = resetTask;
     }
@@ -36,7 +36,7 @@ class WritingModelTestFragmentClosure45x1x1 extends WritingModelTestFragment$45$
         // Long recordings get a shorter delay per point so the whole replay stays short
         int paitime = 15 * this.resetTask.listener.userWorkPointList.size() > 5000 ? new BigDecimal(5000).divide(new BigDecimal(this.resetTask.listener.userWorkPointList.size()), RoundingMode.DOWN).intValue() : 15;
         // Scales the delay by 200/15. For example, 5 gives 1000 / 15 = 66 and 15 gives 200. When
-        // paitime is 15, this value is passed on to WritingModelTestFragmentClosure45x1x1x3.
+        // paitime is 15, this value is passed on to WritingModelTestFragmentMarkCommentReplayUserStep.
         final int newPainTime = new BigDecimal(paitime * 200).divide(new BigDecimal(15), RoundingMode.DOWN).intValue();
         int standPaintTime = 15;
         // Integer seconds, so the cap applies only above 5 whole seconds. 400 points is 6000 ms
@@ -51,20 +51,20 @@ class WritingModelTestFragmentClosure45x1x1 extends WritingModelTestFragment$45$
         // handler. A longer one gets its own daemon thread, so a capped replay never holds up the
         // fragment's handler queue.
         if (standPaintTime == 15) {
-            this.resetTask.listener.fragment.drawHanler.postDelayed(new WritingModelTestFragmentClosure45x1x1x1(this, standPaintTime), 0);
+            this.resetTask.listener.fragment.drawHanler.postDelayed(new WritingModelTestFragmentMarkCommentReplayStandardStep(this, standPaintTime), 0);
         } else {
             // Raised before the thread starts, so the thread's loop condition sees it as true on
             // its first check.
             this.resetTask.listener.isDrawPlayback.set(true);
-            Thread thread = new Thread(new WritingModelTestFragmentClosure45x1x1x2(this, newSrawStandarPaintTime, standPaintTime));
+            Thread thread = new Thread(new WritingModelTestFragmentMarkCommentReplayStandardLoop(this, newSrawStandarPaintTime, standPaintTime));
             thread.setDaemon(true);
             thread.start();
         }
         if (paitime == 15) {
-            this.resetTask.listener.fragment.drawHanler.postDelayed(new WritingModelTestFragmentClosure45x1x1x3(this, newPainTime, paitime), 0);
+            this.resetTask.listener.fragment.drawHanler.postDelayed(new WritingModelTestFragmentMarkCommentReplayUserStep(this, newPainTime, paitime), 0);
         } else {
             // Set before the drawing thread starts. The reset in
-            // WritingModelTestFragmentClosure45x1 clears this flag, and that is what stops a
+            // WritingModelTestFragmentMarkCommentReplayReset clears this flag, and that is what stops a
             // replay still running from an earlier click.
             this.resetTask.listener.isDrawPlayback.set(true);
             // Every field is copied into a final local because the lambda can capture only
@@ -193,7 +193,7 @@ class WritingModelTestFragmentClosure45x1x1 extends WritingModelTestFragment$45$
         // A cleared flag means a reset or a new click happened. The canvas is handled on the UI
         // thread and nothing more is scheduled.
         if (!isDrawPlayback.get()) {
-            tvCheckBack.post(new WritingModelTestFragmentClosure45x1x1x4(this, signatureView));
+            tvCheckBack.post(new WritingModelTestFragmentMarkCommentReplayUserClear(this, signatureView));
             Thread.currentThread().interrupt();
             return;
         }

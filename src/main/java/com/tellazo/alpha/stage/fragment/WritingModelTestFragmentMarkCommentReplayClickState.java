@@ -12,13 +12,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * What the replay click listener of the comment dialog (the anonymous class
- * WritingModelTestFragment$45, written out as WritingModelTestFragmentClosure45) holds, under the
- * names the replay helpers read: the fragment, the shared flags, the views, the point lists and the
- * offsets and sizes, with the dialog's scroll view as n. The flags, views and lists are the
+ * What the replay click listener of the comment dialog
+ * (WritingModelTestFragmentMarkCommentReplayClick) holds, under the names the replay helpers read:
+ * the fragment, the shared flags, the views, the point lists and the offsets and sizes, with the dialog's scroll view as n. The flags, views and lists are the
  * listener's own objects.
  */
-class WritingModelTestFragment$45 {
+class WritingModelTestFragmentMarkCommentReplayClickState {
     final WritingModelTestFragment fragment;
     final AtomicBoolean isDrawPlayback;
     final AtomicBoolean isDrawError;
@@ -50,7 +49,7 @@ class WritingModelTestFragment$45 {
      */
     final ScrollView n;
 
-    WritingModelTestFragment$45(WritingModelTestFragmentClosure45 listener) {
+    WritingModelTestFragmentMarkCommentReplayClickState(WritingModelTestFragmentMarkCommentReplayClick listener) {
         this.fragment = listener.fragment;
         this.isDrawPlayback = listener.isDrawPlayback;
         this.isDrawError = listener.isDrawError;

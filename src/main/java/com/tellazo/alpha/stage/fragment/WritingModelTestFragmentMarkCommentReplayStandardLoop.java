@@ -9,11 +9,11 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Worker-thread variant of the standard replay that keeps drawing only while playback is enabled
  * and the comment dialog is showing.
  */
-class WritingModelTestFragmentClosure45x1x1x2 implements Runnable {
-    final WritingModelTestFragment$45$1$1 outer;
+class WritingModelTestFragmentMarkCommentReplayStandardLoop implements Runnable {
+    final WritingModelTestFragmentMarkCommentReplayStartBase outer;
     final int drawStandUp;
     final int newSrawStandarPaintTime;
-    WritingModelTestFragmentClosure45x1x1x2(WritingModelTestFragment$45$1$1 owner,int drawStandUp,int newSrawStandarPaintTime) {
+    WritingModelTestFragmentMarkCommentReplayStandardLoop(WritingModelTestFragmentMarkCommentReplayStartBase owner,int drawStandUp,int newSrawStandarPaintTime) {
         this.outer = owner;
         this.drawStandUp=drawStandUp;
         this.newSrawStandarPaintTime=newSrawStandarPaintTime;

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Click handler for the replay button. It holds every view and data list that the nested runnables
  * use, so those runnables read them through this object and never through the fragment.
  */
-class WritingModelTestFragmentClosure45 extends CustomOnClickListener {
+class WritingModelTestFragmentMarkCommentReplayClick extends CustomOnClickListener {
     final WritingModelTestFragment fragment;
     final AtomicBoolean isInitFrist;
     final AtomicBoolean isDrawPlayback;
@@ -52,7 +52,7 @@ class WritingModelTestFragmentClosure45 extends CustomOnClickListener {
     final int userDataHeight;
     final ScrollView scrollView;
 
-    WritingModelTestFragmentClosure45(WritingModelTestFragment fragment, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError,
+    WritingModelTestFragmentMarkCommentReplayClick(WritingModelTestFragment fragment, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError,
                                 AtomicBoolean isDrawStand, OrgSignatureView standardSignaErrortureView,
                                 OrgSignatureView standardSignaErrortureViewTop,
                                 OrgSignatureView standardSignaErrortureViewButtom,
@@ -98,7 +98,7 @@ class WritingModelTestFragmentClosure45 extends CustomOnClickListener {
 
     /**
      * Disables the button straight away so repeated taps cannot queue several resets. It is
-     * enabled again when WritingModelTestFragmentClosure45x1x1 runs.
+     * enabled again when WritingModelTestFragmentMarkCommentReplayStart runs.
      */
     @Override
     public void onClickNext(View v) {
@@ -109,6 +109,6 @@ class WritingModelTestFragmentClosure45 extends CustomOnClickListener {
             millis = 200;
         }
         v.setEnabled(false);
-        v.postDelayed(new WritingModelTestFragmentClosure45x1(this, v), (long) millis);
+        v.postDelayed(new WritingModelTestFragmentMarkCommentReplayReset(this, v), (long) millis);
     }
 }

@@ -9,10 +9,10 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Replays the standard strokes one point per step on drawHanler; the shared standarDrawPositon is
  * the cursor, so resetting it to 0 restarts the replay.
  */
-class WritingModelTestFragmentClosure45x1x1x1 implements Runnable {
-    final WritingModelTestFragment$45$1$1 outer;
+class WritingModelTestFragmentMarkCommentReplayStandardStep implements Runnable {
+    final WritingModelTestFragmentMarkCommentReplayStartBase outer;
     final  int newSrawStandarPaintTime;
-    WritingModelTestFragmentClosure45x1x1x1(WritingModelTestFragment$45$1$1 owner, int newSrawStandarPaintTime) {
+    WritingModelTestFragmentMarkCommentReplayStandardStep(WritingModelTestFragmentMarkCommentReplayStartBase owner, int newSrawStandarPaintTime) {
         this.outer = owner;
         this.newSrawStandarPaintTime = newSrawStandarPaintTime;
     }

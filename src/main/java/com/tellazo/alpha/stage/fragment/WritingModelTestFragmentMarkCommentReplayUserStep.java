@@ -9,11 +9,11 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Replays the user's strokes one point per step with the user origin, size and pen version,
  * re-posting itself on drawHanler.
  */
-class WritingModelTestFragmentClosure45x1x1x3 implements Runnable {
-    final WritingModelTestFragment$45$1$1 outer;
+class WritingModelTestFragmentMarkCommentReplayUserStep implements Runnable {
+    final WritingModelTestFragmentMarkCommentReplayStartBase outer;
     final int drawUsserUp;
     final int newDrawUserPaintTime;
-    WritingModelTestFragmentClosure45x1x1x3(WritingModelTestFragment$45$1$1 owner,int drawUsserUp,int newDrawUserPaintTime) {
+    WritingModelTestFragmentMarkCommentReplayUserStep(WritingModelTestFragmentMarkCommentReplayStartBase owner,int drawUsserUp,int newDrawUserPaintTime) {
         this.outer = owner;
         this.drawUsserUp=drawUsserUp;
         this.newDrawUserPaintTime=newDrawUserPaintTime;
