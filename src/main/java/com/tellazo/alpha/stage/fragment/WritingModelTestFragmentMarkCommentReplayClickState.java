@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * What the replay click listener of the comment dialog
  * (WritingModelTestFragmentMarkCommentReplayClick) holds, under the names the replay helpers read:
- * the fragment, the shared flags, the views, the point lists and the offsets and sizes, with the dialog's scroll view as n. The flags, views and lists are the
- * listener's own objects.
+ * the fragment, the shared flags, the views, the point lists and the offsets and sizes, with the
+ * dialog's scroll view as n. The flags, views and lists are the listener's own objects.
  */
 class WritingModelTestFragmentMarkCommentReplayClickState {
     final WritingModelTestFragment fragment;
