@@ -3710,7 +3710,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
         View lvCommentReStart = markCommentDialog.findViewById(R.id.lv_comment_restart);
         // The restart control gets the same views, flags and geometry as automatic playback, so
         // all of them must stay in step if any is added.
-        lvCommentReStart.setOnClickListener(new WritingModelTestFragmentClosure57(this,
+        lvCommentReStart.setOnClickListener(new WritingModelTestFragmentNewMarkCommentRestartClick(this,
                 initFirstFlag,
                 isDrawPlayback,
                 isDrawError,

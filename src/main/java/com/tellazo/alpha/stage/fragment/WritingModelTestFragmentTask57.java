@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The two lambda bodies of the replay start step of the new mark-comment dialog
- * (WritingModelTestFragment$57$1$1), under the names WritingModelTestFragment57Run1Runnable and
+ * (WritingModelTestFragmentNewMarkCommentRestartStart), under the names WritingModelTestFragment57Run1Runnable and
  * WritingModelTestFragment57Run2Runnable call: runStep1 ends a replay, runStep2 replays the
  * user's strokes on a worker thread.
  */
 public final class WritingModelTestFragmentTask57 {
-    final WritingModelTestFragment$57$1$1 step;
+    final WritingModelTestFragmentNewMarkCommentRestartStart step;
 
-    WritingModelTestFragmentTask57(WritingModelTestFragment$57$1$1 step) {
+    WritingModelTestFragmentTask57(WritingModelTestFragmentNewMarkCommentRestartStart step) {
         this.step = step;
     }
 

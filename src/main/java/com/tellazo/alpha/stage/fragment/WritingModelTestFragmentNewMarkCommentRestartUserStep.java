@@ -6,11 +6,11 @@ import com.tellazo.alpha.utils.DrawBusinessUtils;
 import com.tellazo.alpha.utils.KDXFUtils;
 
    //绘制用户记录
-   class WritingModelTestFragment$57$1$1$3 implements Runnable {
+   class WritingModelTestFragmentNewMarkCommentRestartUserStep implements Runnable {
       /**
        * The same parent chain as the standard-stroke drawer.
        */
-      final WritingModelTestFragment$57$1$1 parent;
+      final WritingModelTestFragmentNewMarkCommentRestartStart parent;
       /**
        * The pause after a dot whose type is 2; the caller passes userPaintTime here.
        */
@@ -20,7 +20,7 @@ import com.tellazo.alpha.utils.KDXFUtils;
        */
       final int newDrawUserPaintTime;
 
-      WritingModelTestFragment$57$1$1$3(WritingModelTestFragment$57$1$1 parent, int drawUsserUp, int newDrawUserPaintTime) {
+      WritingModelTestFragmentNewMarkCommentRestartUserStep(WritingModelTestFragmentNewMarkCommentRestartStart parent, int drawUsserUp, int newDrawUserPaintTime) {
          this.parent = parent;
          this.drawUsserUp = drawUsserUp;
          this.newDrawUserPaintTime = newDrawUserPaintTime;

@@ -8,11 +8,11 @@ import com.tellazo.alpha.R;
 import com.tellazo.alpha.bo.PlayBackText2VoiceBO;
 
 //重置回放状态并重新回放
- class WritingModelTestFragmentClosure57x1 implements Runnable {
+ class WritingModelTestFragmentNewMarkCommentRestartReset implements Runnable {
 
-    final WritingModelTestFragment$57 parent;
+    final WritingModelTestFragmentNewMarkCommentRestartClickState parent;
     final View view;
-    WritingModelTestFragmentClosure57x1(final WritingModelTestFragment$57 parent, View view) {
+    WritingModelTestFragmentNewMarkCommentRestartReset(final WritingModelTestFragmentNewMarkCommentRestartClickState parent, View view) {
          this.parent = parent;
          this.view = view;
       }
@@ -77,7 +77,7 @@ import com.tellazo.alpha.bo.PlayBackText2VoiceBO;
       // replay is scheduled.
       this.parent.fragment.drawHanler.removeCallbacksAndMessages(null);
       // The playback flags are set true again only after this 200 ms delay, when
-      // WritingModelTestFragment$57$1$1 runs.
-      this.view.postDelayed(new WritingModelTestFragment$57$1$1(this), 200L);
+      // WritingModelTestFragmentNewMarkCommentRestartStart runs.
+      this.view.postDelayed(new WritingModelTestFragmentNewMarkCommentRestartStart(this), 200L);
       }
    }

@@ -2,13 +2,13 @@ package com.tellazo.alpha.stage.fragment;
 
 import com.tellazo.alpha.paint.write.SignatureView;
 
-class WritingModelTestFragment$57$1$1$4 implements Runnable {
+class WritingModelTestFragmentNewMarkCommentRestartUserClear implements Runnable {
    final SignatureView signatureView;
 
    /**
     * The parent argument is not kept; only the view to clear is stored.
     */
-   WritingModelTestFragment$57$1$1$4(WritingModelTestFragment$57$1$1 parent, SignatureView signatureView) {
+   WritingModelTestFragmentNewMarkCommentRestartUserClear(WritingModelTestFragmentNewMarkCommentRestartStart parent, SignatureView signatureView) {
       this.signatureView = signatureView;
    }
 

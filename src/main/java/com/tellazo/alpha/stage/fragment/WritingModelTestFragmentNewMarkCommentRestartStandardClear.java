@@ -3,10 +3,10 @@ package com.tellazo.alpha.stage.fragment;
 /**
  * Clears the standard trace view; it holds only a reference to its enclosing callback.
  */
-class WritingModelTestFragmentClosure57x1x1x2x1 implements Runnable {
-    final WritingModelTestFragment$57$1$1$2 parent;
+class WritingModelTestFragmentNewMarkCommentRestartStandardClear implements Runnable {
+    final WritingModelTestFragmentNewMarkCommentRestartStandardLoop parent;
 
-    WritingModelTestFragmentClosure57x1x1x2x1(WritingModelTestFragment$57$1$1$2 parent) {
+    WritingModelTestFragmentNewMarkCommentRestartStandardClear(WritingModelTestFragmentNewMarkCommentRestartStandardLoop parent) {
         this.parent = parent;
     }
 

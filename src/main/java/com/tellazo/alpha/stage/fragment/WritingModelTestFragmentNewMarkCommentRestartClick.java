@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Click handler that carries everything the playback step needs, so the delayed runnable can reach
  * the views, point lists and bounds without going back to the fragment.
  */
-class WritingModelTestFragmentClosure57 extends CustomOnClickListener {
+class WritingModelTestFragmentNewMarkCommentRestartClick extends CustomOnClickListener {
     final WritingModelTestFragment fragment;
     /**
      * The four flags are shared AtomicBooleans, so a change made here or in the runnable is seen
@@ -61,7 +61,7 @@ class WritingModelTestFragmentClosure57 extends CustomOnClickListener {
     final int userDataHeight;
     final ScrollView scrollView;
 
-    WritingModelTestFragmentClosure57(WritingModelTestFragment writingModelTestFragment, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorView, OrgSignatureView signatureErrorViewTop, OrgSignatureView signatureErrorViewButtom, SignatureView standardSignatureView, SignatureView signatureView, ImageView ivMoreComment, FrameLayout flViewInfo, LinearLayout lvContent, LinearLayout lvContent1, List playBackText2VoiceBOList, PlayBackModel playBackModel, TextView tvTip, TextView tvCheckBack, List userWorkPointList, List standarWorkPointList, Double standTopX, Double standTopY, int standWidth, int standHeight, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
+    WritingModelTestFragmentNewMarkCommentRestartClick(WritingModelTestFragment writingModelTestFragment, AtomicBoolean isInitFrist, AtomicBoolean isDrawPlayback, AtomicBoolean isDrawError, AtomicBoolean isDrawStand, OrgSignatureView standardSignaErrortureView, OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorView, OrgSignatureView signatureErrorViewTop, OrgSignatureView signatureErrorViewButtom, SignatureView standardSignatureView, SignatureView signatureView, ImageView ivMoreComment, FrameLayout flViewInfo, LinearLayout lvContent, LinearLayout lvContent1, List playBackText2VoiceBOList, PlayBackModel playBackModel, TextView tvTip, TextView tvCheckBack, List userWorkPointList, List standarWorkPointList, Double standTopX, Double standTopY, int standWidth, int standHeight, Double userTopX, Double userTopY, int userDataWidht, int userDataHeight, ScrollView scrollView) {
         this.fragment = writingModelTestFragment;
         this.isInitFrist = isInitFrist;
         this.isDrawPlayback = isDrawPlayback;
@@ -108,10 +108,10 @@ class WritingModelTestFragmentClosure57 extends CustomOnClickListener {
             i = 0;
         }
         // The view is disabled before posting so a second tap cannot queue another run;
-        // re-enabling is left to WritingModelTestFragmentClosure57x1, which gets the view.
+        // re-enabling is left to WritingModelTestFragmentNewMarkCommentRestartReset, which gets the view.
         view.setEnabled(false);
         // postDelayed runs the task on the view's UI thread, so the views it touches are updated
         // on the right thread.
-        view.postDelayed(new WritingModelTestFragmentClosure57x1(new WritingModelTestFragment$57(this), view), (long) i);
+        view.postDelayed(new WritingModelTestFragmentNewMarkCommentRestartReset(new WritingModelTestFragmentNewMarkCommentRestartClickState(this), view), (long) i);
     }
 }

@@ -9,11 +9,11 @@ import com.tellazo.alpha.utils.KDXFUtils;
  * Replays the standard (model) trace on drawHanler, mirroring the user replay but using its own
  * cursor standarDrawPositon, the standard box and the stand pen version.
  */
-class WritingModelTestFragmentClosure57x1x1x1 implements Runnable {
-    final WritingModelTestFragment$57$1$1 parent;
+class WritingModelTestFragmentNewMarkCommentRestartStandardStep implements Runnable {
+    final WritingModelTestFragmentNewMarkCommentRestartStart parent;
     final int newSrawStandarPaintTime;
 
-    WritingModelTestFragmentClosure57x1x1x1(WritingModelTestFragment$57$1$1 parent, int i) {
+    WritingModelTestFragmentNewMarkCommentRestartStandardStep(WritingModelTestFragmentNewMarkCommentRestartStart parent, int i) {
         this.parent = parent;
         this.newSrawStandarPaintTime = i;
     }

@@ -14,13 +14,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * What the restart click listener of the comment dialog (the anonymous class
- * WritingModelTestFragment$57, written out as WritingModelTestFragmentClosure57) holds, under the
- * names the replay steps read: the fragment, the shared flags, the views, the point lists and the
- * offsets and sizes, with the dialog's scroll view as n. The flags, views and lists are the
- * listener's own objects, so a change made through one is seen through the other.
+ * What the restart click listener of the comment dialog
+ * (WritingModelTestFragmentNewMarkCommentRestartClick) holds, under the names the replay steps read:
+ * the fragment, the shared flags, the views, the point lists and the offsets and sizes, with the
+ * dialog's scroll view as n. The flags, views and lists are the listener's own objects, so a change
+ * made through one is seen through the other.
  */
-class WritingModelTestFragment$57 {
+class WritingModelTestFragmentNewMarkCommentRestartClickState {
     final WritingModelTestFragment fragment;
     final AtomicBoolean isDrawPlayback;
     final AtomicBoolean isDrawError;
@@ -56,7 +56,7 @@ class WritingModelTestFragment$57 {
      */
     final ScrollView n;
 
-    WritingModelTestFragment$57(WritingModelTestFragmentClosure57 listener) {
+    WritingModelTestFragmentNewMarkCommentRestartClickState(WritingModelTestFragmentNewMarkCommentRestartClick listener) {
         this.fragment = listener.fragment;
         this.isDrawPlayback = listener.isDrawPlayback;
         this.isDrawError = listener.isDrawError;

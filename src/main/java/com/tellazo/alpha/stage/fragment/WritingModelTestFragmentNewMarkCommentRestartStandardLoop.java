@@ -6,12 +6,12 @@ import com.tellazo.alpha.utils.DrawBusinessUtils;
 import com.tellazo.alpha.utils.KDXFUtils;
 
   //绘制标准描边线程
-  class WritingModelTestFragment$57$1$1$2 implements Runnable {
+  class WritingModelTestFragmentNewMarkCommentRestartStandardLoop implements Runnable {
     /**
      * Holds the nested parent chain; the shared playback flags, point lists and views are all
      * reached through parent.parent.parent.
      */
-    final WritingModelTestFragment$57$1$1 parent;
+    final WritingModelTestFragmentNewMarkCommentRestartStart parent;
     /**
      * The pause after a dot whose type is 2; the caller passes the derived pen-up time
      * (standarPaintTime) here.
@@ -23,7 +23,7 @@ import com.tellazo.alpha.utils.KDXFUtils;
      */
     final int newSrawStandarPaintTime;
 
-     WritingModelTestFragment$57$1$1$2(WritingModelTestFragment$57$1$1 parent, int drawStandUp, int newSrawStandarPaintTime) {
+     WritingModelTestFragmentNewMarkCommentRestartStandardLoop(WritingModelTestFragmentNewMarkCommentRestartStart parent, int drawStandUp, int newSrawStandarPaintTime) {
           this.parent = parent;
           this.drawStandUp = drawStandUp;
           this.newSrawStandarPaintTime = newSrawStandarPaintTime;
@@ -64,7 +64,7 @@ import com.tellazo.alpha.utils.KDXFUtils;
       this.parent.parent.parent.isDrawStand.set(false);
       // Playback was cleared, so the drawn strokes are removed on the UI thread.
       if(!this.parent.parent.parent.isDrawPlayback.get()) {//播放强制停止
-         this.parent.parent.parent.tvCheckBack.post(new WritingModelTestFragmentClosure57x1x1x2x1(this));
+         this.parent.parent.parent.tvCheckBack.post(new WritingModelTestFragmentNewMarkCommentRestartStandardClear(this));
 
          Thread.currentThread().interrupt();
       } else {

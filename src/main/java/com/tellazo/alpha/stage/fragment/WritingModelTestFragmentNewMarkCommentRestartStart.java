@@ -19,16 +19,16 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 //启动回放绘制
-  class WritingModelTestFragment$57$1$1 implements Runnable {
-      final WritingModelTestFragmentClosure57x1 parent;
+  class WritingModelTestFragmentNewMarkCommentRestartStart implements Runnable {
+      final WritingModelTestFragmentNewMarkCommentRestartReset parent;
 
-      WritingModelTestFragment$57$1$1(WritingModelTestFragmentClosure57x1 parent) {
+      WritingModelTestFragmentNewMarkCommentRestartStart(WritingModelTestFragmentNewMarkCommentRestartReset parent) {
          this.parent = parent;
       }
 
       /**
        * Starts both stroke replays and the first spoken comment. It is posted by
-       * WritingModelTestFragmentClosure57x1 200 ms after the reset.
+       * WritingModelTestFragmentNewMarkCommentRestartReset 200 ms after the reset.
        */
       public void run() {
 
@@ -52,19 +52,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
          final int standarPaintTime = (new BigDecimal(standarDotTime*200)).divide(new BigDecimal(15), RoundingMode.DOWN).intValue();
          //标准笔迹：间隔未压缩时交给drawHanler，否则开后台线程绘制
          if (standarDotTime == 15) {
-            this.parent.parent.fragment.drawHanler.postDelayed(new WritingModelTestFragmentClosure57x1x1x1(this, standarDotTime), 0L);
+            this.parent.parent.fragment.drawHanler.postDelayed(new WritingModelTestFragmentNewMarkCommentRestartStandardStep(this, standarDotTime), 0L);
          } else {
              // Must be set before the thread starts, or the drawing loop would exit at once.
              this.parent.parent.isDrawPlayback.set(true);
             // Argument order: the pen-up time first, then the per-dot interval, matching the
             // constructor.
-            Thread thread = new Thread(new WritingModelTestFragment$57$1$1$2(this, standarPaintTime, standarDotTime));
+            Thread thread = new Thread(new WritingModelTestFragmentNewMarkCommentRestartStandardLoop(this, standarPaintTime, standarDotTime));
             thread.setDaemon(true);
             thread.start();
          }
          //用户笔迹：间隔未压缩时通过drawHanler逐点绘制，否则开线程绘制
          if (userDotTime == 15) {
-            this.parent.parent.fragment.drawHanler.postDelayed(new WritingModelTestFragment$57$1$1$3(this, userPaintTime, userDotTime), 0L);
+            this.parent.parent.fragment.drawHanler.postDelayed(new WritingModelTestFragmentNewMarkCommentRestartUserStep(this, userPaintTime, userDotTime), 0L);
          } else {
              // Set before the thread starts for the same reason; the loop in drawUserPoints checks
              // this flag.
@@ -167,7 +167,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
       while(isDrawPlayback.get() && parent.parent.fragment.userStandDrawPositon < userWorkPointList.size() && parent.parent.fragment.markCommentDialog != null && parent.parent.fragment.markCommentDialog.isShowing()) {
          isDrawError.set(true);
          final AreaPointModel.WordPointDataItem item = (AreaPointModel.WordPointDataItem)userWorkPointList.get(parent.parent.fragment.userStandDrawPositon);
-         // Shared with the drawHanler path and reset to 0 by WritingModelTestFragmentClosure57x1
+         // Shared with the drawHanler path and reset to 0 by WritingModelTestFragmentNewMarkCommentRestartReset
          // before replay.
          parent.parent.fragment.userStandDrawPositon++;
            final AFDot dot = DrawBusinessUtils.WordPointDataItem2AFDot(userTopX, userTopY, item);
@@ -187,7 +187,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
       }
       if(!isDrawPlayback.get()) {//播放强制停止
          //清空绘制
-         tvCheckBack.post(new WritingModelTestFragment$57$1$1$4(this, signatureView));
+         tvCheckBack.post(new WritingModelTestFragmentNewMarkCommentRestartUserClear(this, signatureView));
          Thread.currentThread().interrupt();
       } else {//播放不停止
          //绘制评语
