@@ -162,7 +162,7 @@ public class MyClassStudentAssignmentActivity extends BaseActivity<ActivityMyCla
                         myClassStudentAssignmentTwoAdapter.update(0);
                         binding.myClassStudentAssignmentTopTv2.setText(myClassListModel.getData().getData().get(0).getClass_name());
                         // 点击切换班级
-                        myClassStudentAssignmentTwoAdapter.setOnItemClickListener(new MyClassStudentAssignmentActivityClosure2(this, myClassListModel));
+                        myClassStudentAssignmentTwoAdapter.setOnItemClickListener(new MyClassStudentAssignmentActivityClassSwitchClick(this, myClassListModel));
 
                         // 第一次加入数据Ry
                         initRyEnter(myClassListModel.getData().getData().get(0).getSchool_class_id());
@@ -211,7 +211,7 @@ public class MyClassStudentAssignmentActivity extends BaseActivity<ActivityMyCla
                                 // 切换班级默认选中
                                 myClassStudentAssignmentTwoAdapter.update(i);
                                 // 点击切换班级
-                                myClassStudentAssignmentTwoAdapter.setOnItemClickListener(new MyClassStudentAssignmentActivityClosure3(this, myClassJoinClassDataModelList));
+                                myClassStudentAssignmentTwoAdapter.setOnItemClickListener(new MyClassStudentAssignmentActivityPassedClassSwitchClick(this, myClassJoinClassDataModelList));
 
                                 // 填充展示数据ry
                                 initRyEnter(myClassJoinClassDataModelList.get(i).getSchool_class_id());
@@ -297,7 +297,7 @@ public class MyClassStudentAssignmentActivity extends BaseActivity<ActivityMyCla
                             binding.myClassStudentAssignmentRy.setAdapter(myClassStudentAssignmentEnterAdapter);
 
                             // 点击任务项
-                            myClassStudentAssignmentEnterAdapter.setOnItemClickListener(new MyClassStudentAssignmentActivityClosure4(this));
+                            myClassStudentAssignmentEnterAdapter.setOnItemClickListener(new MyClassStudentAssignmentActivityAllClassesTaskClick(this));
 
                         }
 
@@ -360,7 +360,7 @@ public class MyClassStudentAssignmentActivity extends BaseActivity<ActivityMyCla
                             binding.myClassStudentAssignmentRy.setAdapter(myClassStudentAssignmentEnterAdapter);
 
                             // 点击任务项
-                            myClassStudentAssignmentEnterAdapter.setOnItemClickListener(new MyClassStudentAssignmentActivityClosure5(this));
+                            myClassStudentAssignmentEnterAdapter.setOnItemClickListener(new MyClassStudentAssignmentActivityClassTaskClick(this));
 
                         }
 

@@ -187,7 +187,7 @@ public class MyClassTeacherAssignmentActivity extends BaseActivity<ActivityMyCla
                                 binding.myClassTeacherAssignmentEnterRy.setLayoutManager(layoutManager2);
 
                                 binding.myClassTeacherAssignmentEnterRy.setAdapter(myClassTeacherAssignmentEnterAdapter);
-                                myClassTeacherAssignmentEnterAdapter.setOnItemClickListener(new MyClassTeacherAssignmentActivityClosure(this));
+                                myClassTeacherAssignmentEnterAdapter.setOnItemClickListener(new MyClassTeacherAssignmentActivityEnterTouch(this));
 
                             }
 
@@ -201,7 +201,7 @@ public class MyClassTeacherAssignmentActivity extends BaseActivity<ActivityMyCla
                             binding.myClassTeacherAssignmentChooseRy3.setLayoutManager(layoutManager);
 
                             binding.myClassTeacherAssignmentChooseRy3.setAdapter(myClassTeacherAssignmentThreeAdapter);
-                            myClassTeacherAssignmentThreeAdapter.setOnItemClickListener(new MyClassTeacherAssignmentActivityClosure2(this));
+                            myClassTeacherAssignmentThreeAdapter.setOnItemClickListener(new MyClassTeacherAssignmentActivityArticleClick(this));
                         }).subscribe(new EmRxJava<>());
 
                     }
@@ -217,7 +217,7 @@ public class MyClassTeacherAssignmentActivity extends BaseActivity<ActivityMyCla
                     binding.myClassTeacherAssignmentChooseRy2.setLayoutManager(layoutManager);
 
                     binding.myClassTeacherAssignmentChooseRy2.setAdapter(myClassTeacherAssignmentTwoAdapter);
-                    myClassTeacherAssignmentTwoAdapter.setOnItemClickListener(new MyClassTeacherAssignmentActivityClosure3(this));
+                    myClassTeacherAssignmentTwoAdapter.setOnItemClickListener(new MyClassTeacherAssignmentActivityCourseClick(this));
 
                 }).subscribe(new EmRxJava<>());
 
@@ -230,7 +230,7 @@ public class MyClassTeacherAssignmentActivity extends BaseActivity<ActivityMyCla
             binding.myClassTeacherAssignmentChooseRy1.setLayoutManager(layoutManager);
 
             binding.myClassTeacherAssignmentChooseRy1.setAdapter(myClassTeacherAssignmentOneAdapter);
-            myClassTeacherAssignmentOneAdapter.setOnItemClickListener(new MyClassTeacherAssignmentActivityClosure4(this));
+            myClassTeacherAssignmentOneAdapter.setOnItemClickListener(new MyClassTeacherAssignmentActivityCourseTypeClick(this));
 
         }).subscribe(new EmRxJava<>());
 

@@ -9,11 +9,11 @@ import com.tellazo.alpha.databinding.ActivityMyClassTeacherAssignmentBinding;
  * Closes whichever of the three choose lists is open when the enter adapter reports a touch, so a
  * touch there dismisses any dropdown left showing.
  */
-class MyClassTeacherAssignmentActivityClosure implements MyClassTeacherAssignmentEnterAdapter.MyItemOnClickListener {
+class MyClassTeacherAssignmentActivityEnterTouch implements MyClassTeacherAssignmentEnterAdapter.MyItemOnClickListener {
     final MyClassTeacherAssignmentActivity activity;
 
 
-    MyClassTeacherAssignmentActivityClosure(MyClassTeacherAssignmentActivity activity) {
+    MyClassTeacherAssignmentActivityEnterTouch(MyClassTeacherAssignmentActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Handles a pick in the first-level list. Picking "自由练" switches to free input; any other entry
  * reloads the course and article levels and selects the first of each.
  */
-class MyClassTeacherAssignmentActivityClosure4 implements MyClassTeacherAssignmentOneAdapter.MyItemOnClickListener {
+class MyClassTeacherAssignmentActivityCourseTypeClick implements MyClassTeacherAssignmentOneAdapter.MyItemOnClickListener {
     final MyClassTeacherAssignmentActivity activity;
 
 
-    MyClassTeacherAssignmentActivityClosure4(MyClassTeacherAssignmentActivity activity) {
+    MyClassTeacherAssignmentActivityCourseTypeClick(MyClassTeacherAssignmentActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Handles a pick in the second-level course list: reloads the courses for the current type, then
  * loads the articles of the picked course and selects the first one.
  */
-class MyClassTeacherAssignmentActivityClosure3 implements MyClassTeacherAssignmentTwoAdapter.MyItemOnClickListener {
+class MyClassTeacherAssignmentActivityCourseClick implements MyClassTeacherAssignmentTwoAdapter.MyItemOnClickListener {
     final MyClassTeacherAssignmentActivity activity;
 
 
-    MyClassTeacherAssignmentActivityClosure3(MyClassTeacherAssignmentActivity activity) {
+    MyClassTeacherAssignmentActivityCourseClick(MyClassTeacherAssignmentActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import com.tellazo.alpha.model.MyClassJoinClassModel;
  * Handles a tap in the second class list; the position indexes the class list inside the response
  * captured at construction, so the adapter rows must stay in that order.
  */
-class MyClassStudentAssignmentActivityClosure2 implements MyClassStudentAssignmentTwoAdapter.MyItemOnClickListener {
+class MyClassStudentAssignmentActivityClassSwitchClick implements MyClassStudentAssignmentTwoAdapter.MyItemOnClickListener {
     final MyClassStudentAssignmentActivity activity;
     final BaseModel<MyClassJoinClassModel> joinClassModel;
 
-    MyClassStudentAssignmentActivityClosure2(MyClassStudentAssignmentActivity activity, BaseModel<MyClassJoinClassModel> joinClassModel) {
+    MyClassStudentAssignmentActivityClassSwitchClick(MyClassStudentAssignmentActivity activity, BaseModel<MyClassJoinClassModel> joinClassModel) {
         this.activity = activity;
         this.joinClassModel = joinClassModel;
     }
@@ -23,8 +23,8 @@ class MyClassStudentAssignmentActivityClosure2 implements MyClassStudentAssignme
     public void onItemOnClick(int position) {
         activity.binding.myClassStudentAssignmentTopTv2.setText(joinClassModel.getData().getData().get(position).getClass_name());
         activity.binding.myClassStudentAssignmentRy2.setVisibility(View.GONE);
-        // Runs before the adapter update, unlike Closure3, which updates the adapter first and
-        // then reloads.
+        // Runs before the adapter update, unlike MyClassStudentAssignmentActivityPassedClassSwitchClick,
+        // which updates the adapter first and then reloads.
         activity.initRyEnter(joinClassModel.getData().getData().get(position).getSchool_class_id());
         activity.myClassStudentAssignmentTwoAdapter.update(position);
     }

@@ -6,13 +6,13 @@ import android.view.View;
 import com.tellazo.alpha.adapter.MyClassStudentAssignmentEnterAdapter;
 
 /**
- * Opens a task from the first task list with schoolClassId fixed at 0, while Closure5 passes the
- * class id of the tapped task.
+ * Opens a task from the first task list with schoolClassId fixed at 0, while
+ * MyClassStudentAssignmentActivityClassTaskClick passes the class id of the tapped task.
  */
-class MyClassStudentAssignmentActivityClosure4 implements MyClassStudentAssignmentEnterAdapter.MyItemOnClickListener {
+class MyClassStudentAssignmentActivityAllClassesTaskClick implements MyClassStudentAssignmentEnterAdapter.MyItemOnClickListener {
     final MyClassStudentAssignmentActivity activity;
 
-    MyClassStudentAssignmentActivityClosure4(MyClassStudentAssignmentActivity activity) {
+    MyClassStudentAssignmentActivityAllClassesTaskClick(MyClassStudentAssignmentActivity activity) {
         this.activity = activity;
     }
 
@@ -20,7 +20,8 @@ class MyClassStudentAssignmentActivityClosure4 implements MyClassStudentAssignme
     public void onItemOnClick(int position) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("content", activity.myClassStudentTaskListDataModelList.get(position));
-        // Always 0 here; Closure5 sends the task's own class id under the same key.
+        // Always 0 here; MyClassStudentAssignmentActivityClassTaskClick sends the task's own class
+        // id under the same key.
         bundle.putInt("schoolClassId", 0);
         bundle.putString("finalStatus", activity.finalStatus);
         bundle.putString("startDate", activity.startDate);

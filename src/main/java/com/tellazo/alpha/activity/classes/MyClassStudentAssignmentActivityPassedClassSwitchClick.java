@@ -8,14 +8,14 @@ import com.tellazo.alpha.model.MyClassJoinClassDataModel;
 import java.util.List;
 
 /**
- * Same as Closure2, but the list is passed in directly; the raw List field means each get needs a
- * cast to MyClassJoinClassDataModel.
+ * Same as MyClassStudentAssignmentActivityClassSwitchClick, but the list is passed in directly;
+ * the raw List field means each get needs a cast to MyClassJoinClassDataModel.
  */
-class MyClassStudentAssignmentActivityClosure3 implements MyClassStudentAssignmentTwoAdapter.MyItemOnClickListener {
+class MyClassStudentAssignmentActivityPassedClassSwitchClick implements MyClassStudentAssignmentTwoAdapter.MyItemOnClickListener {
     final MyClassStudentAssignmentActivity activity;
     final List myClassJoinClassDataModels;
 
-    MyClassStudentAssignmentActivityClosure3(MyClassStudentAssignmentActivity activity, List<MyClassJoinClassDataModel> myClassJoinClassDataModels) {
+    MyClassStudentAssignmentActivityPassedClassSwitchClick(MyClassStudentAssignmentActivity activity, List<MyClassJoinClassDataModel> myClassJoinClassDataModels) {
         this.activity = activity;
         this.myClassJoinClassDataModels = myClassJoinClassDataModels;
     }
@@ -24,7 +24,8 @@ class MyClassStudentAssignmentActivityClosure3 implements MyClassStudentAssignme
     public void onItemOnClick(int position) {
         activity.binding.myClassStudentAssignmentTopTv2.setText(((MyClassJoinClassDataModel)myClassJoinClassDataModels.get(position)).getClass_name());
         activity.binding.myClassStudentAssignmentRy2.setVisibility(View.GONE);
-        // Marks the row before the reload, the reverse of Closure2; keep the order in mind if
+        // Marks the row before the reload, the reverse of
+        // MyClassStudentAssignmentActivityClassSwitchClick; keep the order in mind if
         // update or initRyEnter start to depend on each other.
         activity.myClassStudentAssignmentTwoAdapter.update(position);
         activity.initRyEnter(((MyClassJoinClassDataModel)myClassJoinClassDataModels.get(position)).getSchool_class_id());

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Handles a pick in the third-level list: refetches the articles for the current second-level
  * course and first-level type, then shows the picked article.
  */
-class MyClassTeacherAssignmentActivityClosure2 implements MyClassTeacherAssignmentThreeAdapter.MyItemOnClickListener {
+class MyClassTeacherAssignmentActivityArticleClick implements MyClassTeacherAssignmentThreeAdapter.MyItemOnClickListener {
     final MyClassTeacherAssignmentActivity activity;
 
 
-    MyClassTeacherAssignmentActivityClosure2(MyClassTeacherAssignmentActivity activity) {
+    MyClassTeacherAssignmentActivityArticleClick(MyClassTeacherAssignmentActivity activity) {
         this.activity = activity;
     }
 

@@ -6,13 +6,13 @@ import android.view.View;
 import com.tellazo.alpha.adapter.MyClassStudentAssignmentEnterAdapter;
 
 /**
- * Like Closure4, but the class id comes from the tapped task, so the next screen gets a real
- * class.
+ * Like MyClassStudentAssignmentActivityAllClassesTaskClick, but the class id comes from the
+ * tapped task, so the next screen gets a real class.
  */
-class MyClassStudentAssignmentActivityClosure5 implements MyClassStudentAssignmentEnterAdapter.MyItemOnClickListener {
+class MyClassStudentAssignmentActivityClassTaskClick implements MyClassStudentAssignmentEnterAdapter.MyItemOnClickListener {
     final MyClassStudentAssignmentActivity activity;
 
-    MyClassStudentAssignmentActivityClosure5(MyClassStudentAssignmentActivity activity) {
+    MyClassStudentAssignmentActivityClassTaskClick(MyClassStudentAssignmentActivity activity) {
         this.activity = activity;
     }
 
