@@ -816,7 +816,7 @@ public class HomeActivity extends ConnectBaseActivity<ActivityHomeBinding> imple
                     .layoutId(R.layout.dialog_message_writting_submit)
                     .cancleText("好的")
                     .message("更新成功")
-                    .dialogInterface(new HomeActivityClosure25(this)).build();
+                    .dialogInterface(new HomeActivityUpdateSuccessConfirm(this)).build();
             CentralMessageDialog centralMessageDialog = new CentralMessageDialog(HomeActivity.this, builder);
             if (!centralMessageDialog.isShowing()) {
                 centralMessageDialog.show();

@@ -6,10 +6,10 @@ import com.tellazo.alpha.dialog.DialogInterface;
  * Dialog callback whose confirm replays a click on the start-search view, so confirming runs the
  * same path as tapping it directly.
  */
-class HomeActivityClosure25 implements DialogInterface {
+class HomeActivityUpdateSuccessConfirm implements DialogInterface {
 	final HomeActivity activity;
 
-	HomeActivityClosure25(HomeActivity activity) {
+	HomeActivityUpdateSuccessConfirm(HomeActivity activity) {
 		this.activity = activity;
 	}
 
