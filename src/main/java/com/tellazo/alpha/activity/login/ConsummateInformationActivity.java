@@ -521,7 +521,7 @@ public class ConsummateInformationActivity extends BaseActivity<ActivityConsumma
                     .setFileProviderAuthority("com.toycloud.write.fileprovider")
                     .setCount(1)
                     .setPuzzleMenu(false)
-                    .start(new ConsummateInformationActivityClosure9(this));
+                    .start(new ConsummateInformationActivityGalleryPhotoPicked(this));
             bottomSheetDialog.dismiss();
         });
 
@@ -529,7 +529,7 @@ public class ConsummateInformationActivity extends BaseActivity<ActivityConsumma
         tvCamera.setOnClickListener(v -> {
             EasyPhotos.createCamera(this, false)
                     .setFileProviderAuthority("com.toycloud.write.fileprovider")
-                    .start(new ConsummateInformationActivityClosure10(this));
+                    .start(new ConsummateInformationActivityCameraPhotoTaken(this));
             bottomSheetDialog.dismiss();
         });
         bottomSheetDialog.setContentView(dialogView);

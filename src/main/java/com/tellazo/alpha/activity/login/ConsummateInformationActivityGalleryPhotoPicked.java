@@ -7,13 +7,13 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import java.util.ArrayList;
 
 /**
- * Same behaviour as the other picker callback: shows and uploads only the first photo, and an
- * empty list or a cancel is ignored.
+ * Photo picker callback: shows the first chosen photo in the avatar view and uploads it; an empty
+ * result or a cancel does nothing.
  */
-class ConsummateInformationActivityClosure10 extends SelectCallback {
+class ConsummateInformationActivityGalleryPhotoPicked extends SelectCallback {
 	final ConsummateInformationActivity activity;
 
-	ConsummateInformationActivityClosure10(ConsummateInformationActivity activity) {
+	ConsummateInformationActivityGalleryPhotoPicked(ConsummateInformationActivity activity) {
 		this.activity = activity;
 	}
 

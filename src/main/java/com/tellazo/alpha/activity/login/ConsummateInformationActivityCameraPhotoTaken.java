@@ -7,13 +7,13 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import java.util.ArrayList;
 
 /**
- * Photo picker callback: shows the first chosen photo in the avatar view and uploads it; an empty
- * result or a cancel does nothing.
+ * Same behaviour as the other picker callback: shows and uploads only the first photo, and an
+ * empty list or a cancel is ignored.
  */
-class ConsummateInformationActivityClosure9 extends SelectCallback {
+class ConsummateInformationActivityCameraPhotoTaken extends SelectCallback {
 	final ConsummateInformationActivity activity;
 
-	ConsummateInformationActivityClosure9(ConsummateInformationActivity activity) {
+	ConsummateInformationActivityCameraPhotoTaken(ConsummateInformationActivity activity) {
 		this.activity = activity;
 	}
 
