@@ -737,10 +737,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 // These offsets are character indices into ALERT_MSG_2 and cover the four
                 // bracketed agreement and policy titles. Editing that text requires moving them,
                 // or the links land on the wrong characters or go out of range.
-                spannableString2.setSpan(new LoginActivityClosure16(this), 76, 84, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString2.setSpan(new LoginActivityClosure17(this), 85, 91, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString2.setSpan(new LoginActivityClosure18(this), 130, 138, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString2.setSpan(new LoginActivityClosure19(this), 139, 145, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString2.setSpan(new LoginActivityUserAgreementLink(this), 76, 84, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString2.setSpan(new LoginActivityPrivacyPolicyLink(this), 85, 91, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString2.setSpan(new LoginActivityFullUserAgreementLink(this), 130, 138, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString2.setSpan(new LoginActivityFullPrivacyPolicyLink(this), 139, 145, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView messageView = centralMessageDialog.getMessageView();
                 messageView.setVisibility(View.VISIBLE);
                 messageView.setText(spannableString2);

@@ -10,14 +10,14 @@ import com.tellazo.alpha.activity.agreement.UserAgreementActivity;
 import com.tellazo.alpha.utils.OnCLickUtils;
 
 /**
- * Clickable agreement link that opens the agreement screen with type 1. It uses the same styling
- * as the other agreement links.
+ * Clickable agreement link in the login text. It opens the agreement screen with type 0 and is
+ * drawn underlined in a fixed brown.
  */
-class LoginActivityClosure19 extends ClickableSpan {
+class LoginActivityUserAgreementLink extends ClickableSpan {
 
     final LoginActivity loginActivity;
 
-    LoginActivityClosure19(LoginActivity loginActivity) {
+    LoginActivityUserAgreementLink(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
@@ -28,7 +28,7 @@ class LoginActivityClosure19 extends ClickableSpan {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 1);
+        bundle.putInt("type", 0);
         loginActivity.toActivity(UserAgreementActivity.class, bundle, -1);
     }
 

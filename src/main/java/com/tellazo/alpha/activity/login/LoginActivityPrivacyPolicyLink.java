@@ -10,14 +10,14 @@ import com.tellazo.alpha.activity.agreement.UserAgreementActivity;
 import com.tellazo.alpha.utils.OnCLickUtils;
 
 /**
- * Clickable agreement link that opens the agreement screen with type 0. It uses the same styling
- * as the other agreement links.
+ * Clickable agreement link in the login text. It opens the agreement screen with type 1 and is
+ * drawn underlined in a fixed brown.
  */
-class LoginActivityClosure18 extends ClickableSpan {
+class LoginActivityPrivacyPolicyLink extends ClickableSpan {
 
     final LoginActivity loginActivity;
 
-    LoginActivityClosure18(LoginActivity loginActivity) {
+    LoginActivityPrivacyPolicyLink(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
@@ -28,7 +28,7 @@ class LoginActivityClosure18 extends ClickableSpan {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 0);
+        bundle.putInt("type", 1);
         loginActivity.toActivity(UserAgreementActivity.class, bundle, -1);
     }
 

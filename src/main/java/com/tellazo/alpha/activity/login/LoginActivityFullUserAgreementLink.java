@@ -10,14 +10,14 @@ import com.tellazo.alpha.activity.agreement.UserAgreementActivity;
 import com.tellazo.alpha.utils.OnCLickUtils;
 
 /**
- * Clickable agreement link in the login text. It opens the agreement screen with type 0 and is
- * drawn underlined in a fixed brown.
+ * Clickable agreement link that opens the agreement screen with type 0. It uses the same styling
+ * as the other agreement links.
  */
-class LoginActivityClosure16 extends ClickableSpan {
+class LoginActivityFullUserAgreementLink extends ClickableSpan {
 
     final LoginActivity loginActivity;
 
-    LoginActivityClosure16(LoginActivity loginActivity) {
+    LoginActivityFullUserAgreementLink(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 

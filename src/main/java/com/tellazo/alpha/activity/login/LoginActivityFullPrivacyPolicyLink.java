@@ -10,14 +10,14 @@ import com.tellazo.alpha.activity.agreement.UserAgreementActivity;
 import com.tellazo.alpha.utils.OnCLickUtils;
 
 /**
- * Clickable agreement link in the login text. It opens the agreement screen with type 1 and is
- * drawn underlined in a fixed brown.
+ * Clickable agreement link that opens the agreement screen with type 1. It uses the same styling
+ * as the other agreement links.
  */
-class LoginActivityClosure17 extends ClickableSpan {
+class LoginActivityFullPrivacyPolicyLink extends ClickableSpan {
 
     final LoginActivity loginActivity;
 
-    LoginActivityClosure17(LoginActivity loginActivity) {
+    LoginActivityFullPrivacyPolicyLink(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
