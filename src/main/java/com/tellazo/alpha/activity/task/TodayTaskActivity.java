@@ -116,9 +116,9 @@ public class TodayTaskActivity extends BaseActivity<ActivityTodayTaskBinding>{
                         binding.todayTaskRy.setLayoutManager(layoutManager);
                         binding.todayTaskRy.setAdapter(todayTaskAdapter);
                         setProgress(model.getData().getList());
-                        // Item clicks are handled by TodayTaskActivityClosure, which receives this
+                        // Item clicks are handled by TodayTaskActivityTaskClick, which receives this
                         // activity.
-                        todayTaskAdapter.setOnItemClickListener(new TodayTaskActivityClosure(this));
+                        todayTaskAdapter.setOnItemClickListener(new TodayTaskActivityTaskClick(this));
                     }
                 })
                 .compose(closeLoadingDialog())
@@ -798,7 +798,7 @@ public class TodayTaskActivity extends BaseActivity<ActivityTodayTaskBinding>{
                             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             binding.todayTaskRy.setLayoutManager(layoutManager);
                             binding.todayTaskRy.setAdapter(todayTaskAdapter);
-                            todayTaskAdapter.setOnItemClickListener(new TodayTaskActivityClosure(this));
+                            todayTaskAdapter.setOnItemClickListener(new TodayTaskActivityTaskClick(this));
                         }else {
                             todayTaskAdapter.updateList(model.getData().getList().getData());
                         }

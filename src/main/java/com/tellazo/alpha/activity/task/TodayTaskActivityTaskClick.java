@@ -16,9 +16,9 @@ import java.util.List;
  * Click handler for today's task list; the item's detail screen opens only after getReaded emits,
  * so nothing is opened if that call fails.
  */
-class TodayTaskActivityClosure implements TodayTaskAdapter.MyItemOnClickListener{
+class TodayTaskActivityTaskClick implements TodayTaskAdapter.MyItemOnClickListener{
     final TodayTaskActivity activity;
-    TodayTaskActivityClosure(TodayTaskActivity activity) {
+    TodayTaskActivityTaskClick(TodayTaskActivity activity) {
         this.activity = activity;
     }
 
