@@ -326,7 +326,7 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
                 this.getCouserContent()
             })
             .compose(closeLoadingDialog())
-            .subscribe(TodayTaskSettingsActivityGetTaskColumnClosure1x6())
+            .subscribe(TodayTaskSettingsActivityTaskColumnSubscriber())
 
     }
 
@@ -334,7 +334,7 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
         var dialog = hintDialogMessage(
             " ",
             "已跳过所有课程，推送已关闭",
-            TodayTaskSettingsActivitySaveAllSkipDialogDialogClosure(),
+            TodayTaskSettingsActivityAllSkippedNoticeConfirm(),
             com.tellazo.alpha.R.layout.dialog_not_title_only_comp
         )
         var tcEnsure = dialog.findViewById<TextView>(R.id.tvConfirm)
@@ -435,7 +435,7 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
             // course mapped to "" is fully selected, and a course mapped to an object holds
             // article id to word-id lists. Example: {"1":"","2":{"7":"","9":{"30":["5","6"]}}}
             // gives category 1 full, course 7 full, and words 5 and 6 of article 30 in course 9.
-            mPersons = Gson().fromJson(value, TodayTaskSettingsActivityStr2MapClosure().type)
+            mPersons = Gson().fromJson(value, TodayTaskSettingsActivitySavedRuleMapType().type)
             //遍历map，value为object类型，需要转换为map 或者其他类型，在转换之前需要通过instanceof判断value的类型
             for ((key, value1) in mPersons) {
                 // Keys added here are also recorded in orgLastSelectCategoryId.
@@ -1320,7 +1320,7 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
         val dialog = hintDialogMessage(
             " ",
             "练习范围已修改，明天开始推送",
-            TodayTaskSettingsActivitySaveDialogDialogClosure(isExit, this@TodayTaskSettingsActivity),
+            TodayTaskSettingsActivitySavedNoticeConfirm(isExit, this@TodayTaskSettingsActivity),
             com.tellazo.alpha.R.layout.dialog_not_title_only_comp
         )
         val tcEnsure = dialog.findViewById<TextView>(R.id.tvConfirm)
@@ -1443,7 +1443,7 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
                 .compose(closeLoadingDialog())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())//被观察者在 io 线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//消费在主
-                .subscribe(TodayTaskSettingsActivitySaveSettingClosure2())
+                .subscribe(TodayTaskSettingsActivityDefaultSaveSubscriber())
         } else {
             todayTaskSettingController.getSystemPracticePushRule("2")
                 .doOnNext { taskSettingsCoumnBeanCouser = it.data }
@@ -1464,7 +1464,7 @@ class TodayTaskSettingsActivity : BaseActivity<ActivityTodayTaskSettingsBinding>
 
                         })
                 }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())//被观察者在 io 线程中执行
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(TodayTaskSettingsActivitySaveSettingClosure5())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(TodayTaskSettingsActivityUserSaveSubscriber())
         }
     }
 

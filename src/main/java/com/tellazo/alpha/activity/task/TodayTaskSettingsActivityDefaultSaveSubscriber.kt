@@ -5,4 +5,4 @@ import com.tellazo.alpha.rxjava.EmRxJava
 /**
  * Subscriber type with no overrides, so every result is handled by EmRxJava defaults.
  */
-class TodayTaskSettingsActivitySaveSettingClosure2 : EmRxJava<Any>()
+class TodayTaskSettingsActivityDefaultSaveSubscriber : EmRxJava<Any>()

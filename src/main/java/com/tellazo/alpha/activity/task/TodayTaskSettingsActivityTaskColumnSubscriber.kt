@@ -5,5 +5,5 @@ import com.tellazo.alpha.rxjava.EmRxJava
 /**
  * Subscriber type with no overrides, so every callback keeps the behaviour EmRxJava gives it.
  */
-class TodayTaskSettingsActivityGetTaskColumnClosure1x6 :
+class TodayTaskSettingsActivityTaskColumnSubscriber :
     EmRxJava<Any>()

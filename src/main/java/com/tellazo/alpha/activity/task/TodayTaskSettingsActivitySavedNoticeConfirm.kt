@@ -5,7 +5,7 @@ import com.tellazo.alpha.dialog.DialogInterface
 /**
  * Confirm closes the settings page only when isExit is true; otherwise the page stays open.
  */
-class TodayTaskSettingsActivitySaveDialogDialogClosure(
+class TodayTaskSettingsActivitySavedNoticeConfirm(
     private val isExit: Boolean,
     private val activity: TodayTaskSettingsActivity
 ) : DialogInterface {

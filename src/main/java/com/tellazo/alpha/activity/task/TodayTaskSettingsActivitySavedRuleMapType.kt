@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken
 /**
  * Anonymous subclass keeps the generic Map<Int, Any> type at runtime for Gson parsing.
  */
-class TodayTaskSettingsActivityStr2MapClosure :
+class TodayTaskSettingsActivitySavedRuleMapType :
     TypeToken<Map<Int, Any>>()

@@ -5,5 +5,5 @@ import com.tellazo.alpha.rxjava.EmRxJava
 /**
  * Subscriber type with no overrides, so every result is handled by EmRxJava defaults.
  */
-class TodayTaskSettingsActivitySaveSettingClosure5 :
+class TodayTaskSettingsActivityUserSaveSubscriber :
     EmRxJava<Any>()

@@ -5,7 +5,7 @@ import com.tellazo.alpha.dialog.DialogInterface
 /**
  * Confirm does nothing, so choosing it only closes the dialog without running any action here.
  */
-class TodayTaskSettingsActivitySaveAllSkipDialogDialogClosure :
+class TodayTaskSettingsActivityAllSkippedNoticeConfirm :
     DialogInterface {
     override fun confirm() {
     }
