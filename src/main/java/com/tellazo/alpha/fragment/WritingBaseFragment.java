@@ -366,7 +366,7 @@ public abstract class WritingBaseFragment<VDB extends ViewDataBinding> extends B
                 // If the replay was cancelled, the standard view is cleared with a closure posted
                 // to the main thread.
                 if (!isInitFrist.get()) {
-                    tvCheckBack.post(new WritingBaseFragmentClosure4(this, standardSignatureView));
+                    tvCheckBack.post(new WritingBaseFragmentTwoRowReplayCancelClear(this, standardSignatureView));
                 } else {
                     isDrawStand.set(false);
                     // When the user stroke is still drawing, the user side is the one that
@@ -647,7 +647,7 @@ public abstract class WritingBaseFragment<VDB extends ViewDataBinding> extends B
                 }
 
                 if (!isInitFrist.get()) {
-                    tvCheckBack.post(new WritingBaseFragmentClosure8(this, standardSignatureView));
+                    tvCheckBack.post(new WritingBaseFragmentReplayCancelClear(this, standardSignatureView));
                 } else {
                     isDrawStand.set(false);
                     // Playback is left to the user side while it is still drawing, and is skipped

@@ -6,11 +6,11 @@ import com.tellazo.alpha.paint.write.SignatureView;
  * A Runnable that clears the given signature view when it runs, e.g. when posted to a view or
  * handler.
  */
-class WritingBaseFragmentClosure4 implements Runnable {
+class WritingBaseFragmentTwoRowReplayCancelClear implements Runnable {
     final WritingBaseFragment fragment;
     final SignatureView standardSignatureView;
 
-    WritingBaseFragmentClosure4(WritingBaseFragment writingBaseFragment, SignatureView signatureView) {
+    WritingBaseFragmentTwoRowReplayCancelClear(WritingBaseFragment writingBaseFragment, SignatureView signatureView) {
         fragment = writingBaseFragment;
         standardSignatureView = signatureView;
     }

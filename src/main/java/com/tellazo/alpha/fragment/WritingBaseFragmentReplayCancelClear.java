@@ -3,13 +3,14 @@ package com.tellazo.alpha.fragment;
 import com.tellazo.alpha.paint.write.SignatureView;
 
 /**
- * Same behaviour as WritingBaseFragmentClosure4: when run, it clears the given signature view.
+ * Same behaviour as WritingBaseFragmentTwoRowReplayCancelClear: when run, it clears the given
+ * signature view.
  */
-class WritingBaseFragmentClosure8 implements Runnable {
+class WritingBaseFragmentReplayCancelClear implements Runnable {
     final WritingBaseFragment fragment;
     final SignatureView standardSignatureView;
 
-    WritingBaseFragmentClosure8(WritingBaseFragment writingBaseFragment, SignatureView signatureView) {
+    WritingBaseFragmentReplayCancelClear(WritingBaseFragment writingBaseFragment, SignatureView signatureView) {
         fragment = writingBaseFragment;
         standardSignatureView = signatureView;
     }
