@@ -818,7 +818,7 @@ public abstract class WritingBaseFragment<VDB extends ViewDataBinding> extends B
      * The end of the standard replay in speedinessPlay: relabels the button and goes on with the
      * spoken comments.
      */
-    public void _lambda$speedinessPlay$1$WritingBaseFragment(TextView tvCheckBack, boolean showMoreComment, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, com.tellazo.alpha.paint.write.SignatureView standardSignatureView, com.tellazo.alpha.paint.write.SignatureView signatureView,
+    public void finishFastStandardReplayTwoRows(TextView tvCheckBack, boolean showMoreComment, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1, com.tellazo.alpha.paint.write.SignatureView standardSignatureView, com.tellazo.alpha.paint.write.SignatureView signatureView,
                                                            OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
                                                            OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,
                                                            OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop,
@@ -832,7 +832,7 @@ public abstract class WritingBaseFragment<VDB extends ViewDataBinding> extends B
     /**
      * The same for the comment dialog without a second comment row.
      */
-    public void _lambda$speedinessPlay$4$WritingBaseFragment(TextView tvCheckBack, boolean showMoreComment, List playBackText2VoiceBOList, LinearLayout lvContent, com.tellazo.alpha.paint.write.SignatureView standardSignatureView, com.tellazo.alpha.paint.write.SignatureView signatureView,
+    public void finishFastStandardReplay(TextView tvCheckBack, boolean showMoreComment, List playBackText2VoiceBOList, LinearLayout lvContent, com.tellazo.alpha.paint.write.SignatureView standardSignatureView, com.tellazo.alpha.paint.write.SignatureView signatureView,
                                                            OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
                                                            OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,
                                                            OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop,

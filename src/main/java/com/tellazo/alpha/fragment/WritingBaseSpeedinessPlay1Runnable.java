@@ -82,6 +82,6 @@ public final class WritingBaseSpeedinessPlay1Runnable implements Runnable {
     public void run() {
         // Forwards every captured value unchanged to the fragment method, in the same order.
         // Nothing is checked for null here.
-        this.fragment._lambda$speedinessPlay$1$WritingBaseFragment(this.textView, this.flag, this.list, this.linearLayout, this.linearLayout2, this.signatureView, this.signatureView2, this.orgSignatureView, this.orgSignatureView2, this.orgSignatureView3, this.orgSignatureView4, this.orgSignatureView5, this.orgSignatureView6, this.playBackModel, this.d, this.d2, this.d3, this.d4, this.i, this.i2, this.i3, this.i4, this.scrollView);
+        this.fragment.finishFastStandardReplayTwoRows(this.textView, this.flag, this.list, this.linearLayout, this.linearLayout2, this.signatureView, this.signatureView2, this.orgSignatureView, this.orgSignatureView2, this.orgSignatureView3, this.orgSignatureView4, this.orgSignatureView5, this.orgSignatureView6, this.playBackModel, this.d, this.d2, this.d3, this.d4, this.i, this.i2, this.i3, this.i4, this.scrollView);
     }
 }

@@ -77,6 +77,6 @@ public final class WritingBaseSpeedinessPlay4Runnable implements Runnable {
     public void run() {
         // Passes the captured values straight through in constructor order, with no null checks or
         // copies.
-        this.fragment._lambda$speedinessPlay$4$WritingBaseFragment(this.textView, this.flag, this.list, this.linearLayout, this.signatureView, this.signatureView2, this.orgSignatureView, this.orgSignatureView2, this.orgSignatureView3, this.orgSignatureView4, this.orgSignatureView5, this.orgSignatureView6, this.playBackModel, this.d, this.d2, this.d3, this.d4, this.i, this.i2, this.i3, this.i4, this.scrollView);
+        this.fragment.finishFastStandardReplay(this.textView, this.flag, this.list, this.linearLayout, this.signatureView, this.signatureView2, this.orgSignatureView, this.orgSignatureView2, this.orgSignatureView3, this.orgSignatureView4, this.orgSignatureView5, this.orgSignatureView6, this.playBackModel, this.d, this.d2, this.d3, this.d4, this.i, this.i2, this.i3, this.i4, this.scrollView);
     }
 }
