@@ -100,7 +100,7 @@ public final class ShowMarkCommentDialog18Runnable implements Runnable {
     public void run() {
         // The argument order follows the fragment method's signature. The Double values are boxed
         // and passed through without unboxing, so a null reaches the fragment unchanged.
-        fragment._lambda$showMarkCommentDialog$18$WritingModel2Fragment(flag1,
+        fragment.drawMarkCommentTraceOnThread(flag1,
                 textView, signatureIntroduction, pointList, flag2, doubleValue1, doubleValue2, intValue1,
                 intValue2, intValue3, flag3, strokeList, layout, otherIntroduction,
                 orgIntroduction1, orgIntroduction2, orgIntroduction3, orgIntroduction4,

@@ -97,7 +97,7 @@ public final class ShowMarkCommentDialog19Runnable implements Runnable {
     public void run() {
         // The arguments are forwarded in field order. The raw List types carry no element check,
         // so whatever the caller stored reaches the fragment method unchecked.
-        fragment._lambda$showMarkCommentDialog$19$WritingModel2Fragment(textView,
+        fragment.replayMarkComment(textView,
                 pointList, strokeList, flag1, signatureIntroduction, flag2, doubleValue1, doubleValue2, intValue1, intValue2,
                 flag3, pointList2, layout, otherIntroduction, orgIntroduction1,
                 orgIntroduction2, orgIntroduction3, orgIntroduction4, orgIntroduction5,

@@ -76,6 +76,6 @@ public final class ShowNewMarkCommentDialog21Runnable implements Runnable {
      * views and models.
      */
     public void run() {
-        this.fragment._lambda$showNewMarkCommentDialog$21$WritingModel2Fragment(this.textView, this.pointList, this.layout, this.contentLayout, this.signatureIntroduction, this.otherIntroduction, this.orgIntroduction1, this.orgIntroduction2, this.orgIntroduction3, this.orgIntroduction4, this.orgIntroduction5, this.orgIntroduction6, this.playBackModel, this.doubleValue1, this.doubleValue2, this.doubleValue3, this.doubleValue4, this.intValue1, this.intValue2, this.intValue3, this.intValue4, this.scrollView);
+        this.fragment.restartNewMarkCommentReplay(this.textView, this.pointList, this.layout, this.contentLayout, this.signatureIntroduction, this.otherIntroduction, this.orgIntroduction1, this.orgIntroduction2, this.orgIntroduction3, this.orgIntroduction4, this.orgIntroduction5, this.orgIntroduction6, this.playBackModel, this.doubleValue1, this.doubleValue2, this.doubleValue3, this.doubleValue4, this.intValue1, this.intValue2, this.intValue3, this.intValue4, this.scrollView);
     }
 }

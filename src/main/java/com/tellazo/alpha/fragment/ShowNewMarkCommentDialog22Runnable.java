@@ -86,6 +86,6 @@ public final class ShowNewMarkCommentDialog22Runnable implements Runnable {
      * live flags, so their state at run time, not at construction, is what counts.
      */
     public void run() {
-        this.fragment._lambda$showNewMarkCommentDialog$22$WritingModel2Fragment(this.flag1, this.textView, this.signatureIntroduction, this.pointList, this.flag2, this.doubleValue1, this.doubleValue2, this.intValue1, this.intValue2, this.intValue3, this.flag3, this.strokeList, this.layout, this.contentLayout, this.otherIntroduction, this.orgIntroduction1, this.orgIntroduction2, this.orgIntroduction3, this.orgIntroduction4, this.orgIntroduction5, this.orgIntroduction6, this.playBackModel, this.doubleValue3, this.doubleValue4, this.intValue4, this.intValue5, this.scrollView);
+        this.fragment.drawNewMarkCommentDotsOnThread(this.flag1, this.textView, this.signatureIntroduction, this.pointList, this.flag2, this.doubleValue1, this.doubleValue2, this.intValue1, this.intValue2, this.intValue3, this.flag3, this.strokeList, this.layout, this.contentLayout, this.otherIntroduction, this.orgIntroduction1, this.orgIntroduction2, this.orgIntroduction3, this.orgIntroduction4, this.orgIntroduction5, this.orgIntroduction6, this.playBackModel, this.doubleValue3, this.doubleValue4, this.intValue4, this.intValue5, this.scrollView);
     }
 }

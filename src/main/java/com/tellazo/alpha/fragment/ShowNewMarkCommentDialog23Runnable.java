@@ -88,6 +88,6 @@ public final class ShowNewMarkCommentDialog23Runnable implements Runnable {
      * as they are, and any null reaches the fragment without a check here.
      */
     public void run() {
-        this.fragment._lambda$showNewMarkCommentDialog$23$WritingModel2Fragment(this.textView, this.pointList, this.strokeList, this.flag1, this.signatureIntroduction, this.flag2, this.doubleValue1, this.doubleValue2, this.intValue1, this.intValue2, this.flag3, this.pointList2, this.layout, this.contentLayout, this.otherIntroduction, this.orgIntroduction1, this.orgIntroduction2, this.orgIntroduction3, this.orgIntroduction4, this.orgIntroduction5, this.orgIntroduction6, this.playBackModel, this.doubleValue3, this.doubleValue4, this.intValue3, this.intValue4, this.scrollView);
+        this.fragment.autoPlayNewMarkComment(this.textView, this.pointList, this.strokeList, this.flag1, this.signatureIntroduction, this.flag2, this.doubleValue1, this.doubleValue2, this.intValue1, this.intValue2, this.flag3, this.pointList2, this.layout, this.contentLayout, this.otherIntroduction, this.orgIntroduction1, this.orgIntroduction2, this.orgIntroduction3, this.orgIntroduction4, this.orgIntroduction5, this.orgIntroduction6, this.playBackModel, this.doubleValue3, this.doubleValue4, this.intValue3, this.intValue4, this.scrollView);
     }
 }

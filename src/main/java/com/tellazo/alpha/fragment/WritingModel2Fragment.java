@@ -2856,7 +2856,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
      * @param scrollView        对应的滚动视图
      * @param playBtn           点击回放的按钮
      */
-    public void _lambda$showMarkCommentDialog$19$WritingModel2Fragment(TextView playStateTextView,
+    public void replayMarkComment(TextView playStateTextView,
                             List standardItems,
                             List userItems,
                             AtomicBoolean drawingStandard,
@@ -2947,7 +2947,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
             // The worker is started with userItems in the standardItems slot and text2VoiceBOList
             // in the userItems slot. Inside the method those names refer to these arguments, not
             // to what the parameter names suggest.
-            new Thread(() -> _lambda$showMarkCommentDialog$18$WritingModel2Fragment(drawingStandard,
+            new Thread(() -> drawMarkCommentTraceOnThread(drawingStandard,
                     playStateTextView,
                     standardIntro,
                     userItems,
@@ -3115,7 +3115,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
      * @param playBackModel         回放对象
      * @param scrollView            对应视图
      */
-    public void _lambda$showMarkCommentDialog$18$WritingModel2Fragment(AtomicBoolean drawingStandard,
+    public void drawMarkCommentTraceOnThread(AtomicBoolean drawingStandard,
                             TextView playStateTextView,
                             SignatureForIntroduction standardIntro,
                             List standardItems,
@@ -3202,7 +3202,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
                         () -> {
                             // The list passed on as standardItems is the userItems argument here.
                             // The follow-up hands it to playVideo as its first list.
-                            _lambda$showMarkCommentDialog$17$WritingModel2Fragment(playStateTextView,
+                            finishMarkCommentReplay(playStateTextView,
                                     userItems,
                                     gestureTextView,
                                     standardIntro,
@@ -3249,7 +3249,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
      * @param playBackModel         回放的数据模型
      * @param scrollView            对应的视图
      */
-    public void _lambda$showMarkCommentDialog$17$WritingModel2Fragment(TextView restartBtn,
+    public void finishMarkCommentReplay(TextView restartBtn,
                                 List standardItems,
                                 LinearLayout gestureTextView,
                                 SignatureForIntroduction standardIntro,
@@ -6894,7 +6894,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
     /**
      * Restarts the replay of the new comment dialog.
      */
-    public void _lambda$showNewMarkCommentDialog$21$WritingModel2Fragment(TextView replay, List playBackText2VoiceBOList, LinearLayout commentLayout,
+    public void restartNewMarkCommentReplay(TextView replay, List playBackText2VoiceBOList, LinearLayout commentLayout,
             LinearLayout isPraticeLayout, SignatureForIntroduction orgSignature, SignatureForIntroduction userSignature, OrgSignatureIntroduction orgSignatureIntroduction1,
             OrgSignatureIntroduction orgSignatureIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction3, OrgSignatureIntroduction orgSignatureIntroduction4,
             OrgSignatureIntroduction orgSignatureIntroduction5, OrgSignatureIntroduction orgSignatureIntroduction6, PlayBackModel playBackModel, Double scaleX,
@@ -6907,7 +6907,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
     /**
      * The threaded dot-by-dot replay of the new comment dialog.
      */
-    public void _lambda$showNewMarkCommentDialog$22$WritingModel2Fragment(AtomicBoolean areaDrawing, TextView replay, SignatureForIntroduction orgSignatureView, List standarLetterModelList,
+    public void drawNewMarkCommentDotsOnThread(AtomicBoolean areaDrawing, TextView replay, SignatureForIntroduction orgSignatureView, List standarLetterModelList,
             AtomicBoolean isUserDrawing, Double orgScaleX, Double orgScaleY, int orgTransX, int orgTransY, int interval, AtomicBoolean isStop,
             List speechContList, LinearLayout commentLayout, LinearLayout isPraticeLayout, SignatureForIntroduction orgSignature, OrgSignatureIntroduction orgSignatureIntroduction1,
             OrgSignatureIntroduction orgSignatureIntroduction2, OrgSignatureIntroduction orgSignatureIntroduction3, OrgSignatureIntroduction orgSignatureIntroduction4, OrgSignatureIntroduction orgSignatureIntroduction5,
@@ -6920,7 +6920,7 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
     /**
      * The automatic playback posted when the new comment dialog opens.
      */
-    public void _lambda$showNewMarkCommentDialog$23$WritingModel2Fragment(TextView replay, List standarLetterModelList, List userLetterModel,
+    public void autoPlayNewMarkComment(TextView replay, List standarLetterModelList, List userLetterModel,
             AtomicBoolean areaDrawing, SignatureForIntroduction orgSignature, AtomicBoolean isUserDrawing, Double userScaleX, Double userScaleY,
             int userTransX, int userTransY, AtomicBoolean isStop, List playBackText2VoiceBOList, LinearLayout commentLayout,
             LinearLayout isPraticeLayout, SignatureForIntroduction userSignature, OrgSignatureIntroduction orgSignatureIntroduction1,

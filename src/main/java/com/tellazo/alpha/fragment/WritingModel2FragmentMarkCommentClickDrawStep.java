@@ -31,7 +31,7 @@ abstract class WritingModel2FragmentMarkCommentClickDrawStep implements Runnable
      * Shows "重新回放" and, when nothing is being spoken, the extra comments are closed and the
      * fragment is running, starts the spoken comments.
      */
-    public void _lambda$run$1$WritingModel2Fragment$25$1$1(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
+    public void finishReplay(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
                                                            SignatureForIntroduction standardSignatureView, SignatureForIntroduction signatureView,
                                                            OrgSignatureIntroduction standardSignaErrortureView, OrgSignatureIntroduction signatureErrorView,
                                                            OrgSignatureIntroduction standardSignaErrortureViewButtom, OrgSignatureIntroduction signatureErrorViewButtom,
@@ -54,7 +54,7 @@ abstract class WritingModel2FragmentMarkCommentClickDrawStep implements Runnable
      * playback is on and the comment dialog shows, then, if the standard replay is done too,
      * posts the start of the spoken comments.
      */
-    public void _lambda$run$2$WritingModel2Fragment$25$1$1(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
+    public void drawUserReplayOnThread(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
                                                            Double userTopX, Double userTopY, int workDelayed, TextView tvCheckBack,
                                                            SignatureForIntroduction signatureView, int userDataWidht, int userDataHeight,
                                                            AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent,
@@ -91,7 +91,7 @@ abstract class WritingModel2FragmentMarkCommentClickDrawStep implements Runnable
         }
         isDrawError.set(false);
         if (isDrawStand.get() == false && fragment.markCommentDialog != null && fragment.markCommentDialog.isShowing()) {
-            tvCheckBack.post(() -> _lambda$run$1$WritingModel2Fragment$25$1$1(tvCheckBack, playBackText2VoiceBOList, lvContent, standardSignatureView, signatureView,
+            tvCheckBack.post(() -> finishReplay(tvCheckBack, playBackText2VoiceBOList, lvContent, standardSignatureView, signatureView,
                     standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom,
                     standardSignaErrortureViewTop, signatureErrorViewTop, playBackModel, userTopX, userTopY,
                     standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, scrollView));

@@ -88,6 +88,6 @@ public final class WritingModel2Inner25Run2Runnable implements Runnable {
     public void run() {
         // Forwards all captured values unchanged and in constructor order. The atomic flags are
         // passed by reference, so both sides observe the same state.
-        this.owner._lambda$run$2$WritingModel2Fragment$25$1$1(this.atomicBoolean, this.list, this.atomicBoolean2, this.d, this.d2, this.i, this.textView, this.signatureForIntroduction, this.i2, this.i3, this.atomicBoolean3, this.list2, this.linearLayout, this.signatureForIntroduction2, this.orgSignatureIntroduction, this.orgSignatureIntroduction2, this.orgSignatureIntroduction3, this.orgSignatureIntroduction4, this.orgSignatureIntroduction5, this.orgSignatureIntroduction6, this.playBackModel, this.d3, this.d4, this.i4, this.i5, this.scrollView);
+        this.owner.drawUserReplayOnThread(this.atomicBoolean, this.list, this.atomicBoolean2, this.d, this.d2, this.i, this.textView, this.signatureForIntroduction, this.i2, this.i3, this.atomicBoolean3, this.list2, this.linearLayout, this.signatureForIntroduction2, this.orgSignatureIntroduction, this.orgSignatureIntroduction2, this.orgSignatureIntroduction3, this.orgSignatureIntroduction4, this.orgSignatureIntroduction5, this.orgSignatureIntroduction6, this.playBackModel, this.d3, this.d4, this.i4, this.i5, this.scrollView);
     }
 }

@@ -76,6 +76,6 @@ public final class WritingModel2Inner37Run1Runnable implements Runnable {
     @Override
     public void run() {
         // Forwards the values as captured, in constructor order, with no null checks.
-        this.owner._lambda$run$1$WritingModel2Fragment$37$1$1(this.textView, this.list, this.linearLayout, this.linearLayout2, this.signatureForIntroduction, this.signatureForIntroduction2, this.orgSignatureIntroduction, this.orgSignatureIntroduction2, this.orgSignatureIntroduction3, this.orgSignatureIntroduction4, this.orgSignatureIntroduction5, this.orgSignatureIntroduction6, this.playBackModel, this.d, this.d2, this.d3, this.d4, this.i, this.i2, this.i3, this.i4, this.scrollView);
+        this.owner.finishReplay(this.textView, this.list, this.linearLayout, this.linearLayout2, this.signatureForIntroduction, this.signatureForIntroduction2, this.orgSignatureIntroduction, this.orgSignatureIntroduction2, this.orgSignatureIntroduction3, this.orgSignatureIntroduction4, this.orgSignatureIntroduction5, this.orgSignatureIntroduction6, this.playBackModel, this.d, this.d2, this.d3, this.d4, this.i, this.i2, this.i3, this.i4, this.scrollView);
     }
 }

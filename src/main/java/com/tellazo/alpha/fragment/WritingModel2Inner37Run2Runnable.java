@@ -90,6 +90,6 @@ public final class WritingModel2Inner37Run2Runnable implements Runnable {
     public void run() {
         // Passes everything through unchanged and in constructor order. The atomic flags and lists
         // are shared by reference rather than copied.
-        this.owner._lambda$run$2$WritingModel2Fragment$37$1$1(this.atomicBoolean, this.list, this.atomicBoolean2, this.d, this.d2, this.i, this.textView, this.signatureForIntroduction, this.i2, this.i3, this.atomicBoolean3, this.list2, this.linearLayout, this.linearLayout2, this.signatureForIntroduction2, this.orgSignatureIntroduction, this.orgSignatureIntroduction2, this.orgSignatureIntroduction3, this.orgSignatureIntroduction4, this.orgSignatureIntroduction5, this.orgSignatureIntroduction6, this.playBackModel, this.d3, this.d4, this.i4, this.i5, this.scrollView);
+        this.owner.drawUserReplayOnThread(this.atomicBoolean, this.list, this.atomicBoolean2, this.d, this.d2, this.i, this.textView, this.signatureForIntroduction, this.i2, this.i3, this.atomicBoolean3, this.list2, this.linearLayout, this.linearLayout2, this.signatureForIntroduction2, this.orgSignatureIntroduction, this.orgSignatureIntroduction2, this.orgSignatureIntroduction3, this.orgSignatureIntroduction4, this.orgSignatureIntroduction5, this.orgSignatureIntroduction6, this.playBackModel, this.d3, this.d4, this.i4, this.i5, this.scrollView);
     }
 }

@@ -75,6 +75,6 @@ public final class WritingModel2MarkCommentRunnable implements Runnable {
     public void run() {
         // Forwards all captured values unchanged and in constructor order. No argument is checked
         // for null here.
-        this.fragment._lambda$showMarkCommentDialog$17$WritingModel2Fragment(this.textView, this.list, this.linearLayout, this.signatureForIntroduction, this.signatureForIntroduction2, this.orgSignatureIntroduction, this.orgSignatureIntroduction2, this.orgSignatureIntroduction3, this.orgSignatureIntroduction4, this.orgSignatureIntroduction5, this.orgSignatureIntroduction6, this.playBackModel, this.d, this.d2, this.d3, this.d4, this.i, this.i2, this.i3, this.i4, this.scrollView);
+        this.fragment.finishMarkCommentReplay(this.textView, this.list, this.linearLayout, this.signatureForIntroduction, this.signatureForIntroduction2, this.orgSignatureIntroduction, this.orgSignatureIntroduction2, this.orgSignatureIntroduction3, this.orgSignatureIntroduction4, this.orgSignatureIntroduction5, this.orgSignatureIntroduction6, this.playBackModel, this.d, this.d2, this.d3, this.d4, this.i, this.i2, this.i3, this.i4, this.scrollView);
     }
 }
