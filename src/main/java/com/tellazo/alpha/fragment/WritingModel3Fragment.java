@@ -4836,7 +4836,7 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
      * The end of a replay in the new comment dialog: relabels the button and goes on with the
      * spoken comments.
      */
-    public void _lambda$showNewMarkCommentDialog$35$WritingModel3Fragment(TextView tvCommentType, List texts,
+    public void finishNewMarkCommentReplay(TextView tvCommentType, List texts,
             LinearLayout llCommentVideo, LinearLayout llCommentText, SignatureView bgPad, SignatureView alphaPad,
             OrgSignatureView alphaOrgSignatureView1, OrgSignatureView alphaOrgSignatureView2, OrgSignatureView alphaOrgSignatureView3,
             OrgSignatureView alphaOrgSignatureView4, OrgSignatureView alphaOrgSignatureView5, OrgSignatureView alphaOrgSignatureView6,

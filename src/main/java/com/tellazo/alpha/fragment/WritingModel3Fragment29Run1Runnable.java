@@ -86,7 +86,7 @@ public final class WritingModel3Fragment29Run1Runnable implements Runnable {
     public void run() {
         // All values are passed through unchanged. The Doubles stay boxed, and a null is forwarded
         // as it is.
-        outer._lambda$run$1$WritingModel3Fragment$29$1$1(textView,
+        outer.finishReplay(textView,
                 pointList,layout,
                 signatureView1,signatureView2,
                 orgSignatureView1,orgSignatureView2,orgSignatureView3,orgSignatureView4,orgSignatureView5,orgSignatureView6,

@@ -96,7 +96,7 @@ public final class WritingModel3Fragment29Run2Runnable implements Runnable {
     public void run() {
         // The forwarded order equals the constructor order. Whatever state the flags hold at
         // execution time is what the outer method sees.
-        outer._lambda$run$2$WritingModel3Fragment$29$1$1(
+        outer.drawUserReplayOnThread(
                 flag1,pointList,flag2,
                 doubleValue1,doubleValue2,intValue1,
                 textView,signatureView1,intValue2,intValue3,playBackModel,flag3,

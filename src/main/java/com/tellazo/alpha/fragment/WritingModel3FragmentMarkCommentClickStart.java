@@ -31,7 +31,7 @@ abstract class WritingModel3FragmentMarkCommentClickStart implements Runnable {
      * Runs when both replays have finished: shows "重新回放" and, if nothing is being spoken, the
      * extra comments are closed and the fragment is running, starts the spoken comments.
      */
-    public void _lambda$run$1$WritingModel3Fragment$29$1$1(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
+    public void finishReplay(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
                                                            SignatureView standardSignatureView, SignatureView signatureView,
                                                            OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
                                                            OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,
@@ -55,7 +55,7 @@ abstract class WritingModel3FragmentMarkCommentClickStart implements Runnable {
      * while playback is on and the comment dialog shows; then, if the standard replay is done
      * too, posts the start of the spoken comments.
      */
-    public void _lambda$run$2$WritingModel3Fragment$29$1$1(AtomicBoolean isDrawPlayback, List originPointDataList, AtomicBoolean isDrawError,
+    public void drawUserReplayOnThread(AtomicBoolean isDrawPlayback, List originPointDataList, AtomicBoolean isDrawError,
                                                            Double topX, Double topY, int newSrawStandarPaintTime, TextView tvCheckBack,
                                                            SignatureView targetSignature, int dataWidth, int dataHeight, PlayBackModel playBackModel,
                                                            AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent,
@@ -95,7 +95,7 @@ abstract class WritingModel3FragmentMarkCommentClickStart implements Runnable {
 
         if (!isDrawStand.get() && fragment.markCommentDialog != null
                 && fragment.markCommentDialog.isShowing()) {
-            tvCheckBack.post(() -> _lambda$run$1$WritingModel3Fragment$29$1$1(tvCheckBack, playBackText2VoiceBOList, lvContent,
+            tvCheckBack.post(() -> finishReplay(tvCheckBack, playBackText2VoiceBOList, lvContent,
                     standardSignatureView, targetSignature, standardSignaErrortureView, signatureErrorView,
                     standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop,
                     playBackModel, topX, topY, standTopX, standTopY, dataWidth, dataHeight, standWidth, standHeight, scrollView));

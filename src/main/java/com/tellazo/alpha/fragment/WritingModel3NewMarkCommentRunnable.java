@@ -84,6 +84,6 @@ public final class WritingModel3NewMarkCommentRunnable implements Runnable {
         // The arguments must stay in the owner method's parameter order. Each call of run()
         // repeats the step with the same references, so posting this object twice runs the step
         // twice.
-        owner._lambda$showNewMarkCommentDialog$35$WritingModel3Fragment(textView, list, layout, layout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue1, doubleValue2, doubleValue3, doubleValue4, number1, number2, number3, number4, scrollView);
+        owner.finishNewMarkCommentReplay(textView, list, layout, layout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue1, doubleValue2, doubleValue3, doubleValue4, number1, number2, number3, number4, scrollView);
     }
 }
