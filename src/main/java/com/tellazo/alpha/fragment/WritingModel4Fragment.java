@@ -3553,7 +3553,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
         });
     }
 
-    public void _lambda$showNewMarkCommentDialog$55$WritingModel4Fragment(TextView tvPlayStatus,
+    public void restartNewMarkCommentReplay(TextView tvPlayStatus,
                               List<AreaPointModel.WordPointDataItem> areaItemDataBeans,
                               List<AreaPointModel.WordPointDataItem> orgDataItemModels,
                               AtomicBoolean isReDraw,
@@ -4373,7 +4373,7 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
     /**
      * Restarts the replay of the comment dialog.
      */
-    public void _lambda$showMarkCommentDialog$52$WritingModel4Fragment(TextView tv_check_back, List userWorkPointList, List standarWorkPointList, AtomicBoolean isInitFrist, List textList, LinearLayout lv_content, SignatureView writeView, SignatureView signatureView, OrgSignatureView errorWriteView, OrgSignatureView errorView, OrgSignatureView errorWriteViewButtom, OrgSignatureView errorViewButtom, OrgSignatureView errorWriteViewTop, OrgSignatureView errorViewTop, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userWidth, int userHeight, int standWidth, int standHeight, ScrollView sv_view, AtomicBoolean isPlaying, AtomicBoolean isDrawError, TextView tv_comment_mark) {
+    public void restartMarkCommentReplay(TextView tv_check_back, List userWorkPointList, List standarWorkPointList, AtomicBoolean isInitFrist, List textList, LinearLayout lv_content, SignatureView writeView, SignatureView signatureView, OrgSignatureView errorWriteView, OrgSignatureView errorView, OrgSignatureView errorWriteViewButtom, OrgSignatureView errorViewButtom, OrgSignatureView errorWriteViewTop, OrgSignatureView errorViewTop, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY, int userWidth, int userHeight, int standWidth, int standHeight, ScrollView sv_view, AtomicBoolean isPlaying, AtomicBoolean isDrawError, TextView tv_comment_mark) {
         startMarkedReplay(tv_check_back, userWorkPointList, standarWorkPointList, isInitFrist, textList, lv_content, writeView, signatureView, errorWriteView, errorView, errorWriteViewButtom, errorViewButtom, errorWriteViewTop, errorViewTop, playBackModel, userTopX, userTopY, standTopX, standTopY, userWidth, userHeight, standWidth, standHeight, sv_view, isPlaying, isDrawError, tv_comment_mark);
     }
 }

@@ -101,6 +101,6 @@ public final class WritingModel4MarkCommentRunnable implements Runnable {
     public final void run() {
         // Each call of run() repeats the step with the same references, so posting this object
         // twice runs the step twice.
-        owner._lambda$showMarkCommentDialog$52$WritingModel4Fragment(textView, list1, list2, atomicBoolean1, list3, layout, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue1, doubleValue2, doubleValue3, doubleValue4, number1, number2, number3, number4, scrollView, atomicBoolean2, atomicBoolean3, textView2);
+        owner.restartMarkCommentReplay(textView, list1, list2, atomicBoolean1, list3, layout, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue1, doubleValue2, doubleValue3, doubleValue4, number1, number2, number3, number4, scrollView, atomicBoolean2, atomicBoolean3, textView2);
     }
 }

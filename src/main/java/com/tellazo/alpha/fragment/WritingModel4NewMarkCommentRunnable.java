@@ -98,6 +98,6 @@ public final class WritingModel4NewMarkCommentRunnable implements Runnable {
     public final void run() {
         // Every call of run() forwards the same shared lists, flags and views. Executing it twice
         // repeats the step.
-        owner._lambda$showNewMarkCommentDialog$55$WritingModel4Fragment(textView, list1, list2, atomicBoolean1, list3, layout, layout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue1, doubleValue2, doubleValue3, doubleValue4, number1, number2, number3, number4, scrollView, atomicBoolean2, atomicBoolean3);
+        owner.restartNewMarkCommentReplay(textView, list1, list2, atomicBoolean1, list3, layout, layout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue1, doubleValue2, doubleValue3, doubleValue4, number1, number2, number3, number4, scrollView, atomicBoolean2, atomicBoolean3);
     }
 }

@@ -83,6 +83,6 @@ public final class WritingModel4Run1InnerRunnable implements Runnable {
     @Override
     public final void run() {
         // Every call of run() forwards the same references in the owner's declared order.
-        owner._lambda$run$1$WritingModel4Fragment$41$1$1(textView, list, layout, layout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue1, doubleValue2, doubleValue3, doubleValue4, number1, number2, number3, number4, scrollView);
+        owner.finishReplay(textView, list, layout, layout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue1, doubleValue2, doubleValue3, doubleValue4, number1, number2, number3, number4, scrollView);
     }
 }

@@ -80,6 +80,6 @@ public final class WritingModel4Run1Runnable implements Runnable {
     public final void run() {
         // Arguments are passed in the exact order the owner method declares. Running this object
         // again repeats the step with the same views and list.
-        owner._lambda$run$1$WritingModel4Fragment$32$1$1(textView, list, layout, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue1, doubleValue2, doubleValue3, doubleValue4, number1, number2, number3, number4, scrollView);
+        owner.finishReplay(textView, list, layout, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue1, doubleValue2, doubleValue3, doubleValue4, number1, number2, number3, number4, scrollView);
     }
 }

@@ -98,6 +98,6 @@ public final class WritingModel4Run2InnerRunnable implements Runnable {
     public final void run() {
         // The arguments keep the owner's order. Running this object repeatedly repeats the step
         // with the same shared state.
-        owner._lambda$run$2$WritingModel4Fragment$41$1$1(atomicBoolean1, list1, atomicBoolean2, doubleValue1, doubleValue2, number1, textView, signatureView, number2, number3, playBackModel, atomicBoolean3, list2, layout, layout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, number4, number5, scrollView);
+        owner.drawUserReplayOnThread(atomicBoolean1, list1, atomicBoolean2, doubleValue1, doubleValue2, number1, textView, signatureView, number2, number3, playBackModel, atomicBoolean3, list2, layout, layout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, number4, number5, scrollView);
     }
 }

@@ -95,6 +95,6 @@ public final class WritingModel4Run2Runnable implements Runnable {
     public final void run() {
         // The arguments must keep the owner method's order. Every call of run() repeats the step
         // with the same shared flags and lists.
-        owner._lambda$run$2$WritingModel4Fragment$32$1$1(atomicBoolean1, list1, atomicBoolean2, doubleValue1, doubleValue2, number1, textView, signatureView, number2, number3, playBackModel, atomicBoolean3, list2, layout, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, number4, number5, scrollView);
+        owner.drawUserReplayOnThread(atomicBoolean1, list1, atomicBoolean2, doubleValue1, doubleValue2, number1, textView, signatureView, number2, number3, playBackModel, atomicBoolean3, list2, layout, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, number4, number5, scrollView);
     }
 }
