@@ -1572,7 +1572,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
                     toX, toY, offx, offy, value, drawUserInterval, stopped, tv_detail, text2Voices,
                     ll_comment, sv_user_detail, v1, v2, v3, v4, v5, v6, toXUser, toYUser, offUserX, offUserY, scrollerView), 0L);
         } else {
-            Runnable userRunnable = () -> _lambda$showMarkCommentDialog$29$WritingModel5Fragment(userRunning, areaUserList, sRunning,
+            Runnable userRunnable = () -> drawMarkCommentUserTraceOnThread(userRunning, areaUserList, sRunning,
                     toX, toY, tv_detail, signature_detail, offx, offy, value,
                     finalDrawUserInterval, stopped, text2Voices,
                     ll_comment, sv_user_detail, v1, v2, v3, v4, v5, v6, toXUser, toYUser, offUserX, offUserY, scrollerView);
@@ -1611,7 +1611,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
      * This is the worker loop started at line 66 with the user point list. It advances the shared
      * standarDrawPositon field, which line 41 resets for each replay.
      */
-    public void _lambda$showMarkCommentDialog$29$WritingModel5Fragment(AtomicBoolean userRunning, List<AreaPointModel.WordPointDataItem> areaMachineList,
+    public void drawMarkCommentUserTraceOnThread(AtomicBoolean userRunning, List<AreaPointModel.WordPointDataItem> areaMachineList,
                                  AtomicBoolean sRunning, Double toX, Double toY, TextView tv_detail, SignatureView signature_detail,
                                  int offx, int offy, PlayBackModel value, int drawInterval, AtomicBoolean stopped,
                                  List<PlayBackText2VoiceBO> text2Voices,
@@ -2237,7 +2237,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
     /**
      * 描述：同时回放标准笔迹和用户笔迹，并准备批注语音
      */
-    public void _lambda$showNewMarkCommentDialog$35$WritingModel5Fragment(TextView tvMideTips, List<AreaPointModel.WordPointDataItem> userPoints, List<AreaPointModel.WordPointDataItem> standardPoints
+    public void replayNewMarkComment(TextView tvMideTips, List<AreaPointModel.WordPointDataItem> userPoints, List<AreaPointModel.WordPointDataItem> standardPoints
             , AtomicBoolean isPlaying, SignatureView standardSignatureView, AtomicBoolean standardDrawing, Double standardXOffset, Double standardYOffset, int standardCanvasWidth, int standardCanvasHeight
             , PlayBackModel playBackModel, AtomicBoolean userDrawing, List<PlayBackText2VoiceBO> text2videoDtos, LinearLayout middleTips, LinearLayout middleBack
             , SignatureView userSignatureView, OrgSignatureView orgSignatureView1, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3
@@ -2362,7 +2362,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
         CentralMessageDialog dialog = markCommentDialog;
         if (dialog != null && dialog.isShowing()) {
             tvMidTips.post(() -> {
-                _lambda$showNewMarkCommentDialog$33$WritingModel5Fragment(tvMidTips, text2videoDtos, middleTips, middleBack, standardSignatureView, userSignatureView, orgSignatureView1, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, userXOffset, userYOffset, standardXOffset, standardYOffset, userCanvasWidth, userCanvasHeight, standardCanvasWidth, standardCanvasHeight, scrollView);
+                finishNewMarkCommentReplay(tvMidTips, text2videoDtos, middleTips, middleBack, standardSignatureView, userSignatureView, orgSignatureView1, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, userXOffset, userYOffset, standardXOffset, standardYOffset, userCanvasWidth, userCanvasHeight, standardCanvasWidth, standardCanvasHeight, scrollView);
             });
         }
 
@@ -2371,7 +2371,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
     /**
      * 描述：笔迹回放结束，未在播放时开始播放批注
      */
-    public void _lambda$showNewMarkCommentDialog$33$WritingModel5Fragment(TextView tvMidTips, List<PlayBackText2VoiceBO> text2videoDtos, LinearLayout middleTips, LinearLayout middleBack
+    public void finishNewMarkCommentReplay(TextView tvMidTips, List<PlayBackText2VoiceBO> text2videoDtos, LinearLayout middleTips, LinearLayout middleBack
             , SignatureView standardSignatureView, SignatureView userSignatureView, OrgSignatureView orgSignatureView1, OrgSignatureView orgSignatureView2
             , OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6
             , PlayBackModel playBackModel, Double userXOffset, Double userYOffset, Double standardXOffset, Double standardYOffset, int userCanvasWidth, int userCanvasHeight, int standardCanvasWidth, int standardCanvasHeight

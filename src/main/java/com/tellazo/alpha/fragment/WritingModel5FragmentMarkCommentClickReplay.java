@@ -32,7 +32,7 @@ abstract class WritingModel5FragmentMarkCommentClickReplay implements Runnable {
      * Shows "重新回放" and, when nothing is being spoken, the extra comments are closed and the
      * fragment is running, starts the spoken comments.
      */
-    public void _lambda$run$1$WritingModel5Fragment$20$1$1(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
+    public void finishReplay(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
             SignatureView standardSignatureView, SignatureView signatureView,
             OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
             OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,
@@ -54,7 +54,7 @@ abstract class WritingModel5FragmentMarkCommentClickReplay implements Runnable {
      * playback is on and the comment dialog shows; a cancelled replay clears the user view,
      * otherwise, if the standard replay is done too, it posts the start of the spoken comments.
      */
-    public void _lambda$run$2$WritingModel5Fragment$20$1$1(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
+    public void drawUserReplayOnThread(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
             Double userTopX, Double userTopY, int userPaintTime, TextView tvCheckBack,
             SignatureView signatureView, int userDataWidht, int userDataHeight, PlayBackModel playBackModel,
             AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent,
@@ -87,7 +87,7 @@ abstract class WritingModel5FragmentMarkCommentClickReplay implements Runnable {
         }
         isDrawError.set(false);
         if (!isDrawStand.get() && fragment.markCommentDialog != null && fragment.markCommentDialog.isShowing()) {
-            tvCheckBack.post(() -> _lambda$run$1$WritingModel5Fragment$20$1$1(tvCheckBack, playBackText2VoiceBOList, lvContent,
+            tvCheckBack.post(() -> finishReplay(tvCheckBack, playBackText2VoiceBOList, lvContent,
                     standardSignatureView, signatureView, standardSignaErrortureView, signatureErrorView,
                     standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop,
                     playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, scrollView));

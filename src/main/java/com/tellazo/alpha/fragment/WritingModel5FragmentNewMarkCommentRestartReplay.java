@@ -32,7 +32,7 @@ abstract class WritingModel5FragmentNewMarkCommentRestartReplay implements Runna
      * Shows "重新回放" and, when nothing is being spoken, the extra comments are closed and the
      * fragment is running, starts the spoken comments.
      */
-    public void _lambda$run$1$WritingModel5Fragment$32$1$1(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1,
+    public void finishReplay(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1,
             SignatureView standardSignatureView, SignatureView signatureView,
             OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
             OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,
@@ -54,7 +54,7 @@ abstract class WritingModel5FragmentNewMarkCommentRestartReplay implements Runna
      * playback is on and the comment dialog shows; a cancelled replay clears the user view,
      * otherwise, if the standard replay is done too, it posts the start of the spoken comments.
      */
-    public void _lambda$run$2$WritingModel5Fragment$32$1$1(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
+    public void drawUserReplayOnThread(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
             Double userTopX, Double userTopY, int userPaintTime, TextView tvCheckBack,
             SignatureView signatureView, int userDataWidht, int userDataHeight, PlayBackModel playBackModel,
             AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1,
@@ -87,7 +87,7 @@ abstract class WritingModel5FragmentNewMarkCommentRestartReplay implements Runna
         }
         isDrawError.set(false);
         if (!isDrawStand.get() && fragment.markCommentDialog != null && fragment.markCommentDialog.isShowing()) {
-            tvCheckBack.post(() -> _lambda$run$1$WritingModel5Fragment$32$1$1(tvCheckBack, playBackText2VoiceBOList, lvContent, lvContent1,
+            tvCheckBack.post(() -> finishReplay(tvCheckBack, playBackText2VoiceBOList, lvContent, lvContent1,
                     standardSignatureView, signatureView, standardSignaErrortureView, signatureErrorView,
                     standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop,
                     playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, scrollView));

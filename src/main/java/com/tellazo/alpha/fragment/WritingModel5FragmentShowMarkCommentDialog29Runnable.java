@@ -17,72 +17,72 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * ints, and the PlayBackModel sits between ints 9 and 11.
  */
 public final class WritingModel5FragmentShowMarkCommentDialog29Runnable implements Runnable {
-    public final WritingModel5Fragment f$0;
-    public final AtomicBoolean f$1;
-    public final List f$2;
-    public final AtomicBoolean f$3;
-    public final Double f$4;
-    public final Double f$5;
-    public final TextView f$6;
-    public final SignatureView f$7;
-    public final int f$8;
-    public final int f$9;
-    public final PlayBackModel f$10;
-    public final int f$11;
-    public final AtomicBoolean f$12;
-    public final List f$13;
-    public final LinearLayout f$14;
-    public final SignatureView f$15;
-    public final OrgSignatureView f$16;
-    public final OrgSignatureView f$17;
-    public final OrgSignatureView f$18;
-    public final OrgSignatureView f$19;
-    public final OrgSignatureView f$20;
-    public final OrgSignatureView f$21;
-    public final Double f$22;
-    public final Double f$23;
-    public final int f$24;
-    public final int f$25;
-    public final ScrollView f$26;
+    public final WritingModel5Fragment fragment;
+    public final AtomicBoolean userRunning;
+    public final List areaMachineList;
+    public final AtomicBoolean sRunning;
+    public final Double toX;
+    public final Double toY;
+    public final TextView tv_detail;
+    public final SignatureView signature_detail;
+    public final int offx;
+    public final int offy;
+    public final PlayBackModel value;
+    public final int drawInterval;
+    public final AtomicBoolean stopped;
+    public final List text2Voices;
+    public final LinearLayout ll_comment;
+    public final SignatureView sv_user_detail;
+    public final OrgSignatureView v1;
+    public final OrgSignatureView v2;
+    public final OrgSignatureView v3;
+    public final OrgSignatureView v4;
+    public final OrgSignatureView v5;
+    public final OrgSignatureView v6;
+    public final Double toXUser;
+    public final Double toYUser;
+    public final int offUserX;
+    public final int offUserY;
+    public final ScrollView scrollerView;
 
     /**
      * Only stores parameters. The boxed Doubles and the AtomicBoolean holders are kept as given,
      * so null or shared instances reach the target unchanged.
      */
-    public WritingModel5FragmentShowMarkCommentDialog29Runnable(WritingModel5Fragment f$0, AtomicBoolean f$1, List f$2, AtomicBoolean f$3, Double f$4, Double f$5, TextView f$6, SignatureView f$7, int f$8, int f$9, PlayBackModel f$10, int f$11, AtomicBoolean f$12, List f$13, LinearLayout f$14, SignatureView f$15, OrgSignatureView f$16, OrgSignatureView f$17, OrgSignatureView f$18, OrgSignatureView f$19, OrgSignatureView f$20, OrgSignatureView f$21, Double f$22, Double f$23, int f$24, int f$25, ScrollView f$26) {
-        this.f$0 = f$0;
-        this.f$1 = f$1;
-        this.f$2 = f$2;
-        this.f$3 = f$3;
-        this.f$4 = f$4;
-        this.f$5 = f$5;
-        this.f$6 = f$6;
-        this.f$7 = f$7;
-        this.f$8 = f$8;
-        this.f$9 = f$9;
-        this.f$10 = f$10;
-        this.f$11 = f$11;
-        this.f$12 = f$12;
-        this.f$13 = f$13;
-        this.f$14 = f$14;
-        this.f$15 = f$15;
-        this.f$16 = f$16;
-        this.f$17 = f$17;
-        this.f$18 = f$18;
-        this.f$19 = f$19;
-        this.f$20 = f$20;
-        this.f$21 = f$21;
-        this.f$22 = f$22;
-        this.f$23 = f$23;
-        this.f$24 = f$24;
-        this.f$25 = f$25;
-        this.f$26 = f$26;
+    public WritingModel5FragmentShowMarkCommentDialog29Runnable(WritingModel5Fragment fragment, AtomicBoolean userRunning, List areaMachineList, AtomicBoolean sRunning, Double toX, Double toY, TextView tv_detail, SignatureView signature_detail, int offx, int offy, PlayBackModel value, int drawInterval, AtomicBoolean stopped, List text2Voices, LinearLayout ll_comment, SignatureView sv_user_detail, OrgSignatureView v1, OrgSignatureView v2, OrgSignatureView v3, OrgSignatureView v4, OrgSignatureView v5, OrgSignatureView v6, Double toXUser, Double toYUser, int offUserX, int offUserY, ScrollView scrollerView) {
+        this.fragment = fragment;
+        this.userRunning = userRunning;
+        this.areaMachineList = areaMachineList;
+        this.sRunning = sRunning;
+        this.toX = toX;
+        this.toY = toY;
+        this.tv_detail = tv_detail;
+        this.signature_detail = signature_detail;
+        this.offx = offx;
+        this.offy = offy;
+        this.value = value;
+        this.drawInterval = drawInterval;
+        this.stopped = stopped;
+        this.text2Voices = text2Voices;
+        this.ll_comment = ll_comment;
+        this.sv_user_detail = sv_user_detail;
+        this.v1 = v1;
+        this.v2 = v2;
+        this.v3 = v3;
+        this.v4 = v4;
+        this.v5 = v5;
+        this.v6 = v6;
+        this.toXUser = toXUser;
+        this.toYUser = toYUser;
+        this.offUserX = offUserX;
+        this.offUserY = offUserY;
+        this.scrollerView = scrollerView;
     }
 
     @Override
     public final void run() {
         // Runs the fragment method with all twenty-six captured values. The fragment stays
         // referenced by this task until it has run.
-        f$0._lambda$showMarkCommentDialog$29$WritingModel5Fragment(f$1, f$2, f$3, f$4, f$5, f$6, f$7, f$8, f$9, f$10, f$11, f$12, f$13, f$14, f$15, f$16, f$17, f$18, f$19, f$20, f$21, f$22, f$23, f$24, f$25, f$26);
+        fragment.drawMarkCommentUserTraceOnThread(userRunning, areaMachineList, sRunning, toX, toY, tv_detail, signature_detail, offx, offy, value, drawInterval, stopped, text2Voices, ll_comment, sv_user_detail, v1, v2, v3, v4, v5, v6, toXUser, toYUser, offUserX, offUserY, scrollerView);
     }
 }

@@ -18,75 +18,75 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * its siblings.
  */
 public final class WritingModel5FragmentShowNewMarkCommentDialog35Runnable implements Runnable {
-    public final WritingModel5Fragment f$0;
-    public final TextView f$1;
-    public final List f$2;
-    public final List f$3;
-    public final AtomicBoolean f$4;
-    public final SignatureView f$5;
-    public final AtomicBoolean f$6;
-    public final Double f$7;
-    public final Double f$8;
-    public final int f$9;
-    public final int f$10;
-    public final PlayBackModel f$11;
-    public final AtomicBoolean f$12;
-    public final List f$13;
-    public final LinearLayout f$14;
-    public final LinearLayout f$15;
-    public final SignatureView f$16;
-    public final OrgSignatureView f$17;
-    public final OrgSignatureView f$18;
-    public final OrgSignatureView f$19;
-    public final OrgSignatureView f$20;
-    public final OrgSignatureView f$21;
-    public final OrgSignatureView f$22;
-    public final Double f$23;
-    public final Double f$24;
-    public final int f$25;
-    public final int f$26;
-    public final ScrollView f$27;
+    public final WritingModel5Fragment fragment;
+    public final TextView tvMideTips;
+    public final List userPoints;
+    public final List standardPoints;
+    public final AtomicBoolean isPlaying;
+    public final SignatureView standardSignatureView;
+    public final AtomicBoolean standardDrawing;
+    public final Double standardXOffset;
+    public final Double standardYOffset;
+    public final int standardCanvasWidth;
+    public final int standardCanvasHeight;
+    public final PlayBackModel playBackModel;
+    public final AtomicBoolean userDrawing;
+    public final List text2videoDtos;
+    public final LinearLayout middleTips;
+    public final LinearLayout middleBack;
+    public final SignatureView userSignatureView;
+    public final OrgSignatureView orgSignatureView1;
+    public final OrgSignatureView orgSignatureView2;
+    public final OrgSignatureView orgSignatureView3;
+    public final OrgSignatureView orgSignatureView4;
+    public final OrgSignatureView orgSignatureView5;
+    public final OrgSignatureView orgSignatureView6;
+    public final Double userXOffset;
+    public final Double userYOffset;
+    public final int userCanvasWidth;
+    public final int userCanvasHeight;
+    public final ScrollView scrollView;
 
     /**
      * Straight field assignment by position. Three Lists and three AtomicBooleans are shared by
      * reference with the caller and the target, so mutations on either side are visible to the
      * other.
      */
-    public WritingModel5FragmentShowNewMarkCommentDialog35Runnable(WritingModel5Fragment f$0, TextView f$1, List f$2, List f$3, AtomicBoolean f$4, SignatureView f$5, AtomicBoolean f$6, Double f$7, Double f$8, int f$9, int f$10, PlayBackModel f$11, AtomicBoolean f$12, List f$13, LinearLayout f$14, LinearLayout f$15, SignatureView f$16, OrgSignatureView f$17, OrgSignatureView f$18, OrgSignatureView f$19, OrgSignatureView f$20, OrgSignatureView f$21, OrgSignatureView f$22, Double f$23, Double f$24, int f$25, int f$26, ScrollView f$27) {
-        this.f$0 = f$0;
-        this.f$1 = f$1;
-        this.f$2 = f$2;
-        this.f$3 = f$3;
-        this.f$4 = f$4;
-        this.f$5 = f$5;
-        this.f$6 = f$6;
-        this.f$7 = f$7;
-        this.f$8 = f$8;
-        this.f$9 = f$9;
-        this.f$10 = f$10;
-        this.f$11 = f$11;
-        this.f$12 = f$12;
-        this.f$13 = f$13;
-        this.f$14 = f$14;
-        this.f$15 = f$15;
-        this.f$16 = f$16;
-        this.f$17 = f$17;
-        this.f$18 = f$18;
-        this.f$19 = f$19;
-        this.f$20 = f$20;
-        this.f$21 = f$21;
-        this.f$22 = f$22;
-        this.f$23 = f$23;
-        this.f$24 = f$24;
-        this.f$25 = f$25;
-        this.f$26 = f$26;
-        this.f$27 = f$27;
+    public WritingModel5FragmentShowNewMarkCommentDialog35Runnable(WritingModel5Fragment fragment, TextView tvMideTips, List userPoints, List standardPoints, AtomicBoolean isPlaying, SignatureView standardSignatureView, AtomicBoolean standardDrawing, Double standardXOffset, Double standardYOffset, int standardCanvasWidth, int standardCanvasHeight, PlayBackModel playBackModel, AtomicBoolean userDrawing, List text2videoDtos, LinearLayout middleTips, LinearLayout middleBack, SignatureView userSignatureView, OrgSignatureView orgSignatureView1, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6, Double userXOffset, Double userYOffset, int userCanvasWidth, int userCanvasHeight, ScrollView scrollView) {
+        this.fragment = fragment;
+        this.tvMideTips = tvMideTips;
+        this.userPoints = userPoints;
+        this.standardPoints = standardPoints;
+        this.isPlaying = isPlaying;
+        this.standardSignatureView = standardSignatureView;
+        this.standardDrawing = standardDrawing;
+        this.standardXOffset = standardXOffset;
+        this.standardYOffset = standardYOffset;
+        this.standardCanvasWidth = standardCanvasWidth;
+        this.standardCanvasHeight = standardCanvasHeight;
+        this.playBackModel = playBackModel;
+        this.userDrawing = userDrawing;
+        this.text2videoDtos = text2videoDtos;
+        this.middleTips = middleTips;
+        this.middleBack = middleBack;
+        this.userSignatureView = userSignatureView;
+        this.orgSignatureView1 = orgSignatureView1;
+        this.orgSignatureView2 = orgSignatureView2;
+        this.orgSignatureView3 = orgSignatureView3;
+        this.orgSignatureView4 = orgSignatureView4;
+        this.orgSignatureView5 = orgSignatureView5;
+        this.orgSignatureView6 = orgSignatureView6;
+        this.userXOffset = userXOffset;
+        this.userYOffset = userYOffset;
+        this.userCanvasWidth = userCanvasWidth;
+        this.userCanvasHeight = userCanvasHeight;
+        this.scrollView = scrollView;
     }
 
     @Override
     public final void run() {
         // Passes the fields 1 to 27 unchanged. The target signature must keep this exact order, or
         // values of the same type get silently swapped.
-        f$0._lambda$showNewMarkCommentDialog$35$WritingModel5Fragment(f$1, f$2, f$3, f$4, f$5, f$6, f$7, f$8, f$9, f$10, f$11, f$12, f$13, f$14, f$15, f$16, f$17, f$18, f$19, f$20, f$21, f$22, f$23, f$24, f$25, f$26, f$27);
+        fragment.replayNewMarkComment(tvMideTips, userPoints, standardPoints, isPlaying, standardSignatureView, standardDrawing, standardXOffset, standardYOffset, standardCanvasWidth, standardCanvasHeight, playBackModel, userDrawing, text2videoDtos, middleTips, middleBack, userSignatureView, orgSignatureView1, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, userXOffset, userYOffset, userCanvasWidth, userCanvasHeight, scrollView);
     }
 }
