@@ -80,6 +80,6 @@ public final class SelfTestResultNewDetail35Task1
     public final void run() {
         // Arguments are passed in the same order as the constructor took them; adding or removing
         // a captured value means changing the constructor, the field list and this call together.
-        owner._lambda$run$1$SelfTestResultNewDetailActivity$35$1$1(this.textView, this.list, this.linearLayout, this.signatureView, this.signatureView2, this.orgSignatureView, this.orgSignatureView2, this.orgSignatureView3, this.orgSignatureView4, this.orgSignatureView5, this.orgSignatureView6, this.playBackModel, this.doubleValue, this.doubleValue2, this.doubleValue3, this.doubleValue4, this.intValue, this.intValue2, this.intValue3, this.intValue4, this.scrollView);
+        owner.finishReplay(this.textView, this.list, this.linearLayout, this.signatureView, this.signatureView2, this.orgSignatureView, this.orgSignatureView2, this.orgSignatureView3, this.orgSignatureView4, this.orgSignatureView5, this.orgSignatureView6, this.playBackModel, this.doubleValue, this.doubleValue2, this.doubleValue3, this.doubleValue4, this.intValue, this.intValue2, this.intValue3, this.intValue4, this.scrollView);
     }
 }

@@ -92,6 +92,6 @@ public final class SelfTestResultNewDetail35Task2
         // This forwards twenty-six captured values plus the owner; the order must stay in step
         // with the owner's second lambda, since many neighbouring parameters share a type and a
         // mismatch would not be caught at compile time.
-        owner._lambda$run$2$SelfTestResultNewDetailActivity$35$1$1(this.flag, this.list, this.flag2, this.doubleValue, this.doubleValue2, this.intValue, this.textView, this.signatureView, this.intValue2, this.intValue3, this.playBackModel, this.flag3, this.list2, this.linearLayout, this.signatureView2, this.orgSignatureView, this.orgSignatureView2, this.orgSignatureView3, this.orgSignatureView4, this.orgSignatureView5, this.orgSignatureView6, this.doubleValue3, this.doubleValue4, this.intValue4, this.intValue5, this.scrollView);
+        owner.drawUserReplayOnThread(this.flag, this.list, this.flag2, this.doubleValue, this.doubleValue2, this.intValue, this.textView, this.signatureView, this.intValue2, this.intValue3, this.playBackModel, this.flag3, this.list2, this.linearLayout, this.signatureView2, this.orgSignatureView, this.orgSignatureView2, this.orgSignatureView3, this.orgSignatureView4, this.orgSignatureView5, this.orgSignatureView6, this.doubleValue3, this.doubleValue4, this.intValue4, this.intValue5, this.scrollView);
     }
 }

@@ -83,6 +83,6 @@ public final class SelfTestResultNewDetail50Task1
   {
     // The argument order mirrors the constructor exactly; the owner's first lambda on the 50 class
     // must declare the same order.
-    owner._lambda$run$1$SelfTestResultNewDetailActivity$50$1$1(textView, list, linearLayout, linearLayout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue, doubleValue2, doubleValue3, doubleValue4, intValue, intValue2, intValue3, intValue4, scrollView);
+    owner.finishReplay(textView, list, linearLayout, linearLayout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, doubleValue, doubleValue2, doubleValue3, doubleValue4, intValue, intValue2, intValue3, intValue4, scrollView);
   }
 }

@@ -94,6 +94,6 @@ public final class SelfTestResultNewDetail50Task2
   {
     // This call must stay aligned with the owner's second lambda on the 50 class, parameter for
     // parameter.
-    owner._lambda$run$2$SelfTestResultNewDetailActivity$50$1$1(flag, list, flag2, doubleValue, doubleValue2, intValue, textView, signatureView, intValue2, intValue3, playBackModel, flag3, list2, linearLayout, linearLayout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, intValue4, intValue5, scrollView);
+    owner.drawUserReplayOnThread(flag, list, flag2, doubleValue, doubleValue2, intValue, textView, signatureView, intValue2, intValue3, playBackModel, flag3, list2, linearLayout, linearLayout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, intValue4, intValue5, scrollView);
   }
 }

@@ -3198,7 +3198,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
 
     /** The first comment dialog's opening draw (lambda 18 of showMarkCommentDialog, run by
      *  MarkCommentRunnable18 500 ms after the dialog shows). */
-    public void _lambda$showMarkCommentDialog$18$SelfTestResultNewDetailActivity(TextView tvCheckBack, List<AreaPointModel.WordPointDataItem> userWorkPointList,
+    public void drawMarkCommentStrokesAtOnce(TextView tvCheckBack, List<AreaPointModel.WordPointDataItem> userWorkPointList,
             List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isDrawPlayback, SignatureView standSignatureView, AtomicBoolean isDrawStandard,
             Double standTopX, Double standTopY, int standWidth, int standHeight, PlayBackModel playBackModel, AtomicBoolean isDrawError,
             List voiceBaseUrl, LinearLayout lv_other_comment, SignatureView signatureView,
@@ -3221,7 +3221,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
 
     /** The comment dialog's automatic replay (lambda 23 of showNewMarkCommentDialog, run by
      *  SelfTestResultNewDetailMarkTask23 500 ms after the dialog shows). */
-    public void _lambda$showNewMarkCommentDialog$23$SelfTestResultNewDetailActivity(TextView tv_check_back, List<AreaPointModel.WordPointDataItem> userWorkPointList,
+    public void autoPlayNewMarkComment(TextView tv_check_back, List<AreaPointModel.WordPointDataItem> userWorkPointList,
             List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean isInitFirst, SignatureView stand_signature_view, AtomicBoolean isStandardDrawing,
             Double stand_topx, Double stand_topy, int stand_bgwidth, int stand_bgheight, PlayBackModel playBackModel, AtomicBoolean isDrawError,
             List KdxfToVolist, LinearLayout root_layout, LinearLayout lv_other_comment1, SignatureView signature_view,
@@ -3279,7 +3279,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
      *  spoken comments (lambda 16 of showMarkCommentDialog, run by MarkCommentRunnable16 once the user
      *  replay on a worker thread ends; the same step as the first lambda of
      *  SelfTestResultNewDetailActivityMarkCommentReplayStart). */
-    public void _lambda$showMarkCommentDialog$16$SelfTestResultNewDetailActivity(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
+    public void finishMarkCommentReplay(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
             SignatureView standardSignatureView, SignatureView signatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
             OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom, OrgSignatureView standardSignaErrortureViewTop,
             OrgSignatureView signatureErrorViewTop, PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY,
@@ -3297,7 +3297,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
      *  SelfTestResultNewDetailActivityMarkCommentReplayStart): one dot per
      *  step, 100 ms after a pen-up dot and userPaintTime ms after any other, each drawn on the UI
      *  thread; once the standard replay is done too, the spoken comments follow. */
-    public void _lambda$showMarkCommentDialog$17$SelfTestResultNewDetailActivity(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
+    public void drawMarkCommentUserOnThread(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
             Double userTopX, Double userTopY, TextView tvCheckBack, SignatureView signatureView, int userDataWidht, int userDataHeight,
             PlayBackModel playBackModel, int userPaintTime, AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent,
             SignatureView standardSignatureView, OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
@@ -3331,7 +3331,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
     /** Shows "重新回放" and, when nothing is being spoken and the extra comments are closed, starts the
      *  spoken comments (lambda 21 of showNewMarkCommentDialog, run by NewMarkCommentRunnable when the
      *  replay button's user replay on a worker thread ends). */
-    public void _lambda$showNewMarkCommentDialog$21$SelfTestResultNewDetailActivity(TextView textView, List list2, LinearLayout linearLayout, LinearLayout linearLayout2,
+    public void finishNewMarkCommentReplay(TextView textView, List list2, LinearLayout linearLayout, LinearLayout linearLayout2,
             SignatureView signatureView2, SignatureView signatureView, OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2,
             OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4, OrgSignatureView orgSignatureView5, OrgSignatureView orgSignatureView6,
             PlayBackModel playBackModel, Double d, Double d2, Double d3, Double d4, int i2, int i3, int i4, int i5, ScrollView scrollView) {
@@ -3343,7 +3343,7 @@ public class SelfTestResultNewDetailActivity extends BaseActivity<ActivitySelfTe
 
     /** The replay button's user replay on a worker thread (lambda 22 of showNewMarkCommentDialog, run by
      *  SelfTestResultNewDetailMarkTask22 when the user's character has too many points for the 15 ms pace). */
-    public void _lambda$showNewMarkCommentDialog$22$SelfTestResultNewDetailActivity(AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2,
+    public void drawNewMarkCommentUserOnThread(AtomicBoolean atomicBoolean, List list, AtomicBoolean atomicBoolean2,
             Double d, Double d2, TextView textView, SignatureView signatureView, int i2, int i3, PlayBackModel playBackModel, int userPaintTime,
             AtomicBoolean atomicBoolean3, List list2, LinearLayout linearLayout, LinearLayout linearLayout2, SignatureView signatureView2,
             OrgSignatureView orgSignatureView, OrgSignatureView orgSignatureView2, OrgSignatureView orgSignatureView3, OrgSignatureView orgSignatureView4,

@@ -31,20 +31,20 @@ class SelfTestResultNewDetailActivityMarkCommentReplayStart implements Runnable 
         this$1.this$0.activity.drawHanler.postDelayed(new SelfTestResultNewDetailActivityMarkCommentUserCanvasDraw(this, 200, 15), 0);
     }
 
-    public void _lambda$run$1$SelfTestResultNewDetailActivity$35$1$1(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
+    public void finishReplay(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent,
                                                                      SignatureView standardSignatureView, SignatureView signatureView,
                                                                      OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
                                                                      OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,
                                                                      OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop,
                                                                      PlayBackModel playBackModel, Double userTopX, Double userTopY, Double standTopX, Double standTopY,
                                                                      int userDataWidht, int userDataHeight, int standWidth, int standHeight, ScrollView n) {
-        this$1.this$0.activity._lambda$showMarkCommentDialog$16$SelfTestResultNewDetailActivity(tvCheckBack, playBackText2VoiceBOList, lvContent,
+        this$1.this$0.activity.finishMarkCommentReplay(tvCheckBack, playBackText2VoiceBOList, lvContent,
                 standardSignatureView, signatureView, standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom,
                 signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop, playBackModel, userTopX, userTopY,
                 standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, n);
     }
 
-    public void _lambda$run$2$SelfTestResultNewDetailActivity$35$1$1(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
+    public void drawUserReplayOnThread(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
                                                                      Double userTopX, Double userTopY, int userPaintTime, TextView tvCheckBack,
                                                                      SignatureView signatureView, int userDataWidht, int userDataHeight, PlayBackModel playBackModel,
                                                                      AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent,
@@ -53,7 +53,7 @@ class SelfTestResultNewDetailActivityMarkCommentReplayStart implements Runnable 
                                                                      OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,
                                                                      OrgSignatureView standardSignaErrortureViewTop, OrgSignatureView signatureErrorViewTop,
                                                                      Double standTopX, Double standTopY, int standWidth, int standHeight, ScrollView n) {
-        this$1.this$0.activity._lambda$showMarkCommentDialog$17$SelfTestResultNewDetailActivity(isDrawPlayback, userWorkPointList, isDrawError,
+        this$1.this$0.activity.drawMarkCommentUserOnThread(isDrawPlayback, userWorkPointList, isDrawError,
                 userTopX, userTopY, tvCheckBack, signatureView, userDataWidht, userDataHeight, playBackModel, userPaintTime, isDrawStand,
                 playBackText2VoiceBOList, lvContent, standardSignatureView, standardSignaErrortureView, signatureErrorView,
                 standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop,

@@ -32,7 +32,7 @@ abstract class SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase impl
      * Shows "重新回放" and, when nothing is being spoken and the extra comments are closed, starts
      * the spoken comments.
      */
-    public void _lambda$run$1$SelfTestResultNewDetailActivity$50$1$1(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1,
+    public void finishReplay(TextView tvCheckBack, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1,
                                                                      SignatureView standardSignatureView, SignatureView signatureView,
                                                                      OrgSignatureView standardSignaErrortureView, OrgSignatureView signatureErrorView,
                                                                      OrgSignatureView standardSignaErrortureViewButtom, OrgSignatureView signatureErrorViewButtom,
@@ -52,9 +52,9 @@ abstract class SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase impl
      * The user replay on a worker thread: one dot per step, 100 ms after a pen-up dot and
      * userPaintTime ms after any other, each dot drawn on the UI thread. A reset clears the user
      * view; otherwise, once the standard replay is done too and the dialog still shows, it ends
-     * in {@link #_lambda$run$1$SelfTestResultNewDetailActivity$50$1$1}.
+     * in {@link #finishReplay}.
      */
-    public void _lambda$run$2$SelfTestResultNewDetailActivity$50$1$1(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
+    public void drawUserReplayOnThread(AtomicBoolean isDrawPlayback, List userWorkPointList, AtomicBoolean isDrawError,
                                                                      Double userTopX, Double userTopY, int userPaintTime, TextView tvCheckBack,
                                                                      SignatureView signatureView, int userDataWidht, int userDataHeight, PlayBackModel playBackModel,
                                                                      AtomicBoolean isDrawStand, List playBackText2VoiceBOList, LinearLayout lvContent, LinearLayout lvContent1,
@@ -86,7 +86,7 @@ abstract class SelfTestResultNewDetailActivityNewMarkCommentReplayStartBase impl
         }
         isDrawError.set(false);
         if (!isDrawStand.get() && activity.markCommentDialog != null && activity.markCommentDialog.isShowing()) {
-            tvCheckBack.post(() -> _lambda$run$1$SelfTestResultNewDetailActivity$50$1$1(tvCheckBack, playBackText2VoiceBOList, lvContent, lvContent1, standardSignatureView, signatureView,
+            tvCheckBack.post(() -> finishReplay(tvCheckBack, playBackText2VoiceBOList, lvContent, lvContent1, standardSignatureView, signatureView,
                     standardSignaErrortureView, signatureErrorView, standardSignaErrortureViewButtom, signatureErrorViewButtom, standardSignaErrortureViewTop, signatureErrorViewTop,
                     playBackModel, userTopX, userTopY, standTopX, standTopY, userDataWidht, userDataHeight, standWidth, standHeight, scrollView));
         }

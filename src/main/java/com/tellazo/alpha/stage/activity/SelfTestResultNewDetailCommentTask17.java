@@ -93,6 +93,6 @@ public final class SelfTestResultNewDetailCommentTask17
   {
     // This forwards to the activity's lambda 17 in constructor order; any reordering there must be
     // mirrored in the constructor, the field list and this call.
-    activity._lambda$showMarkCommentDialog$17$SelfTestResultNewDetailActivity(flag, list, flag2, doubleValue, doubleValue2, textView, signatureView, intValue, intValue2, playBackModel, intValue3, flag3, list2, linearLayout, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, intValue4, intValue5, scrollView);
+    activity.drawMarkCommentUserOnThread(flag, list, flag2, doubleValue, doubleValue2, textView, signatureView, intValue, intValue2, playBackModel, intValue3, flag3, list2, linearLayout, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, intValue4, intValue5, scrollView);
   }
 }

@@ -95,6 +95,6 @@ public final class SelfTestResultNewDetailMarkTask22
   {
     // The argument order must match the activity's lambda 22; same-typed neighbours such as the
     // five trailing ints and Doubles would compile even if swapped.
-    activity._lambda$showNewMarkCommentDialog$22$SelfTestResultNewDetailActivity(flag, list, flag2, doubleValue, doubleValue2, textView, signatureView, intValue, intValue2, playBackModel, intValue3, flag3, list2, linearLayout, linearLayout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, intValue4, intValue5, scrollView);
+    activity.drawNewMarkCommentUserOnThread(flag, list, flag2, doubleValue, doubleValue2, textView, signatureView, intValue, intValue2, playBackModel, intValue3, flag3, list2, linearLayout, linearLayout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, intValue4, intValue5, scrollView);
   }
 }

@@ -95,6 +95,6 @@ public final class SelfTestResultNewDetailMarkTask23
   {
     // This forwards to the activity's lambda 23 with the same argument order the constructor
     // received.
-    activity._lambda$showNewMarkCommentDialog$23$SelfTestResultNewDetailActivity(textView, list, list2, flag, signatureView, flag2, doubleValue, doubleValue2, intValue, intValue2, playBackModel, flag3, list3, linearLayout, linearLayout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, intValue3, intValue4, scrollView);
+    activity.autoPlayNewMarkComment(textView, list, list2, flag, signatureView, flag2, doubleValue, doubleValue2, intValue, intValue2, playBackModel, flag3, list3, linearLayout, linearLayout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, doubleValue3, doubleValue4, intValue3, intValue4, scrollView);
   }
 }
