@@ -71,6 +71,6 @@ public final class MarkCommentDialogRunnable14 implements Runnable {
     public final void run() {
         // Calls the fragment step with the captured values. It must run on the UI thread because
         // it works on views.
-        writingModelTestFragment._lambda$showMarkCommentDialog$14$WritingModelTestFragment(textView, list, linearLayout, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, d, d2, d3, d4, i, i2, i3, i4, scrollView);
+        writingModelTestFragment.finishMarkCommentReplay(textView, list, linearLayout, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, d, d2, d3, d4, i, i2, i3, i4, scrollView);
     }
 }

@@ -83,6 +83,6 @@ public final class MarkCommentDialogRunnable15 implements Runnable {
     public final void run() {
         // Forwards all state to the fragment step. This needs the UI thread and a fragment whose
         // views still exist.
-        writingModelTestFragment._lambda$showMarkCommentDialog$15$WritingModelTestFragment(atomicBoolean, list, atomicBoolean2, d, d2, textView, signatureView, i, i2, playBackModel, i3, atomicBoolean3, list2, linearLayout, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, d3, d4, i4, i5, scrollView);
+        writingModelTestFragment.drawMarkCommentStandardOnThread(atomicBoolean, list, atomicBoolean2, d, d2, textView, signatureView, i, i2, playBackModel, i3, atomicBoolean3, list2, linearLayout, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, d3, d4, i4, i5, scrollView);
     }
 }

@@ -86,6 +86,6 @@ public final class MarkCommentDialogRunnable16 implements Runnable {
     public final void run() {
         // Delegates the whole step to the fragment, passing fields in constructor order. The
         // fragment must still hold its views when this runs, and UI changes need the UI thread.
-        writingModelTestFragment._lambda$showMarkCommentDialog$16$WritingModelTestFragment(textView, list, list2, atomicBoolean, signatureView, atomicBoolean2, d, d2, i, i2, playBackModel, atomicBoolean3, list3, linearLayout, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, d3, d4, i3, i4, scrollView, textView2);
+        writingModelTestFragment.replayMarkComment(textView, list, list2, atomicBoolean, signatureView, atomicBoolean2, d, d2, i, i2, playBackModel, atomicBoolean3, list3, linearLayout, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, d3, d4, i3, i4, scrollView, textView2);
     }
 }

@@ -75,6 +75,6 @@ public final class NewMarkCommentDialogRunnable19 implements Runnable {
     public final void run() {
         // Runs the dialog step on whatever thread this Runnable is posted to. Touching the views
         // requires that thread to be the UI thread.
-        writingModelTestFragment._lambda$showNewMarkCommentDialog$19$WritingModelTestFragment(textView, list, linearLayout, linearLayout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, d, d2, d3, d4, i, i2, i3, i4, scrollView);
+        writingModelTestFragment.finishNewMarkCommentReplay(textView, list, linearLayout, linearLayout2, signatureView, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, playBackModel, d, d2, d3, d4, i, i2, i3, i4, scrollView);
     }
 }

@@ -86,6 +86,6 @@ public final class NewMarkCommentDialogRunnable20 implements Runnable {
     public final void run() {
         // Forwards every captured value unchanged to the fragment. Any effect on views assumes
         // this runs on the UI thread while the fragment is still attached.
-        writingModelTestFragment._lambda$showNewMarkCommentDialog$20$WritingModelTestFragment(atomicBoolean, list, atomicBoolean2, d, d2, textView, signatureView, i, i2, playBackModel, i3, atomicBoolean3, list2, linearLayout, linearLayout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, d3, d4, i4, i5, scrollView);
+        writingModelTestFragment.drawNextNewMarkCommentStandardDot(atomicBoolean, list, atomicBoolean2, d, d2, textView, signatureView, i, i2, playBackModel, i3, atomicBoolean3, list2, linearLayout, linearLayout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, d3, d4, i4, i5, scrollView);
     }
 }

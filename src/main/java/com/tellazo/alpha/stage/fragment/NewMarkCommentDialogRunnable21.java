@@ -86,6 +86,6 @@ public final class NewMarkCommentDialogRunnable21 implements Runnable {
     public final void run() {
         // Hands everything to the fragment step in stored order. Views passed here must still be
         // live, and UI updates need the UI thread.
-        writingModelTestFragment._lambda$showNewMarkCommentDialog$21$WritingModelTestFragment(textView, list, list2, atomicBoolean, signatureView, atomicBoolean2, d, d2, i, i2, playBackModel, atomicBoolean3, list3, linearLayout, linearLayout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, d3, d4, i3, i4, scrollView);
+        writingModelTestFragment.autoPlayNewMarkComment(textView, list, list2, atomicBoolean, signatureView, atomicBoolean2, d, d2, i, i2, playBackModel, atomicBoolean3, list3, linearLayout, linearLayout2, signatureView2, orgSignatureView, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6, d3, d4, i3, i4, scrollView);
     }
 }

@@ -2981,7 +2981,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
     /**
      * 开始回放语音
      */
-    public void _lambda$showMarkCommentDialog$16$WritingModelTestFragment( TextView tvPlayBackStatus,List standardVideoPoints, List userVideoPoints, AtomicBoolean standPlay,
+    public void replayMarkComment( TextView tvPlayBackStatus,List standardVideoPoints, List userVideoPoints, AtomicBoolean standPlay,
                                SignatureView standSignatureView,AtomicBoolean userPlaying, Double scaleX, Double scaleY,
                                int originX, int originY, PlayBackModel playBackModel,AtomicBoolean isPlayStop, List textList,
                                LinearLayout reviewsLayout, SignatureView userSignatureView, OrgSignatureView orgSignatureView1,
@@ -3042,7 +3042,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
             final int userDrawDelay = userDelay;
             // The user points and user scale are passed into the method that draws the standard
             // animation, so its parameter names do not match what is actually drawn here.
-            Runnable ypur = () -> _lambda$showMarkCommentDialog$15$WritingModelTestFragment(standPlay
+            Runnable ypur = () -> drawMarkCommentStandardOnThread(standPlay
                     , userVideoPoints, userPlaying, scaleX, scaleY, tvPlayBackStatus, standSignatureView
                     , originX, originY, playBackModel, userDrawDelay, isPlayStop
                    , textList, reviewsLayout, userSignatureView, orgSignatureView1
@@ -3101,7 +3101,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
     /**
      * 绘制标准视频动画数据点
      */
-    public void _lambda$showMarkCommentDialog$15$WritingModelTestFragment(final AtomicBoolean standPlay, List standardVideoPoints, AtomicBoolean userPlaying,
+    public void drawMarkCommentStandardOnThread(final AtomicBoolean standPlay, List standardVideoPoints, AtomicBoolean userPlaying,
                                    Double userScaleX, Double userScaleY, TextView tvPlayBackStatus,final SignatureView standSignatureView
     ,final int originX, final int originY, PlayBackModel playBackModel,  int timerTime
     ,final AtomicBoolean isPlayStop,List textList, LinearLayout reviewsLayout
@@ -3159,14 +3159,14 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
 
         //将点跟语音结合起来，重新回放并跟着画动画
         if (!isPlayStop.get() && markCommentDialog != null && markCommentDialog.isShowing()) {
-            tvPlayBackStatus.post(() -> _lambda$showMarkCommentDialog$14$WritingModelTestFragment(tvPlayBackStatus,textList, reviewsLayout, standSignatureView, userSignatureView,
+            tvPlayBackStatus.post(() -> finishMarkCommentReplay(tvPlayBackStatus,textList, reviewsLayout, standSignatureView, userSignatureView,
                     orgSignatureView1, orgSignatureView2, orgSignatureView3, orgSignatureView4, orgSignatureView5, orgSignatureView6
                     , playBackModel, scaleX, scaleY, userScaleX, userScaleY, userDisplayOffsetX, userDisplayOffsetY, originX, originY,scrollView));
         }
     }
 
 
-    public void _lambda$showMarkCommentDialog$14$WritingModelTestFragment(final TextView tvPlayBackStatus, List textList
+    public void finishMarkCommentReplay(final TextView tvPlayBackStatus, List textList
             , final LinearLayout reviewsLayout, final SignatureView standSignatureView
             , final SignatureView userSignatureView, final OrgSignatureView orgSignatureView1, final OrgSignatureView orgSignatureView2
             , final OrgSignatureView orgSignatureView3, final OrgSignatureView orgSignatureView4
@@ -3788,7 +3788,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
      * after any other), while the first comment is spoken; whichever replay finishes last goes on
      * with the comments (NewMarkCommentDialogRunnable19). A click that clears initFirstFlag stops it.
      */
-    public void _lambda$showNewMarkCommentDialog$21$WritingModelTestFragment(TextView tvCheckBack, List<AreaPointModel.WordPointDataItem> userWorkPointList,
+    public void autoPlayNewMarkComment(TextView tvCheckBack, List<AreaPointModel.WordPointDataItem> userWorkPointList,
             List<AreaPointModel.WordPointDataItem> standarWorkPointList, AtomicBoolean initFirstFlag, SignatureView standSign, AtomicBoolean isDrawStand,
             Double standTop_x, Double standTop_y, int standWidth, int standHeight, PlayBackModel playBackModel, AtomicBoolean isDrawError,
             List<PlayBackText2VoiceBO> playBackText2VoiceBOS, LinearLayout lvContent, LinearLayout lvContent1, SignatureView signView,
@@ -3855,7 +3855,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
     }
 
     /** One tick of the standard strokes' replay: draws the next dot and posts the next tick, delay ms later (200 ms after a pen-up dot). */
-    public void _lambda$showNewMarkCommentDialog$20$WritingModelTestFragment(AtomicBoolean initFirstFlag, List<AreaPointModel.WordPointDataItem> standarWorkPointList,
+    public void drawNextNewMarkCommentStandardDot(AtomicBoolean initFirstFlag, List<AreaPointModel.WordPointDataItem> standarWorkPointList,
             AtomicBoolean isDrawStand, Double standTop_x, Double standTop_y, TextView tvCheckBack, SignatureView standSign, int standWidth, int standHeight,
             PlayBackModel playBackModel, int delay, AtomicBoolean isDrawError, List<PlayBackText2VoiceBO> playBackText2VoiceBOS, LinearLayout lvContent,
             LinearLayout lvContent1, SignatureView signView, OrgSignatureView standSignMakError, OrgSignatureView signViewMakError,
@@ -3888,7 +3888,7 @@ public class WritingModelTestFragment extends WritingBaseFragment<LayoutWriteTex
      * The end of a replay: shows "重新回放" and starts the spoken comments unless speech is already
      * playing, the extra comments are open or the fragment is no longer running.
      */
-    public void _lambda$showNewMarkCommentDialog$19$WritingModelTestFragment(TextView tvCheckBack, List<PlayBackText2VoiceBO> playBackText2VoiceBOS,
+    public void finishNewMarkCommentReplay(TextView tvCheckBack, List<PlayBackText2VoiceBO> playBackText2VoiceBOS,
             LinearLayout lvContent, LinearLayout lvContent1, SignatureView standSign, SignatureView signView, OrgSignatureView standSignMakError,
             OrgSignatureView signViewMakError, OrgSignatureView standSignMakError_buttom, OrgSignatureView signViewMakError_buttom,
             OrgSignatureView standSignMakError_top, OrgSignatureView signViewMakError_top, PlayBackModel playBackModel, Double userTop_x,
