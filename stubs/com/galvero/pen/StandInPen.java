@@ -125,8 +125,6 @@ public class StandInPen {
                     used = takeFrame(all);
                 } else if ((all[0] & 0xFF) == 0xFF) {
                     used = takeOtaBlock(all);
-                } else if (all[0] == 0x00) {
-                    used = takeOtaEnd(all);
                 } else {
                     used = 1; // not a message start: skip
                 }
@@ -377,7 +375,11 @@ public class StandInPen {
 
     // ---- firmware update ----
 
-    /** A data block: FF FE, 8-byte header, data, CRC16-XMODEM of header and data, FF FD. */
+    /**
+     * A data block: FF FE, 8-byte header (00 17, object count, page index, 00 00), data,
+     * CRC16-XMODEM of header and data, FF FD. The pen acknowledges the header's page index; the
+     * closing packet has the same form, with no data and page index 0x8421.
+     */
     private int takeOtaBlock(byte[] all) {
         if (all.length < 2 || (all[1] & 0xFF) != 0xFE) {
             return all.length < 2 ? 0 : 1;
@@ -387,10 +389,13 @@ public class StandInPen {
                 byte[] body = Arrays.copyOfRange(all, 2, end - 4);
                 int crc = ((all[end - 4] & 0xFF) << 8) | (all[end - 3] & 0xFF);
                 if (CRC16.CRC16_XMODEM(body) == crc) {
-                    int page;
-                    synchronized (otaBlocks) {
-                        otaBlocks.add(Arrays.copyOfRange(body, 8, body.length));
-                        page = otaBlocks.size() - 1;
+                    int page = ((body[4] & 0xFF) << 8) | (body[5] & 0xFF);
+                    if (page == 0x8421) {
+                        note("OTA end, " + otaBlockCount() + " blocks");
+                    } else {
+                        synchronized (otaBlocks) {
+                            otaBlocks.add(Arrays.copyOfRange(body, 8, body.length));
+                        }
                     }
                     sendOtaAck(page);
                     return end;
@@ -398,19 +403,6 @@ public class StandInPen {
             }
         }
         return 0;
-    }
-
-    /** The closing packet: 00 17 00 04 84 21 00 00, its CRC, four zero bytes. */
-    private int takeOtaEnd(byte[] all) {
-        if (all.length < 14) {
-            return 0;
-        }
-        if ((all[4] & 0xFF) == 0x84 && (all[5] & 0xFF) == 0x21) {
-            note("OTA end, " + otaBlockCount() + " blocks");
-            sendOtaAck(0x8421);
-            return 14;
-        }
-        return 1;
     }
 
     public int otaBlockCount() {

@@ -163,7 +163,9 @@ class BLEDataSession {
 
             int crc = 0;
 
-            byte[] byte4={};
+            // header: 0x0017, object count, page index, two zero bytes
+            byte[] byte4={(byte) 0, (byte) 0x17, (byte) ((attached_obj_count >> 8) & 0x0FF), (byte) (attached_obj_count & 0x0FF),
+                    (byte) ((len7 >> 8) & 0x0FF), (byte) (len7 & 0x0FF), (byte) 0, (byte) 0};
             buffer.position(0);
             buffer.put(byte4);
             crc=CRC16.CRC16_XMODEM(buffer.array());
@@ -212,10 +214,10 @@ class BLEDataSession {
                 buffer.position(0);
 
                 ByteBuffer endPacket = ByteBuffer.allocate(buffer.capacity()+6);
-                endPacket.put(new byte[]{});
+                endPacket.put(signature);
                 endPacket.put(buffer);
                 endPacket.put(byte5);
-                endPacket.put(new byte[]{});
+                endPacket.put(endMarker);
 
                 byte[] byte6 = endPacket.array();
 
