@@ -37,6 +37,8 @@ import java.io.IOException;
 public class SpActivity extends BaseActivity<ActivitySpBinding> {
 
     boolean clickLeave = false;
+    /** The timed jump home after the ad; removed when the splash is destroyed. */
+    private Runnable adTimeout;
 
     @Override
     protected int getLayoutId() {
@@ -90,6 +92,13 @@ public class SpActivity extends BaseActivity<ActivitySpBinding> {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A back press during the ad leaves the splash: its timed jump must not open home later.
+        binding.advertisementIm.removeCallbacks(adTimeout);
+    }
+
     public void goHome() {
         toActivityAndClose(HomeActivity.class);
     }
@@ -136,7 +145,7 @@ public class SpActivity extends BaseActivity<ActivitySpBinding> {
                     // The ad shows for getAdvertisementTime() seconds, for example 3 gives 3000
                     // ms. The int product overflows if the stored time is larger than about
                     // 2,147,483 seconds.
-                    binding.advertisementIm.postDelayed(new Runnable() {
+                    adTimeout = new Runnable() {
                         @Override
                         public void run() {
                             // The user already left through the close button or the ad, so
@@ -146,7 +155,8 @@ public class SpActivity extends BaseActivity<ActivitySpBinding> {
                             }
                             toActivityAndClose(HomeActivity.class);
                         }
-                    }, MMKVManager.getAdvertisementTime() * 1000);
+                    };
+                    binding.advertisementIm.postDelayed(adTimeout, MMKVManager.getAdvertisementTime() * 1000);
                 }
             } else {
                 Bundle bundle = new Bundle();

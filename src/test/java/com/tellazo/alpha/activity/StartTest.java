@@ -2,20 +2,29 @@ package com.tellazo.alpha.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
+import com.tellazo.alpha.activity.home.Session;
 import com.tellazo.alpha.activity.login.LoginActivity;
 import com.tellazo.alpha.cache.MMKVManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The start from the manifest's launcher, and the privacy consent that gates it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +53,20 @@ public class StartTest {
 
         assertEquals(LoginActivity.class, screen.getClass());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void backDuringTheAdLeavesWithoutOpeningHomeLater() {
+        Session.login("小钱");
+        AppRun.follow(AppRun.launch()); // home, which caches the ad for the next start
+        ActivityController<SpActivity> splash = Robolectric.buildActivity(SpActivity.class).setup();
+        AppRun.settle();
+        assertTrue(splash.get().findViewById(R.id.advertisement_close_im).isShown());
+
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(MMKVManager.getAdvertisementTime() + 1));
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
