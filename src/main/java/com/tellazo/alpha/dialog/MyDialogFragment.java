@@ -31,8 +31,14 @@ public class MyDialogFragment extends DialogFragment {
     private boolean shouldDismiss = true;
 
     /**
-     * The context is unused; only the builder is kept, and a restored fragment without it would
-     * fail on null.
+     * Used by the system when recreating the dialog; the builder is not kept, so onCreate
+     * dismisses such a restored fragment.
+     */
+    public MyDialogFragment() {
+    }
+
+    /**
+     * The context is unused; only the builder is kept, and is not restored with the fragment.
      */
     public MyDialogFragment(@NonNull Context context, DialogBuilder dialogBuilder) {
         this.dialogBuilder = dialogBuilder;
@@ -46,7 +52,9 @@ public class MyDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (dialogBuilder == null) {
+            dismiss();
+        }
     }
 
     @Override
