@@ -552,6 +552,7 @@ public class ExperienceAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMo
         itemModel.setWord_point_data("");
         itemModel.getWritList().clear();
         data.add(itemModel);
+        notifyItemInserted(data.size() - 1);
         // Keys after the removed position are not shifted. Refreshing every row rebinds all cells,
         // which rewrites the arrays under their new positions.
         notifyItemRangeChanged(0, len);
