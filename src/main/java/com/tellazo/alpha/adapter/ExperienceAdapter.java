@@ -159,15 +159,18 @@ public class ExperienceAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMo
         ivTian.get(position).setVisibility(View.VISIBLE);
         flicker(ivTian.get(position));
         // After 5 s the tip, the clear button and the flashing grid are all removed again. The
-        // runnable looks the views up by position again when it runs.
+        // runnable acts on the views shown here, which a clear or removal may have dropped from
+        // the arrays by then.
+        LinearLayout clearItem = scoreImageArray.get(position);
+        ImageView tian = ivTian.get(position);
         rlContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                clearAnimation(ivTian.get(position));
-                scoreImageArray.get(position).setVisibility(View.GONE);
+                clearAnimation(tian);
+                clearItem.setVisibility(View.GONE);
                 textViewRubber.setVisibility(View.GONE);
                 rlContainer.removeView(textViewRubber);
-                ivTian.get(position).setVisibility(View.GONE);
+                tian.setVisibility(View.GONE);
             }
         }, 5000);
     }
