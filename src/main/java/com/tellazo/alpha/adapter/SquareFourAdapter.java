@@ -186,6 +186,13 @@ public class SquareFourAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMo
 
         Log.e("fred", "updateScore: " + score);
 
+        // The model is updated whether or not the view is bound, so a later bind shows the score.
+        data.get(position).setScore_status(1);
+        data.get(position).setScore(score);
+        if (!needCom) {
+            data.get(position).setErr_msg(score);
+        }
+
         if (textView != null) {
 
             if (TextUtils.isEmpty(score)) {
@@ -194,11 +201,6 @@ public class SquareFourAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMo
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(score);
             }
-
-            // The model is updated whether or not the view is bound; with no label registered
-            // nothing here runs.
-            data.get(position).setScore_status(1);
-            data.get(position).setScore(score);
 
             if (needCom) {
                 // Throws NumberFormatException when needCom is true but score is not a number,
@@ -217,7 +219,6 @@ public class SquareFourAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMo
                     textView.setBackgroundResource(R.drawable.shape_square_tag_bg);
                 }
             } else {
-                data.get(position).setErr_msg(score);
                 textView.setBackgroundResource(R.drawable.shape_square_tag_bg);
             }
 

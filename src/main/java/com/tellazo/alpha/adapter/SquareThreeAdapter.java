@@ -127,6 +127,14 @@ public class SquareThreeAdapter extends BaseAdapter<AreaPointModel.AreaDataItemM
 
         TextView textView = scoreTextArray.get(position);
 
+        // The model is updated whether or not the view is bound, so a later bind shows the score.
+        data.get(position).setScore_status(1);
+        if (needCom) {
+            data.get(position).setScore(score);
+        } else {
+            data.get(position).setErr_msg(score);
+        }
+
         if (textView != null) {
 
             if (TextUtils.isEmpty(score)) {
@@ -136,11 +144,7 @@ public class SquareThreeAdapter extends BaseAdapter<AreaPointModel.AreaDataItemM
                 textView.setText(score);
             }
 
-            data.get(position).setScore_status(1);
-
             if (needCom) {
-                data.get(position).setScore(score);
-
                 // Throws NumberFormatException if needCom is true and score is not numeric.
                 Double dd = Double.valueOf(score);
 
@@ -154,7 +158,6 @@ public class SquareThreeAdapter extends BaseAdapter<AreaPointModel.AreaDataItemM
                     textView.setBackgroundResource(R.drawable.shape_square_tag_bg);
                 }
             } else {
-                data.get(position).setErr_msg(score);
                 textView.setBackgroundResource(R.drawable.shape_square_tag_bg);
             }
 
