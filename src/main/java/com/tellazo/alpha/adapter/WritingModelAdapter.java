@@ -574,6 +574,7 @@ public class WritingModelAdapter extends BaseAdapter<AreaPointModel.AreaDataItem
         // getWritList must be non-null here; a bound item always has one set by onBindViewHolder.
         data1.getWritList().clear();
         data.add(data1);
+        notifyItemInserted(data.size() - 1);
         // Uses the count taken before the removal, which equals the count after the item is added
         // back.
         notifyItemRangeChanged(0, itemCount);
