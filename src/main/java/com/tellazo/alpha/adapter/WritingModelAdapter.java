@@ -87,14 +87,13 @@ public class WritingModelAdapter extends BaseAdapter<AreaPointModel.AreaDataItem
             return;
         }
         enableShowClear = isShow;
-        // Loops from 0 to size minus one, so this relies on the cached keys being the contiguous
-        // positions 0 to n-1.
+        // Walks the cached entries by index, so positions missing from the cache are skipped.
         for (int i = 0; i < scoreImageArray.size(); i++) {
             if (!isShow) {
-                scoreImageArray.get(i).setVisibility(View.GONE);
+                scoreImageArray.valueAt(i).setVisibility(View.GONE);
             } else {
-                if (!signatureViewSparseArray.get(i).getAfDot().isEmpty()) {
-                    scoreImageArray.get(i).setVisibility(View.VISIBLE);
+                if (!signatureViewSparseArray.get(scoreImageArray.keyAt(i)).getAfDot().isEmpty()) {
+                    scoreImageArray.valueAt(i).setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -526,8 +525,8 @@ public class WritingModelAdapter extends BaseAdapter<AreaPointModel.AreaDataItem
         // Spinners are hidden before the cache is dropped, so a detached view cannot stay visible
         // as loading.
         for (int i = 0; i < progressArray.size(); i++) {
-            if (progressArray.get(i) != null) {
-                progressArray.get(i).setVisibility(View.GONE);
+            if (progressArray.valueAt(i) != null) {
+                progressArray.valueAt(i).setVisibility(View.GONE);
             }
         }
         progressArray.clear();
