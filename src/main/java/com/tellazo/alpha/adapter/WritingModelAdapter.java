@@ -499,6 +499,7 @@ public class WritingModelAdapter extends BaseAdapter<AreaPointModel.AreaDataItem
             }
         } else {
             textView.setVisibility(View.INVISIBLE);
+            notRecordIv.get(position).setVisibility(View.GONE);
             if (!TextUtils.isEmpty(data.getErr_msg())) {
                 textView.setText(data.getErr_msg());
                 if (TextUtils.equals(data.getErr_msg(), "标准字未录入")) {
