@@ -446,9 +446,10 @@ public class WritingModelAdapter extends BaseAdapter<AreaPointModel.AreaDataItem
 
     private void checkScore(int position, TextView textView, AreaPointModel.AreaDataItemModel data) {
         textView.setVisibility(View.VISIBLE);
-        // The teacher remark is hidden on every score refresh, so teacherShow must run after
-        // checkScore to stay visible.
+        // The teacher remark and record icon are hidden on every score refresh, so teacherShow
+        // must run after checkScore to stay visible.
         tvTeacherDesArray.get(position).setVisibility(View.INVISIBLE);
+        ivTeacherRecordArray.get(position).setVisibility(View.GONE);
         if (data.getScore_status() == 1) {
             if (TextUtils.isEmpty(data.getScore())) {
                 if (!TextUtils.isEmpty(data.getErr_msg())&&!TextUtils.equals(data.getErr_msg(), "标准字未录入")) {
