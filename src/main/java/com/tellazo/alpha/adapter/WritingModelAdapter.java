@@ -429,6 +429,7 @@ public class WritingModelAdapter extends BaseAdapter<AreaPointModel.AreaDataItem
         checkScore(position, holder.vdb.tvTagDes, data.get(position));
 
         List<AFDot> afDot = wrilist;
+        AreaPointModel.AreaDataItemModel item = data.get(position);
         // Drawing is deferred 80 ms and the view is cleared again first, so the dots are laid out
         // after the view is attached and sized, and strokes from a recycled holder are not kept.
         holder.vdb.signatureView.postDelayed(new Runnable() {
@@ -436,9 +437,9 @@ public class WritingModelAdapter extends BaseAdapter<AreaPointModel.AreaDataItem
             public void run() {
                 holder.vdb.signatureView.clear();
                 holder.vdb.signatureView.addDots(afDot,
-                        (int) (data.get(position).getBottom_x() - data.get(position).getTop_x()),
-                        (int) (data.get(position).getBottom_y() - data.get(position).getTop_y()),
-                        MMKVManager.getIsNewPen() ? 2 : data.get(position).getPen_version());
+                        (int) (item.getBottom_x() - item.getTop_x()),
+                        (int) (item.getBottom_y() - item.getTop_y()),
+                        MMKVManager.getIsNewPen() ? 2 : item.getPen_version());
 
             }
         }, 80);
