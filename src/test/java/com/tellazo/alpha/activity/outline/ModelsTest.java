@@ -138,11 +138,48 @@ public class ModelsTest {
         assertEquals(1, next.getExtras().getInt("category_type"));
     }
 
+    @Test
+    public void homeworkStrengtheningLeavesNoTeacherMarkOnErasedCells() {
+        State.User u = Learner.login();
+        Activity writing = homeworkStrengthening();
+        WritingHandler.Practice p = last(u);
+        SubmitTest.writeCell(p.pageId, 0);
+        SubmitTest.writeCell(p.pageId, 1);
+        Learner.pass(11_000);
+        androidx.recyclerview.widget.RecyclerView cells = writing.findViewById(R.id.rv_view);
+        assertEquals(android.view.View.VISIBLE, cells.getChildAt(0).findViewById(R.id.iv_teacher_record).getVisibility());
+
+        // both written cells erased: no cell keeps a teacher mark
+        writing.findViewById(R.id.tv_rubber).performClick();
+        for (int i = 0; i < 2; i++) {
+            cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_clear_item).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.toycloud.write.R.id.tvConfirm).performClick();
+            Learner.pass(1000);
+        }
+        assertTrue(p.scores.isEmpty());
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            assertEquals("cell " + i, android.view.View.GONE, cells.getChildAt(i).findViewById(R.id.iv_teacher_record).getVisibility());
+        }
+    }
+
     /** Free writing, as FreeWritingHomeActivity's start button builds it (CoursePagesTest follows that button). */
     private static Activity freeWriting() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
         intent.putExtra("fromHomeFree", true);
         intent.putExtra("category", 9);
+        Activity writing = AppRun.start(intent);
+        Learner.pass(1000);
+        return writing;
+    }
+
+    /** A homework letter's 复习强化 (永), as MyClassStudentTaskActivity's strengthening dialog opens it. */
+    private static Activity homeworkStrengthening() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
+        intent.putExtra("letterText", "永");
+        intent.putExtra("letter_id", 3011);
+        intent.putExtra("category", 3);
+        intent.putExtra("formTeacher", true);
+        intent.putExtra("isStreng", true);
         Activity writing = AppRun.start(intent);
         Learner.pass(1000);
         return writing;
