@@ -162,6 +162,28 @@ public class ModelsTest {
         }
     }
 
+    @Test
+    public void homeworkStrengtheningLeavesNoNotRecordedIconOnErasedCells() {
+        State.User u = Learner.login();
+        Activity writing = homeworkStrengthening();
+        WritingHandler.Practice p = last(u);
+        for (int i = 0; i < 3; i++) SubmitTest.writeCell(p.pageId, i);
+        Learner.pass(11_000);
+        androidx.recyclerview.widget.RecyclerView cells = writing.findViewById(R.id.rv_view);
+
+        // the three written cells erased: no cell keeps the not-recorded icon
+        writing.findViewById(R.id.tv_rubber).performClick();
+        for (int i = 0; i < 3; i++) {
+            cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_clear_item).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.toycloud.write.R.id.tvConfirm).performClick();
+            Learner.pass(1000);
+        }
+        assertTrue(p.scores.isEmpty());
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            assertEquals("cell " + i, android.view.View.GONE, cells.getChildAt(i).findViewById(R.id.iv_not_record).getVisibility());
+        }
+    }
+
     /** Free writing, as FreeWritingHomeActivity's start button builds it (CoursePagesTest follows that button). */
     private static Activity freeWriting() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
