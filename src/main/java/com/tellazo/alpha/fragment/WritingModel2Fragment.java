@@ -488,10 +488,10 @@ public class WritingModel2Fragment extends WritingBaseFragment<FragmentWritingMo
                 // 切换老师发音开关
                 if (MMKVManager.isOpenTeacherSound()) {
                     MMKVManager.changeOpenTeacherSound(false);
-                    databing.teacherSoundIm.setImageResource(R.mipmap.teacher_sound_open);
+                    databing.teacherSoundIm.setImageResource(R.mipmap.teacher_sound_close);
                 } else {
                     MMKVManager.changeOpenTeacherSound(true);
-                    databing.teacherSoundIm.setImageResource(R.mipmap.teacher_sound_close);
+                    databing.teacherSoundIm.setImageResource(R.mipmap.teacher_sound_open);
                 }
             }
         });

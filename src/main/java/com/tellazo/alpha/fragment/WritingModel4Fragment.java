@@ -454,13 +454,13 @@ public class WritingModel4Fragment extends WritingBaseFragment<FragmentWritingMo
             @Override
             public void onClickNext(View v) {
                 // The toggle flips the flag stored in MMKV. The icon is then set to the image
-                // matching the old state: turning it off shows teacher_sound_open.
+                // matching the new state: turning it off shows teacher_sound_close.
                 if(MMKVManager.isOpenTeacherSound()){
                     MMKVManager.changeOpenTeacherSound(false);
-                    ((FragmentWritingModel4Binding) databing).teacherSoundIm.setImageResource(R.mipmap.teacher_sound_open);
+                    ((FragmentWritingModel4Binding) databing).teacherSoundIm.setImageResource(R.mipmap.teacher_sound_close);
                 }else {
                     MMKVManager.changeOpenTeacherSound(true);
-                    ((FragmentWritingModel4Binding) databing).teacherSoundIm.setImageResource(R.mipmap.teacher_sound_close);
+                    ((FragmentWritingModel4Binding) databing).teacherSoundIm.setImageResource(R.mipmap.teacher_sound_open);
                 }
             }
         });

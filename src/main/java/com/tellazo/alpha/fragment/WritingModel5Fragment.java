@@ -453,10 +453,10 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
             public void onClickNext(View v) {
                 if (MMKVManager.isOpenTeacherSound()) {
                     MMKVManager.changeOpenTeacherSound(false);
-                    ((FragmentWritingModel5Binding) databing).teacherSoundIm.setImageResource(R.mipmap.teacher_sound_open);
+                    ((FragmentWritingModel5Binding) databing).teacherSoundIm.setImageResource(R.mipmap.teacher_sound_close);
                 } else {
                     MMKVManager.changeOpenTeacherSound(true);
-                    ((FragmentWritingModel5Binding) databing).teacherSoundIm.setImageResource(R.mipmap.teacher_sound_close);
+                    ((FragmentWritingModel5Binding) databing).teacherSoundIm.setImageResource(R.mipmap.teacher_sound_open);
                 }
             }
         });

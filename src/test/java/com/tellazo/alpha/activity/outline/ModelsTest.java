@@ -184,6 +184,27 @@ public class ModelsTest {
         }
     }
 
+    @Test
+    public void teacherSoundSwitchShowsTheSettingItLeaves() {
+        Learner.login();
+        Intent free = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
+        free.putExtra("fromHomeFree", true);
+        free.putExtra("category", 9);
+        free.putExtra("formTeacher", true);
+        Activity[] screens = {teacherView("永", 3011, 3), teacherView("横", 1011, 1), AppRun.start(free)};
+        for (Activity writing : screens) {
+            Learner.pass(1000);
+            android.widget.ImageView sound = WritingTest.fragment(writing).getView().findViewById(R.id.teacher_sound_im);
+            for (int i = 0; i < 2; i++) {
+                sound.performClick();
+                Learner.pass(600);
+                assertEquals(String.valueOf(WritingTest.fragment(writing)),
+                        com.tellazo.alpha.cache.MMKVManager.isOpenTeacherSound() ? R.mipmap.teacher_sound_open : R.mipmap.teacher_sound_close,
+                        shadowOf(sound.getDrawable()).getCreatedFromResId());
+            }
+        }
+    }
+
     /** Free writing, as FreeWritingHomeActivity's start button builds it (CoursePagesTest follows that button). */
     private static Activity freeWriting() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
@@ -205,5 +226,17 @@ public class ModelsTest {
         Activity writing = AppRun.start(intent);
         Learner.pass(1000);
         return writing;
+    }
+
+    /** A task letter opened as SelectFontActivity builds it for a teacher (formTeacher). */
+    private static Activity teacherView(String letter, int letterId, int category) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
+        intent.putExtra("letterText", letter);
+        intent.putExtra("letter_id", letterId);
+        intent.putExtra("category", category);
+        intent.putExtra("formTeacher", true);
+        intent.putExtra("task_user_id", "");
+        intent.putExtra("task_user_content_id", "");
+        return AppRun.start(intent);
     }
 }
