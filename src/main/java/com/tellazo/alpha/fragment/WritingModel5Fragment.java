@@ -509,7 +509,7 @@ public class WritingModel5Fragment extends WritingBaseFragment<FragmentWritingMo
         for (int i = 0; i < writingModelAdapter.getItemCount(); i++) {
             SignatureView itemSignatureView = writingModelAdapter.getItemSignatureView(i);
             if (itemSignatureView == null || itemSignatureView.getAfDot() == null || itemSignatureView.getAfDot().isEmpty()) {
-                if (mAreaDataItemModels != null && mAreaDataItemModels.size() == writingModelAdapter.getItemCount() && !mAreaDataItemModels.get(i).getWord_point_data().isEmpty()) {
+                if (mAreaDataItemModels != null && mAreaDataItemModels.size() == writingModelAdapter.getItemCount() && mAreaDataItemModels.get(i).getWord_point_data() != null && !mAreaDataItemModels.get(i).getWord_point_data().isEmpty()) {
                     writtenItem++;
                 }
             } else {
