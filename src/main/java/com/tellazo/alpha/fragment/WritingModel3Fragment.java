@@ -308,15 +308,19 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
-        // Runs after onCreate; when a saved state is present, the two models are re-read here from
-        // the Bundle itself rather than from the MMKV store used in onCreate.
+        // Runs after onCreate; the two models are re-read here from the Bundle itself only when it
+        // holds them, else the models restored from the MMKV store in onCreate stay in place.
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             Gson gson = new Gson();
             String mLetterInfoModelsString = savedInstanceState.getString("mLetterInfoModelsString");
             String areaPointModelString = savedInstanceState.getString("areaPointModelString");
-            mLetterInfoModels = gson.fromJson(mLetterInfoModelsString, LetterInfoModel.class);
-            areaPointModel = gson.fromJson(areaPointModelString, AreaPointModel.class);
+            if (mLetterInfoModelsString != null) {
+                mLetterInfoModels = gson.fromJson(mLetterInfoModelsString, LetterInfoModel.class);
+            }
+            if (areaPointModelString != null) {
+                areaPointModel = gson.fromJson(areaPointModelString, AreaPointModel.class);
+            }
         }
     }
 

@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
 import com.tellazo.alpha.fragment.WritingModel1Fragment;
 import com.tellazo.alpha.fragment.WritingModel2Fragment;
+import com.tellazo.alpha.fragment.WritingModel3Fragment;
 import com.tellazo.alpha.fragment.WritingModel4Fragment;
 import com.tellazo.alpha.fragment.WritingModel5Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
