@@ -4511,12 +4511,15 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
      */
     private void clearItem(int position) {
         KDXFUtils.getKdxfUtils().stopPlay();
-        // position must be a key already present in every per-item SparseArray, because each get()
-        // result is dereferenced with no null check.
+        // position must be a key already present in every per-item view SparseArray, because each
+        // get() result is dereferenced with no null check; listSparseArray has no entry for a cell
+        // whose dots were only loaded from the server.
         if (mAreaDataItemModels.get(position).getScore_status() != 1 && TextUtils.isEmpty(mAreaDataItemModels.get(position).getErr_msg())) {
             signatureViewSparseArray.get(position).clear();
             scoreImageArray.get(position).setVisibility(View.GONE);
-            listSparseArray.get(position).clear();
+            if (listSparseArray.get(position) != null) {
+                listSparseArray.get(position).clear();
+            }
             errorCloseImagerArray.get(position).setVisibility(View.GONE);
             errorCloseRelativeArray.get(position).setVisibility(View.GONE);
             ivTian.get(position).setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.tellazo.alpha.activity.outline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.tellazo.alpha.fragment.WritingModel2Fragment;
 import com.tellazo.alpha.fragment.WritingModel3Fragment;
 import com.tellazo.alpha.fragment.WritingModel4Fragment;
 import com.tellazo.alpha.fragment.WritingModel5Fragment;
+import com.tellazo.alpha.paint.write.SignatureView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -208,6 +210,26 @@ public class ModelsTest {
                         shadowOf(sound.getDrawable()).getCreatedFromResId());
             }
         }
+    }
+
+    @Test
+    public void model3ErasesACellWhoseStrokesTheServerHoldsUnscored() {
+        State.User u = Learner.login();
+        WritingTest.practise("人", 1031, 2);
+        WritingHandler.Practice practice = last(u);
+        SubmitTest.writeCell(practice.pageId, 0);
+        Learner.pass(11_000);
+        // the server keeps the cell's strokes but has no score for it
+        practice.scores.remove(0);
+
+        Activity writing = WritingTest.practise("人", 1031, 2);
+        SignatureView strokes = PlaybackTest.cell(writing, 0).findViewById(R.id.signature_view);
+        assertFalse(strokes.getAfDot().isEmpty());
+        writing.findViewById(R.id.tv_rubber).performClick();
+        PlaybackTest.cell(writing, 0).findViewById(R.id.lv_clear_item).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.toycloud.write.R.id.tvConfirm).performClick();
+        Learner.pass(1000);
+        assertTrue(strokes.getAfDot().isEmpty());
     }
 
     /** Free writing, as FreeWritingHomeActivity's start button builds it (CoursePagesTest follows that button). */
