@@ -506,10 +506,10 @@ public class WritingModel3Fragment extends WritingBaseFragment<FragmentWritingMo
                 // the two stay paired.
                 if (MMKVManager.isOpenTeacherSound()) {
                     MMKVManager.changeOpenTeacherSound(false);
-                    databing.teacherSoundIm.setImageResource(R.mipmap.teacher_sound_open);
+                    databing.teacherSoundIm.setImageResource(R.mipmap.teacher_sound_close);
                 } else {
                     MMKVManager.changeOpenTeacherSound(true);
-                    databing.teacherSoundIm.setImageResource(R.mipmap.teacher_sound_close);
+                    databing.teacherSoundIm.setImageResource(R.mipmap.teacher_sound_open);
                 }
             }
         });

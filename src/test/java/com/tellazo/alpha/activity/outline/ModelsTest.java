@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
+import com.tellazo.alpha.cache.MMKVManager;
 import com.tellazo.alpha.fragment.WritingModel1Fragment;
 import com.tellazo.alpha.fragment.WritingModel2Fragment;
 import com.tellazo.alpha.fragment.WritingModel3Fragment;
@@ -230,6 +232,29 @@ public class ModelsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.toycloud.write.R.id.tvConfirm).performClick();
         Learner.pass(1000);
         assertTrue(strokes.getAfDot().isEmpty());
+    }
+
+    @Test
+    public void model3TeacherSoundIconShowsTheSettingItTurnsTo() {
+        Learner.login();
+        // a homework letter as the task list opens it (MyClassStudentTaskActivity.checkEvent)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
+        intent.putExtra("letterText", "人");
+        intent.putExtra("letter_id", 1031);
+        intent.putExtra("category", 2);
+        intent.putExtra("formTeacher", true);
+        intent.putExtra("task_user_id", "0");
+        intent.putExtra("task_user_content_id", "0");
+        Activity writing = AppRun.start(intent);
+        Learner.pass(1000);
+        assertTrue(String.valueOf(WritingTest.fragment(writing)), WritingTest.fragment(writing) instanceof WritingModel3Fragment);
+        ImageView icon = writing.findViewById(R.id.teacher_sound_im);
+        for (int i = 0; i < 2; i++) {
+            icon.performClick();
+            Learner.pass(1000);
+            assertEquals(MMKVManager.isOpenTeacherSound() ? R.mipmap.teacher_sound_open : R.mipmap.teacher_sound_close,
+                    shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     /** Free writing, as FreeWritingHomeActivity's start button builds it (CoursePagesTest follows that button). */
