@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
-import com.tellazo.alpha.cache.MMKVManager;
 import com.tellazo.alpha.fragment.WritingModel1Fragment;
 import com.tellazo.alpha.fragment.WritingModel2Fragment;
 import com.tellazo.alpha.fragment.WritingModel3Fragment;
@@ -200,7 +198,7 @@ public class ModelsTest {
         free.putExtra("fromHomeFree", true);
         free.putExtra("category", 9);
         free.putExtra("formTeacher", true);
-        Activity[] screens = {teacherView("永", 3011, 3), teacherView("横", 1011, 1), AppRun.start(free)};
+        Activity[] screens = {teacherView("永", 3011, 3), teacherView("横", 1011, 1), teacherView("人", 1031, 2), AppRun.start(free)};
         for (Activity writing : screens) {
             Learner.pass(1000);
             android.widget.ImageView sound = WritingTest.fragment(writing).getView().findViewById(R.id.teacher_sound_im);
@@ -212,6 +210,24 @@ public class ModelsTest {
                         shadowOf(sound.getDrawable()).getCreatedFromResId());
             }
         }
+    }
+
+    @Test
+    public void model3KeepsItsPageWhenTheScreenIsRecreated() {
+        Learner.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
+        intent.putExtra("letterText", "人");
+        intent.putExtra("letter_id", 1031);
+        intent.putExtra("category", 2);
+        ActivityController<WritingActivity> screen = Robolectric.buildActivity(WritingActivity.class, intent).setup();
+        Learner.pass(1000);
+
+        screen.recreate();
+        Learner.pass(1000);
+        // the page restored with the screen loads its grid again
+        Fragment page = WritingTest.fragment(screen.get());
+        assertTrue(String.valueOf(page), page instanceof WritingModel3Fragment);
+        assertNotNull(page.getView().findViewWithTag(0));
     }
 
     @Test
@@ -232,29 +248,6 @@ public class ModelsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.toycloud.write.R.id.tvConfirm).performClick();
         Learner.pass(1000);
         assertTrue(strokes.getAfDot().isEmpty());
-    }
-
-    @Test
-    public void model3TeacherSoundIconShowsTheSettingItTurnsTo() {
-        Learner.login();
-        // a homework letter as the task list opens it (MyClassStudentTaskActivity.checkEvent)
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingActivity.class);
-        intent.putExtra("letterText", "人");
-        intent.putExtra("letter_id", 1031);
-        intent.putExtra("category", 2);
-        intent.putExtra("formTeacher", true);
-        intent.putExtra("task_user_id", "0");
-        intent.putExtra("task_user_content_id", "0");
-        Activity writing = AppRun.start(intent);
-        Learner.pass(1000);
-        assertTrue(String.valueOf(WritingTest.fragment(writing)), WritingTest.fragment(writing) instanceof WritingModel3Fragment);
-        ImageView icon = writing.findViewById(R.id.teacher_sound_im);
-        for (int i = 0; i < 2; i++) {
-            icon.performClick();
-            Learner.pass(1000);
-            assertEquals(MMKVManager.isOpenTeacherSound() ? R.mipmap.teacher_sound_open : R.mipmap.teacher_sound_close,
-                    shadowOf(icon.getDrawable()).getCreatedFromResId());
-        }
     }
 
     /** Free writing, as FreeWritingHomeActivity's start button builds it (CoursePagesTest follows that button). */
