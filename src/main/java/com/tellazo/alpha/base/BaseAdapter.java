@@ -50,7 +50,7 @@ public abstract class BaseAdapter<DB, T extends ViewDataBinding> extends Recycle
         data.addAll(list);
         // Signals the new range starting at the old size; for example, 5 rows plus 3 added gives
         // start 5 and count 3.
-        notifyItemRangeChanged(posit, list.size());
+        notifyItemRangeInserted(posit, list.size());
     }
 
     public void addItem(DB db) {
@@ -63,7 +63,7 @@ public abstract class BaseAdapter<DB, T extends ViewDataBinding> extends Recycle
         int posit = data.size();
         data.add(db);
 
-        notifyItemRangeChanged(posit, 1);
+        notifyItemRangeInserted(posit, 1);
     }
 
     /**
