@@ -27,8 +27,9 @@ class MyMessageAdapter :
         // New rows start at the old size; with 10 rows and 5 added, the range begins at index 10.
         val start = data.size
         data.addAll(messageListChildItemModel)
-        // Second argument is the new total size, not the number of added items.
-        notifyItemRangeChanged(start, data.size)
+        notifyItemRangeInserted(start, messageListChildItemModel.size)
+        // The previous last row shows its divider now that rows follow it.
+        if (start > 0) notifyItemChanged(start - 1)
     }
 
     fun readMessageSucess(messageId: Int) {

@@ -150,6 +150,10 @@ public class PersonalCenterTest {
         AppRun.settle();
         // the two a new account gets first (bind WeChat, welcome), then the 11 sent: page 2 holds 3
         assertEquals(13, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(9);
+        AppRun.settle();
+        // the first page's last row has rows after it now, so its divider shows
+        assertEquals(android.view.View.VISIBLE, rv.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.view_buttom).getVisibility());
         rv.scrollToPosition(12);
         AppRun.settle();
         assertTrue(AppRun.visibleTexts(screen).toString(), AppRun.visibleTexts(screen).contains("通知1"));
