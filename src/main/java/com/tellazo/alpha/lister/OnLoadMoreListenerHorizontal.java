@@ -32,10 +32,9 @@ public abstract class OnLoadMoreListenerHorizontal extends RecyclerView.OnScroll
                     lastItemCount = itemCount; //更新项目总数纪录值
                     if (!isLoading) { //保证只执行一次onLoadMore()，保证同时只有一个加载更多内容的线程在运行。
                         if (notMore) return;
-                        this.onLoadMore();
-                        // The flag is set after onLoadMore returns. If onLoadMore calls loadComp
-                        // synchronously, the listener stays blocked.
+                        // Set before onLoadMore, so a loadComp it calls synchronously clears it.
                         isLoading = true;
+                        this.onLoadMore();
                     }
                 }
             }
