@@ -230,10 +230,11 @@ public class MyClassStudentAssignmentActivity extends BaseActivity<ActivityMyCla
     // 展示开头ry
     public void initRyEnter(int finalClassId){
 
-        // The list is cleared and then replaced, so the adapter built by the previous request
-        // keeps its own list. With the all-status case it becomes the response's list object
-        // directly, not a copy.
+        // The list is cleared and then replaced. The adapter built by the previous request holds
+        // the cleared list, so it is told. With the all-status case the list becomes the
+        // response's list object directly, not a copy.
         myClassStudentTaskListDataModelList.clear();  // 清空数据
+        if (myClassStudentAssignmentEnterAdapter != null) myClassStudentAssignmentEnterAdapter.notifyDataSetChanged();
         myClassStudentTaskListDataModelList = new ArrayList<>();  // 数据再次初始化
         // Stored before the request so later status or date changes refilter the same class even
         // if this request fails.

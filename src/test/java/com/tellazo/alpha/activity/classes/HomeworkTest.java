@@ -205,4 +205,23 @@ public class HomeworkTest {
         assertTrue(AppRun.visibleTexts(task).toString(), AppRun.visibleTexts(task).contains("已完成"));
         assertFalse(AppRun.visibleTexts(task).contains("未完成"));
     }
+
+    /** Another status chosen while the server is slow to answer: the rows shown are of the list being replaced. */
+    @Test
+    public void rowsShownWhileAnotherStatusLoadsAreTheListsOwn() {
+        assigned("孔老师", "三年级六班", "小青");
+        Activity homework = homeworkList();
+        RecyclerView tasks = homework.findViewById(R.id.my_class_student_assignment_ry);
+        ClassRun.await(() -> tasks.getChildCount() > 0);
+        click(homework.findViewById(R.id.my_class_student_assignment_top_tv1));
+        View done = item(homework.findViewById(R.id.my_class_student_assignment_ry1), 1)
+                .findViewById(R.id.item_my_class_student_assignment_tv);
+        synchronized (server.ClassesHandler.class) {   // the server has not answered yet
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            done.performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            assertEquals(tasks.getAdapter().getItemCount(), tasks.getChildCount());
+        }
+        AppRun.settle();
+    }
 }
