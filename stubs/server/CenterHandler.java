@@ -264,7 +264,7 @@ public class CenterHandler implements StandInServer.Area {
         return StandInServer.ok(o);
     }
 
-    /** ?start_date, end_date: the average score of the user's submitted practice by day [{avg_score, test_date}]. */
+    /** ?start_date, end_date, uid: the average score of the user's submitted practice by day [{avg_score, test_date}]. */
     Object trendChart(Request req) {
         State.User u = AccountHandler.loggedIn(req);
         if (u == null) {
@@ -273,7 +273,7 @@ public class CenterHandler implements StandInServer.Area {
         String start = day(req.text("start_date"));
         String end = day(req.text("end_date"));
         java.util.TreeMap<String, int[]> days = new java.util.TreeMap<>();   // day -> {sum, count}
-        for (WritingHandler.Practice p : WritingHandler.practicesOf(req.state(), u.uid)) {
+        for (WritingHandler.Practice p : WritingHandler.practicesOf(req.state(), reportUid(req, u))) {
             if (p.status != 1) continue;
             String d = new SimpleDateFormat("yyyy-MM-dd").format(new Date(p.submitTime * 1000));
             if ((!start.isEmpty() && d.compareTo(start) < 0) || (!end.isEmpty() && d.compareTo(end) > 0)) continue;

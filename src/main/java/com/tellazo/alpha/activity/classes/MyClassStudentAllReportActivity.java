@@ -369,7 +369,7 @@ public class MyClassStudentAllReportActivity extends BaseActivity<ActivityMyClas
         // The "" variant fills the on-screen line chart and strList, which checkShare also reads;
         // the "1" variant below only feeds the share page through ReportShareActivity's static
         // setters.
-        trendDetailControl.getTrendDetail4StudyReport(startDate,endDate,"")
+        trendDetailControl.getTrendDetail4StudyReport(startDate,endDate,"",bundleReceiver.getString("uid"))
                 .doOnNext(action->{
                     strList = new ArrayList<>();
                     List<TrendDetailItemModel> list = action.data;
@@ -391,7 +391,7 @@ public class MyClassStudentAllReportActivity extends BaseActivity<ActivityMyClas
                     }
                 })
                 .subscribe(new EmRxJava<>());
-        trendDetailControl.getTrendDetail4StudyReport(startDate,endDate,"1")
+        trendDetailControl.getTrendDetail4StudyReport(startDate,endDate,"1",bundleReceiver.getString("uid"))
                 .doOnNext(action->{
                     // This local list shadows the strList field on purpose, so the share-only
                     // series never changes what checkShare sees.

@@ -384,7 +384,7 @@ public class StudyReportActivity extends BaseActivity<ActivityStudyReportBinding
         TrendDetailControl control = new TrendDetailControl();
         // The "" type feeds the on-screen trend chart. The "1" type below only feeds the share
         // page.
-        control.getTrendDetail4StudyReport(startDate, endDate, "").doOnNext(trendDetailModel -> {
+        control.getTrendDetail4StudyReport(startDate, endDate, "", null).doOnNext(trendDetailModel -> {
             // This replaces the field strList, which checkShare reads. The lambda below uses a
             // local list with the same name and leaves the field alone.
             strList = new ArrayList<>();
@@ -407,7 +407,7 @@ public class StudyReportActivity extends BaseActivity<ActivityStudyReportBinding
             }
         }).subscribe(new EmRxJava());
 
-        control.getTrendDetail4StudyReport(startDate, endDate, "1").doOnNext(trendDetailModel -> {
+        control.getTrendDetail4StudyReport(startDate, endDate, "1", null).doOnNext(trendDetailModel -> {
             ArrayList<String> strList = new ArrayList<>();
             List<TrendDetailItemModel> dataList = (List<TrendDetailItemModel>) trendDetailModel.data;
             float[] broken = new float[dataList.size()];

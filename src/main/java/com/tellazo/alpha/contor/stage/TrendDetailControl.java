@@ -41,7 +41,7 @@ public class TrendDetailControl extends PublicControll {
     /**
      * 学习报告中的详情走势
      */
-    public Observable<BaseModel<List<TrendDetailItemModel>>> getTrendDetail4StudyReport(String startDate, String endDate, String is_share) {
+    public Observable<BaseModel<List<TrendDetailItemModel>>> getTrendDetail4StudyReport(String startDate, String endDate, String is_share, String uid) {
 
         // Channel is always "2". The date keys are left out only when null, but an empty date
         // string is still sent.
@@ -53,10 +53,13 @@ public class TrendDetailControl extends PublicControll {
         if (startDate != null) {
             parameters.put("start_date", startDate);
         }
-        // is_share is left out when it is null or empty, unlike the dates, which are kept when
-        // empty.
+        // is_share and uid are left out when null or empty, unlike the dates, which are kept when
+        // empty; without a uid the report is the logged-in user's.
         if (!TextUtils.isEmpty(is_share)) {
             parameters.put("is_share", is_share);
+        }
+        if (!TextUtils.isEmpty(uid)) {
+            parameters.put("uid", uid);
         }
 
         // The login check runs on the raw response before the body is taken; checkModel then sees

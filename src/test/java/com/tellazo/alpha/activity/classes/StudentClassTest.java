@@ -3,6 +3,7 @@ package com.tellazo.alpha.activity.classes;
 import static com.tellazo.alpha.activity.classes.ClassRun.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityThread;
@@ -13,6 +14,11 @@ import android.widget.TextView;
 
 import com.tellazo.alpha.AppRun;
 import com.tellazo.alpha.R;
+import com.tellazo.alpha.activity.outline.Learner;
+import com.tellazo.alpha.activity.outline.SubmitTest;
+import com.tellazo.alpha.activity.outline.WritingTest;
+import com.tellazo.alpha.paint.paint1.Paint1EventUtil;
+import com.tellazo.alpha.toycloud.ToyCloudTools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ClassesHandler;
 import server.State;
+import server.WritingHandler;
 
 /** The student's class screens, reached from the personal center's "我的班级". */
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +147,36 @@ public class StudentClassTest {
         click(enter.findViewById(R.id.my_class_enter_dialog_enter_tv));
         instrumentation.callActivityOnResume(home);
         HomeworkTest.awaitTexts(home, "四年级三班");
+    }
+
+    /** The student practised on two days (横, then 人): the student's full report, as the teacher sees it, draws the student's trend. */
+    @Test
+    public void theStudentsReportDrawsTheStudentsTrend() {
+        State.User[] users = HomeworkTest.classWithStudent("陈老师", "三年级五班", "小林");
+        ToyCloudTools.getToyCloudTools().initToyCloud(RuntimeEnvironment.getApplication());
+        Paint1EventUtil.getPaintEventUtil().getIafPenDotListeners().clear();
+        String[] letters = {"横", "人"};
+        int[] ids = {1011, 1031};
+        for (int p = 0; p < 2; p++) {
+            Activity writing = WritingTest.practise(letters[p], ids[p], 1);
+            WritingHandler.Practice practice = WritingHandler.practicesOf(ClassRun.state(), users[1].uid).get(p);
+            for (int i = 0; i < practice.cells; i++) SubmitTest.writeCell(practice.pageId, i);
+            Learner.pass(11_000);
+            writing.findViewById(R.id.lv_post).performClick();
+            Learner.pass(5000);
+            Learner.awaitSubmitted(practice);
+            practice.submitTime -= (1 - p) * 86_400;   // the first a day earlier
+            writing.finish();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // the screens a submit opens
+
+        ClassRun.relogin(users[0]);
+        Activity wait = CorrectionTest.waitCorrect();
+        click(wait.findViewById(R.id.my_class_teacher_wait_correct_top_tv4));
+        Activity record = AppRun.follow(wait);
+        click(record.findViewById(R.id.my_class_student_task_top_tv3));
+        Activity report = AppRun.follow(record);
+        HomeworkTest.awaitTexts(report, "总共练习28个汉字");
+        assertEquals(View.VISIBLE, report.findViewById(R.id.rv_line_view).getVisibility());
     }
 }
