@@ -512,8 +512,8 @@ public class ExperienceAdapter extends BaseAdapter<AreaPointModel.AreaDataItemMo
         // The bars are hidden before their references are dropped, because after that they can no
         // longer be reached here.
         for (int i = 0; i < progressArray.size(); i++) {
-            if (progressArray.get(i) != null) {
-                progressArray.get(i).setVisibility(View.GONE);
+            if (progressArray.valueAt(i) != null) {
+                progressArray.valueAt(i).setVisibility(View.GONE);
             }
         }
         progressArray.clear();
