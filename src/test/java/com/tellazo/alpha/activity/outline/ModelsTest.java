@@ -146,39 +146,16 @@ public class ModelsTest {
     }
 
     @Test
-    public void homeworkStrengtheningLeavesNoTeacherMarkOnErasedCells() {
-        State.User u = Learner.login();
-        Activity writing = homeworkStrengthening();
-        WritingHandler.Practice p = last(u);
-        SubmitTest.writeCell(p.pageId, 0);
-        SubmitTest.writeCell(p.pageId, 1);
-        Learner.pass(11_000);
-        androidx.recyclerview.widget.RecyclerView cells = writing.findViewById(R.id.rv_view);
-        assertEquals(android.view.View.VISIBLE, cells.getChildAt(0).findViewById(R.id.iv_teacher_record).getVisibility());
-
-        // both written cells erased: no cell keeps a teacher mark
-        writing.findViewById(R.id.tv_rubber).performClick();
-        for (int i = 0; i < 2; i++) {
-            cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_clear_item).performClick();
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.toycloud.write.R.id.tvConfirm).performClick();
-            Learner.pass(1000);
-        }
-        assertTrue(p.scores.isEmpty());
-        for (int i = 0; i < cells.getChildCount(); i++) {
-            assertEquals("cell " + i, android.view.View.GONE, cells.getChildAt(i).findViewById(R.id.iv_teacher_record).getVisibility());
-        }
-    }
-
-    @Test
-    public void homeworkStrengtheningLeavesNoNotRecordedIconOnErasedCells() {
+    public void homeworkStrengtheningLeavesNoMarkOnErasedCells() {
         State.User u = Learner.login();
         Activity writing = homeworkStrengthening();
         WritingHandler.Practice p = last(u);
         for (int i = 0; i < 3; i++) SubmitTest.writeCell(p.pageId, i);
         Learner.pass(11_000);
         androidx.recyclerview.widget.RecyclerView cells = writing.findViewById(R.id.rv_view);
+        assertEquals(android.view.View.VISIBLE, cells.getChildAt(0).findViewById(R.id.iv_teacher_record).getVisibility());
 
-        // the three written cells erased: no cell keeps the not-recorded icon
+        // the three written cells erased: no cell keeps a teacher mark or the not-recorded icon
         writing.findViewById(R.id.tv_rubber).performClick();
         for (int i = 0; i < 3; i++) {
             cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_clear_item).performClick();
@@ -187,6 +164,7 @@ public class ModelsTest {
         }
         assertTrue(p.scores.isEmpty());
         for (int i = 0; i < cells.getChildCount(); i++) {
+            assertEquals("cell " + i, android.view.View.GONE, cells.getChildAt(i).findViewById(R.id.iv_teacher_record).getVisibility());
             assertEquals("cell " + i, android.view.View.GONE, cells.getChildAt(i).findViewById(R.id.iv_not_record).getVisibility());
         }
     }
